@@ -1,0 +1,7 @@
+package com.baijiahulian.live.ui.activity;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class ReloadList {
+}

@@ -1,0 +1,34 @@
+package com.telveria.ykt.base.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+class ProxyDialog extends Dialog {
+    public ProxyDialog(Context context) {
+        super(context);
+    }
+
+    public ProxyDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    protected ProxyDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+    }
+
+    @Override
+    public void setOnCancelListener(OnCancelListener listener) {
+        super.setOnCancelListener(DialogListenerWrappers.wrapCancelListener(listener));
+    }
+
+    @Override
+    public void setOnDismissListener(OnDismissListener listener) {
+        super.setOnDismissListener(DialogListenerWrappers.wrapDismissListener(listener));
+    }
+
+    @Override
+    public void setOnShowListener(OnShowListener listener) {
+        super.setOnShowListener(DialogListenerWrappers.wrapShowListener(listener));
+    }
+}

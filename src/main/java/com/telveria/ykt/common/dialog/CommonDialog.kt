@@ -1,0 +1,71 @@
+package com.telveria.ykt.common.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.WindowManager
+import com.telveria.ykt.base.dialog.BaseDialogFragment
+import com.telveria.ykt.base.utils.pxToDp
+import com.telveria.ykt.common.databinding.DialogCommonBinding
+
+/**
+ * The message is passed through arguments, so it survives recreation. The listener is a plain
+ * field and does not.
+ */
+class CommonDialog : BaseDialogFragment<DialogCommonBinding>(DialogCommonBinding::inflate) {
+
+    private var listener: Listener? = null
+
+    override fun initViews() {
+        // Taps outside the dialog do not close it; the buttons are the intended way out.
+        dialog?.setCanceledOnTouchOutside(false)
+    }
+
+    override fun initData() {
+        // The message is null if the dialog was built without create(); the text view then shows
+        // nothing.
+        val messageText = arguments?.getString(ARG_MESSAGE)
+        viewBinding?.messageText?.text = messageText
+    }
+
+    override fun initListeners() {
+        viewBinding?.cancelText?.setOnClickListener {
+            dismiss()
+            listener?.onConfirm()
+        }
+        viewBinding?.confirmText?.setOnClickListener {
+            dismiss()
+            listener?.onCancel()
+        }
+    }
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    override fun applyLayoutParams(windowParams: WindowManager.LayoutParams) {
+        windowParams.width = pxToDp(305f)
+        windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+        windowParams.gravity = Gravity.CENTER
+    }
+
+    companion object {
+
+        const val ARG_MESSAGE = "message"
+
+        /**
+         * Use this rather than the constructor so ARG_MESSAGE is set.
+         */
+        fun create(message: String): CommonDialog {
+            return CommonDialog().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_MESSAGE, message)
+                }
+            }
+        }
+    }
+
+    interface Listener {
+        fun onConfirm()
+        fun onCancel()
+    }
+}

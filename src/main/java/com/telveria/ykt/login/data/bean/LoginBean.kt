@@ -1,0 +1,4 @@
+package com.telveria.ykt.login.data.bean
+
+data class LoginBean(val appKey:String,val token:String) {
+}

@@ -1,0 +1,7 @@
+package com.telveria.ykt.network;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.telveria.ykt.network.entity;
+
+/**
+ * description ：日历课程刷新
+ */
+public class CalendarCourseListReload {
+
+    public CalendarCourseListReload() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.telveria.ykt.network.entity;
+
+/**
+ * Carries no data. The class type alone is the signal.
+ */
+public class DownloadManagerOperateClick {
+
+    public DownloadManagerOperateClick() {
+    }
+}

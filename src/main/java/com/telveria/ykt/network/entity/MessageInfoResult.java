@@ -1,0 +1,20 @@
+package com.telveria.ykt.network.entity;
+
+import com.telveria.ykt.framework.entity.BaseValue;
+
+import java.util.List;
+
+/**
+ * Paged wrapper around message records. records stays null until it is set.
+ */
+public class MessageInfoResult extends BaseValue {
+    private List<MessageInfo> records;
+
+    public List<MessageInfo> getRecords() {
+        return records;
+    }
+
+    public void setRecords(List<MessageInfo> records) {
+        this.records = records;
+    }
+}

@@ -1,0 +1,7 @@
+package com.telveria.ykt.network.entity;
+
+/**
+ * Package-private empty class. It carries no data.
+ */
+class ReLogin {
+}

@@ -1,0 +1,10 @@
+package com.telveria.ykt.playback.ui;
+
+public final class PlaybackBuildConfig {
+  /**
+   * Fixed release values. DEBUG is the compile-time constant false.
+   */
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.telveria.ykt.playback.ui";
+  public static final String BUILD_TYPE = "release";
+}

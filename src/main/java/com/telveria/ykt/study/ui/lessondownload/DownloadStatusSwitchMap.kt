@@ -1,0 +1,1 @@
+package com.telveria.ykt.study.ui.lessondownload

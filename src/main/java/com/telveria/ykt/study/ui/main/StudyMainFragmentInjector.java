@@ -1,0 +1,8 @@
+package com.telveria.ykt.study.ui.main;
+
+/**
+ * Implemented by the component; injects fields of the given fragment.
+ */
+public interface StudyMainFragmentInjector {
+  void inject(StudyMainFragment fragment);
+}

@@ -1,0 +1,70 @@
+package com.telveria.ykt.user.ui.personal;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.telveria.ykt.base.activity.BaseActivity;
+
+import dagger.hilt.b.c_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Abstract base that injects NameModifyActivity's members before the superclass onCreate runs.
+ */
+public abstract class Hilt_NameModifyActivity<T extends ViewBinding> extends BaseActivity<T> implements c_2<Object> {
+    private volatile dagger.hilt.android.internal.c.a_2 componentManager;
+    private final Object componentLock = new Object();
+
+    Hilt_NameModifyActivity(Function1<? super LayoutInflater, ? extends T> kFunction1) {
+        super(kFunction1);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // Must precede super.onCreate, so injected fields exist during base setup.
+        inject();
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    protected dagger.hilt.android.internal.c.a_2 getHandler() {
+        return new dagger.hilt.android.internal.c.a_2(this);
+    }
+
+    /**
+     * Double-checked lazy init. The volatile field and lock ensure a single, safely published
+     * manager.
+     */
+    protected final dagger.hilt.android.internal.c.a_2 componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = getHandler();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Casts this to NameModifyActivity, so only that subclass may extend this base.
+     */
+    protected void inject() {
+        ((NameModifyActivityComponent) generatedComponent()).inject((NameModifyActivity) dagger.hilt.b.f.a(this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Falls back to the default factory when none is injected.
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.b.c.a(this);
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,8 @@
+package com.telveria.ykt.user.ui.setting;
+
+/**
+ * Declares field injection for SettingActivity.
+ */
+public interface SettingActivityComponent {
+  void inject(SettingActivity activity);
+}

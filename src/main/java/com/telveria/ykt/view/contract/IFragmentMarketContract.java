@@ -1,0 +1,24 @@
+package com.telveria.ykt.view.contract;
+
+import com.telveria.ykt.framework.mvp.WebBaseView;
+
+/**
+ * Market tab contract for a web page, with no requests of its own.
+ */
+public interface IFragmentMarketContract {
+
+    interface Presenter {
+    }
+
+    interface Model {
+    }
+
+    interface View extends WebBaseView{
+
+        @Override
+        void showLoading();
+
+        @Override
+        void hideLoading();
+    }
+}
