@@ -1,8 +1,8 @@
 package com.telveria.ykt.network
 
-import com.telveria.ykt.framework.entity.BaseEntity
+import com.telveria.ykt.base.entity.BaseEntity
 
-import kotlinx.coroutines.az
+import kotlinx.coroutines.Deferred
 
 /**
  * 配置Data Source数据源的dsl
@@ -10,7 +10,7 @@ import kotlinx.coroutines.az
 class DataSourceBaseEntityDsl<T> {
 
     //请求接口返回的结果
-    var api: az<BaseEntity<T>>? = null
+    var api: Deferred<BaseEntity<T>>? = null
 
     /**
      * Invoked with the unwrapped payload only when the response reports success.

@@ -1,12 +1,12 @@
 package com.telveria.ykt.network
 
-import kotlinx.coroutines.az
+import kotlinx.coroutines.Deferred
 
 /**
  * Builder for calls whose response body is the data itself, with no success flag or message.
  */
 class DataSourceDsl<T> {
-    var api: az<T>? = null
+    var api: Deferred<T>? = null
 
     var onSuccess: ((data: T) -> Unit)? = null
 

@@ -3,41 +3,41 @@ package com.telveria.ykt.network
 import java.io.IOException
 import java.net.ConnectException
 
-import kotlinx.coroutines.aq
-import kotlinx.coroutines.bj
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-fun <T> aq.retrofit(dsl: DataSourceBaseEntityDsl<T>.() -> Unit) {
-    g_2.b(this, bj.d(), null) {
+fun <T> CoroutineScope.retrofit(dsl: DataSourceBaseEntityDsl<T>.() -> Unit) {
+    launch(Dispatchers.Main) {
         val dataSource = DataSourceBaseEntityDsl<T>()
         dsl(dataSource)
         retrofit(dataSource)
     }
 }
 
-fun <T> aq.retrofit(dsl: DataSourceBaseEntityDsl<T>) {
+fun <T> CoroutineScope.retrofit(dsl: DataSourceBaseEntityDsl<T>) {
 
-    g_2.b(this, bj.d(), null) {
+    launch(Dispatchers.Main) {
         try {
             //等待接口返回的数据
-            val result = dsl.api?.a() ?: run {
+            val result = dsl.api?.await() ?: run {
                 dsl.onFail?.invoke("返回为空", -1, null)
-                return@b
+                return@launch
             }
             // The call went through but the body marks a business failure; a null code is reported
             // as 0.
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 //业务上的失败
                 dsl.onFail?.invoke(
-                    result.msg,
+                    result.msg ?: "",
                     result.code?.toInt() ?: 0,
                     null
                 )
-                return@b
+                return@launch
             }
 
             // result.data is passed through unchecked, even if it is null.
-            dsl.onSuccess?.invoke(result.data)
+            dsl.onSuccess?.invoke(result.data as T)
         } catch (connectException: ConnectException) {
             //连接错误
             dsl.onFail?.invoke("网络连接错误", -1, connectException)
@@ -56,10 +56,10 @@ fun <T> aq.retrofit(dsl: DataSourceBaseEntityDsl<T>) {
 /**
  * 请求网络请求返回直接为数据（非接口规范）
  */
-fun <T> aq.retrofit2(dsl: DataSourceDsl<T>.() -> Unit) {
+fun <T> CoroutineScope.retrofit2(dsl: DataSourceDsl<T>.() -> Unit) {
     // The DSL block runs inside the launched coroutine, and its result is handed to the overload
     // below, which launches again.
-    g_2.b(this, bj.d(), null) {
+    launch(Dispatchers.Main) {
         val dataSource = DataSourceDsl<T>()
         dsl(dataSource)
         retrofit2(dataSource)
@@ -69,13 +69,13 @@ fun <T> aq.retrofit2(dsl: DataSourceDsl<T>.() -> Unit) {
 /**
  * 请求的返回直接是数据
  */
-fun <T> aq.retrofit2(dsl: DataSourceDsl<T>) {
-    g_2.b(this, bj.d(), null) {
+fun <T> CoroutineScope.retrofit2(dsl: DataSourceDsl<T>) {
+    launch(Dispatchers.Main) {
         try {
             //等待接口返回的数据
-            val result = dsl.api?.a() ?: run {
+            val result = dsl.api?.await() ?: run {
                 dsl.onFail?.invoke("返回为空", -1, null)
-                return@b
+                return@launch
             }
             // No success check here; any non-null reply counts as success.
             dsl.onSuccess?.invoke(result)

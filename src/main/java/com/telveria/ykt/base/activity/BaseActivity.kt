@@ -74,15 +74,15 @@ abstract class BaseActivity<T : ViewBinding>(private val setBinding: (LayoutInfl
 	 * 设置沉浸式主题
 	 */
 	protected fun applyBlueImmersionBar() {
-		ImmersionBar.with(this).i(isFitsSystemWindows()).a(R.color.FF3CA3F8).f(true).g(true).a()
+		ImmersionBar.with(this).fitsSystemWindows(isFitsSystemWindows()).statusBarColor(R.color.FF3CA3F8).statusBarDarkFont(true).navigationBarDarkIcon(true).init()
 	}
 
 	protected fun applyWhiteImmersionBar() {
-		ImmersionBar.with(this).i(isFitsSystemWindows()).a(R.color.common_white).f(true).g(true).a()
+		ImmersionBar.with(this).fitsSystemWindows(isFitsSystemWindows()).statusBarColor(R.color.common_white).statusBarDarkFont(true).navigationBarDarkIcon(true).init()
 	}
 
 	protected fun applyBlackImmersionBar() {
-		ImmersionBar.with(this).i(isFitsSystemWindows()).a(R.color.common_black).f(true).g(true).a()
+		ImmersionBar.with(this).fitsSystemWindows(isFitsSystemWindows()).statusBarColor(R.color.common_black).statusBarDarkFont(true).navigationBarDarkIcon(true).init()
 	}
 
 

@@ -3,62 +3,79 @@ package com.telveria.ykt.base.app
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.telveria.ykt.base.AppConfig
+import com.telveria.ykt.base.context.AppEnvironment
 import java.util.HashMap
 
 /**
  * 基本应用程序
  */
-open class BaseApplication : Application() {
+open class BaseApplication : Application(), Application.ActivityLifecycleCallbacks {
     companion object {
         @JvmStatic
+        @get:JvmName("context")
         lateinit var context: BaseApplication
 
-        lateinit var activityName: HashMap<String, String>
+        lateinit var tagMap: HashMap<String, String>
+
+        @JvmStatic
+        fun getInstance(): BaseApplication = context
+
+        @JvmStatic
+        fun getContext(): BaseApplication = context
+
+        @JvmStatic
+        fun getApplication(): BaseApplication = context
+
+        val baseApplication: BaseApplication
+            get() = context
     }
 
     override fun onCreate() {
         super.onCreate()
         // Set in onCreate; reading context earlier throws because it is lateinit.
         context = this
+        AppEnvironment.init(this, AppConfig.DEBUG)
+        registerActivityLifecycleCallbacks(this)
     }
 
 
-    open fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // A fresh map is created on every call, so it holds at most the most recently created
         // activity's name.
-        activityName = HashMap()
-        if (!activityName.containsKey(activity.javaClass.simpleName)) {
-            activityName[activity.javaClass.simpleName] = activity.javaClass.simpleName
+        tagMap = HashMap()
+        if (!tagMap.containsKey(activity.javaClass.simpleName)) {
+            tagMap[activity.javaClass.simpleName] = activity.javaClass.simpleName
         }
     }
 
-    open fun onActivityStarted(activity: Activity?) {
+    override fun onActivityStarted(activity: Activity?) {
 
 
     }
 
-    open fun onActivityResumed(activity: Activity?) {
+    override fun onActivityResumed(activity: Activity?) {
 
     }
 
-    open fun onActivityPaused(activity: Activity?) {
+    override fun onActivityPaused(activity: Activity?) {
 
     }
 
-    open fun onActivityStopped(activity: Activity?) {
+    override fun onActivityStopped(activity: Activity?) {
 
     }
 
-    open fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
 
     }
 
-    open fun onActivityDestroyed(activity: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
         // Throws if no activity was ever created, because reading an uninitialized lateinit
         // property fails before the null check.
-        if (activityName != null) {
-            if (activityName.containsKey(activity.javaClass.simpleName)) {
-                activityName.remove(activity.javaClass.simpleName)
+        if (tagMap != null) {
+            if (tagMap.containsKey(activity.javaClass.simpleName)) {
+                tagMap.remove(activity.javaClass.simpleName)
             }
         }
     }

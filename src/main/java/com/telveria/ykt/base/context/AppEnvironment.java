@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.telveria.ykt.base.app.AppConstants;
 import com.telveria.ykt.base.utils.AppPreferences;
 
 public class AppEnvironment {
@@ -11,6 +12,7 @@ public class AppEnvironment {
     public static String devApiUrl = "";
     public static String testApiUrl = "";
     public static String productApiUrl = defaultApiUrl();
+    public static final String PRODUCT_API_URL = productApiUrl;
 
     public static String devH5Url = "";
     public static String testH5Url = "";
@@ -23,11 +25,11 @@ public class AppEnvironment {
     private Context context;
 
     private static String defaultApiUrl() {
-        return "";
+        return AppConstants.BASE_URL + "/";
     }
 
     private static String defaultH5Url() {
-        return "";
+        return AppConstants.BASE_URL + "/";
     }
 
     private AppEnvironment() {}
@@ -42,7 +44,7 @@ public class AppEnvironment {
         debug = isDebug;
     }
 
-    public void setApiEnvironment( Environment2 env) {
+    public void setApiEnvironment( HostType env) {
         switch (env) {
             case dev:
                 setApiUrl(devApiUrl);
@@ -64,7 +66,7 @@ public class AppEnvironment {
         appPreferences.setApiHost(this.apiUrl);
     }
 
-    public void setH5Environment( Environment2 env) {
+    public void setH5Environment( HostType env) {
         switch (env) {
             case dev:
                 setH5Url(devH5Url);
@@ -114,7 +116,53 @@ public class AppEnvironment {
         return h5Url;
     }
 
-    public enum Environment2 {
+    /** The API host root ("http://host/"); callers append "api/...". */
+    public String getBaseURL() {
+        return getApiUrl();
+    }
+
+    public String getBaseUrl() {
+        return getApiUrl();
+    }
+
+    public String getWebUrl() {
+        return getH5Url();
+    }
+
+    public String getApiHost() {
+        return getApiUrl();
+    }
+
+    public String getH5Host() {
+        return getH5Url();
+    }
+
+    /** The switch-host screen's choices. */
+    public void setApiHost(HostType type) {
+        setApiEnvironment(type);
+    }
+
+    public void setH5Host(HostType type) {
+        setH5Environment(type);
+    }
+
+    public void setCustomApiHost(String url) {
+        setApiUrl(url);
+    }
+
+    public void setCustomH5Host(String url) {
+        setH5Url(url);
+    }
+
+    public String getModeUrl() {
+        return getH5Url();
+    }
+
+    public String getH5BaseUrl() {
+        return getH5Url();
+    }
+
+    public enum HostType {
         product, dev, test
     }
 

@@ -18,9 +18,9 @@ import com.telveria.ykt.base.utils.CommonUtils;
 import com.telveria.ykt.base.utils.FileUtils2;
 import com.telveria.ykt.base.utils.time.ServerTime;
 
-import io.a.ab;
-import io.a.ad;
-import io.a.ag;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -138,7 +138,7 @@ public class ImageUtils {
      * @param srcPath 原图路径
      * @return 压缩后图片路径
      */
-    public static ab<String> compressImage(final String srcPath, final String newPath, final Context ctx) {
+    public static Observable<String> compressImage(final String srcPath, final String newPath, final Context ctx) {
         if(TextUtils.isEmpty(srcPath) || TextUtils.isEmpty(newPath)){
             return null;
         }
@@ -154,19 +154,19 @@ public class ImageUtils {
                 .flatMap(filePath -> compressIfValid(newFile, ctx, filePath));
     }
 
-    private static ag compressIfValid(File newFile, Context ctx, String filePath) throws Exception {
+    private static ObservableSource<String> compressIfValid(File newFile, Context ctx, String filePath) throws Exception {
         if (TextUtils.isEmpty(filePath)) {
-            return ab.error(new Throwable());
+            return Observable.error(new Throwable());
         } else {
             return compressFromPath(filePath, newFile.getAbsolutePath(), ctx);
         }
     }
 
-    private static ab<String> createCompressObservable(final String srcPath, final String cacheFilePath, final Context ctx) {
-        return ab.create(emitter -> compressBitmapToFile(srcPath, cacheFilePath, ctx, emitter));
+    private static Observable<String> createCompressObservable(final String srcPath, final String cacheFilePath, final Context ctx) {
+        return Observable.create(emitter -> compressBitmapToFile(srcPath, cacheFilePath, ctx, emitter));
     }
 
-    private static void compressBitmapToFile(String srcPath, String cacheFilePath, Context ctx, ad emitter) throws Exception {
+    private static void compressBitmapToFile(String srcPath, String cacheFilePath, Context ctx, ObservableEmitter<String> emitter) throws Exception {
         String targetPath = "";
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
         // 开始读入图片，此时把options.inJustDecodeBounds 设为true，只读取尺寸
@@ -204,34 +204,34 @@ public class ImageUtils {
             fos.close();
 
             targetPath = cacheFilePath;
-            emitter.a(targetPath);
-            emitter.a();
+            emitter.onNext(targetPath);
+            emitter.onComplete();
 
             //扫描图片到相册中
             insertImageToGallery(ctx, targetPath);
             scanFile(ctx, targetPath);
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
     /**
      * 压缩不超过50k的图片
      */
-    private static ab<String> compressFromPath(final String sourcePath, final String newPath, final Context ctx) {
-        return ab.just(new File(sourcePath))
+    private static Observable<String> compressFromPath(final String sourcePath, final String newPath, final Context ctx) {
+        return Observable.just(new File(sourcePath))
                 .flatMap(file -> requireFile(file))
                 .flatMap(file -> compressAndSave(sourcePath, ctx, newPath, file));
     }
 
-    private static ag requireFile(File file) throws Exception {
-        return file.exists() ? ab.just(file) : ab.error(new Throwable());
+    private static ObservableSource<File> requireFile(File file) throws Exception {
+        return file.exists() ? Observable.just(file) : Observable.error(new Throwable());
     }
 
     /**
      * bitmap可选的压缩
      */
-    private static ag compressAndSave(String sourcePath, Context ctx, final String newPath, File file) throws Exception {
+    private static ObservableSource<String> compressAndSave(String sourcePath, Context ctx, final String newPath, File file) throws Exception {
         try {
             Bitmap bm = BitmapFactory.decodeFile(sourcePath);
             int options = 100;
@@ -254,9 +254,9 @@ public class ImageUtils {
             saveBitmapAsUri(ctx, newBitmap, newPath);
             insertImageToGallery(ctx, newPath);
             scanFile(ctx, newPath);
-            return ab.just(newPath);
+            return Observable.just(newPath);
         } catch (Exception e) {
-            return ab.error(e);
+            return Observable.error(e);
         }
     }
 

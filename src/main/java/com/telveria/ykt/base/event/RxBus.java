@@ -1,8 +1,8 @@
 package com.telveria.ykt.base.event;
 
-import io.a.ab;
-import io.a.n.e;
-import io.a.n.i;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class RxBus {
 
@@ -14,17 +14,17 @@ public class RxBus {
         return SingletonHolder.INSTANCE;
     }
 
-    private final i subject;
+    private final Subject<Object> subject;
 
     private RxBus() {
-        subject = e.a();
+        subject = PublishSubject.create();
     }
 
     public void post(Object event) {
         subject.onNext(event);
     }
 
-    public <T> ab<T> toObservable(Class<T> eventType) {
+    public <T> Observable<T> toObservable(Class<T> eventType) {
         return subject.ofType(eventType);
     }
 

@@ -51,3 +51,14 @@ inline fun Array<View?>.clickDelay(crossinline clickAction: () -> Unit) {
     }
 
 }
+
+/**
+ * 防抖操作, the same as [clickDelay]
+ */
+inline fun View.setClickDelay(crossinline clickAction: () -> Unit) = clickDelay(clickAction)
+
+/**
+ * 防抖操作 on several views that share one debounce
+ */
+inline fun setClickDelay(vararg views: View?, crossinline clickAction: () -> Unit) =
+    arrayOf(*views).clickDelay(clickAction)

@@ -18,8 +18,8 @@ class BottomDialog : BaseDialogFragment<DialogBottomBinding>(DialogBottomBinding
     }
 
     override fun initViews() {
-        viewBinding?.firstText?.text = firstText
-        viewBinding?.secondText?.text = secondText
+        viewBinding?.bottomDialogTvFirst?.text = firstText
+        viewBinding?.bottomDialogTvSecond?.text = secondText
     }
 
     override fun initData() {
@@ -28,11 +28,11 @@ class BottomDialog : BaseDialogFragment<DialogBottomBinding>(DialogBottomBinding
 
     override fun initListeners() {
         // The listener is notified before dismiss, so it runs while the dialog is still attached.
-        viewBinding?.firstText?.setOnClickListener {
+        viewBinding?.bottomDialogTvFirst?.setOnClickListener {
             listener?.onConfirm()
             dismiss()
         }
-        viewBinding?.secondText?.setOnClickListener {
+        viewBinding?.bottomDialogTvSecond?.setOnClickListener {
             listener?.onCancel()
             dismiss()
         }
@@ -63,6 +63,6 @@ class BottomDialog : BaseDialogFragment<DialogBottomBinding>(DialogBottomBinding
     }
 
     companion object {
-        fun create(): BottomDialog = BottomDialog()
+        fun newInstance(): BottomDialog = BottomDialog()
     }
 }

@@ -21,20 +21,20 @@ class CommonDialog : BaseDialogFragment<DialogCommonBinding>(DialogCommonBinding
     }
 
     override fun initData() {
-        // The message is null if the dialog was built without create(); the text view then shows
+        // The message is null if the dialog was built without newInstance(); the text view then shows
         // nothing.
         val messageText = arguments?.getString(ARG_MESSAGE)
-        viewBinding?.messageText?.text = messageText
+        viewBinding?.tvDialogMessage?.text = messageText
     }
 
     override fun initListeners() {
-        viewBinding?.cancelText?.setOnClickListener {
-            dismiss()
-            listener?.onConfirm()
-        }
-        viewBinding?.confirmText?.setOnClickListener {
+        viewBinding?.tvDialogCancel?.setOnClickListener {
             dismiss()
             listener?.onCancel()
+        }
+        viewBinding?.tvDialogConfirm?.setOnClickListener {
+            dismiss()
+            listener?.onConfirm()
         }
     }
 
@@ -55,7 +55,7 @@ class CommonDialog : BaseDialogFragment<DialogCommonBinding>(DialogCommonBinding
         /**
          * Use this rather than the constructor so ARG_MESSAGE is set.
          */
-        fun create(message: String): CommonDialog {
+        fun newInstance(message: String): CommonDialog {
             return CommonDialog().apply {
                 arguments = Bundle().apply {
                     putString(ARG_MESSAGE, message)

@@ -34,10 +34,10 @@ class PicVerifyCodeDialog : BaseDialogFragment<DialogPicVerifyCodeBinding>(Dialo
     }
 
     override fun initListeners() {
-        viewBinding?.closeImage?.setOnClickListener {
+        viewBinding?.ivPicVerifyCodeClose?.setOnClickListener {
             dismiss()
         }
-        viewBinding?.codeInput?.addTextChangedListener(object : TextWatcher {
+        viewBinding?.etPicVerifyCode?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -48,16 +48,16 @@ class PicVerifyCodeDialog : BaseDialogFragment<DialogPicVerifyCodeBinding>(Dialo
 
             override fun afterTextChanged(s: Editable?) {
                 // The confirm button stays disabled until at least one character is typed.
-                viewBinding?.ensureButton?.isEnabled = s!!.isNotEmpty()
+                viewBinding?.btnPicVerifyCodeEnsure?.isEnabled = s!!.isNotEmpty()
             }
         })
-        viewBinding?.ensureButton?.setOnClickListener {
+        viewBinding?.btnPicVerifyCodeEnsure?.setOnClickListener {
             // The dialog does not dismiss itself here. Closing it or reloading after a wrong code
             // is left to the listener.
-            mPicVerifyListener.onVerify(viewBinding?.codeInput?.text.toString(), randomCode)
+            mPicVerifyListener.onVerify(viewBinding?.etPicVerifyCode?.text.toString(), randomCode)
         }
         // Each tap requests a new key and image, which invalidates the previous one.
-        viewBinding?.codeImage?.setClickDelay {
+        viewBinding?.ivPicVerifyCode?.setClickDelay {
             reloadCodeImage()
         }
     }
@@ -72,7 +72,7 @@ class PicVerifyCodeDialog : BaseDialogFragment<DialogPicVerifyCodeBinding>(Dialo
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         // Uses the nullable binding, so an image that arrives after the view is
                         // gone is dropped.
-                        viewBinding?.codeImage?.setImageDrawable(resource)
+                        viewBinding?.ivPicVerifyCode?.setImageDrawable(resource)
                     }
                 })
     }

@@ -27,6 +27,8 @@ class SaltScoreDialog : BaseDialogFragment<DialogSaltScoreBinding>(DialogSaltSco
         }
     }
 
+    private val binding get() = viewBinding
+
     override fun initViews() {}
 
     override fun initData() {
@@ -48,10 +50,10 @@ class SaltScoreDialog : BaseDialogFragment<DialogSaltScoreBinding>(DialogSaltSco
     }
 
     override fun initListeners() {
-        binding?.confirmText?.setOnClickListener {
+        binding?.tvConfirm?.setOnClickListener {
             dismiss()
         }
-        binding?.closeImage?.setOnClickListener {
+        binding?.ivClose?.setOnClickListener {
             dismiss()
         }
     }

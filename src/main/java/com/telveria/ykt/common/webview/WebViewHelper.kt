@@ -233,11 +233,11 @@ open class WebViewHelper(
             }
         }
 
-            loginProvider.titleLiveData.observe(
+            loginProvider.getTitleLiveData().observe(
                 owner!!
             ) {
-                val token = loginProvider.titleLiveData.value ?: ""
-                val his = loginProvider.contentLiveData.value ?: ""
+                val token = loginProvider.getTitleLiveData().value ?: ""
+                val his = loginProvider.getContentLiveData().value ?: ""
                 webView.loadUrl(
                     "javascript: localStorage.setItem('salt-classes-token', '" + token + "');" +
                             "localStorage.setItem('salt-classes-refresh_token', '" + his + "');"
@@ -333,10 +333,10 @@ open class WebViewHelper(
                 webViewContainer.hideError()
                 webViewContainer.webView.visibility=View.VISIBLE
             }
-            if (loginProvider.loadingLiveData.value==true) {
+            if (loginProvider.getLoadingLiveData().value==true) {
                 webView.loadUrl(
-                    "javascript: localStorage.setItem('salt-classes-token', '" + loginProvider.titleLiveData.value + "');" +
-                            "localStorage.setItem('salt-classes-refresh_token', '" + loginProvider.contentLiveData.value + "');"
+                    "javascript: localStorage.setItem('salt-classes-token', '" + loginProvider.getTitleLiveData().value + "');" +
+                            "localStorage.setItem('salt-classes-refresh_token', '" + loginProvider.getContentLiveData().value + "');"
                 )
             }
             WebViewHelper.injectAppType(webView)
@@ -408,7 +408,7 @@ open class WebViewHelper(
     open class ChromeWebClient(private val webViewContainer: WebHost<*>) : WebChromeClient() {
         override fun onReceivedTitle(webView: WebView, title: String) {
             super.onReceivedTitle(webView, title)
-            webViewContainer.title=title
+            webViewContainer.setTitle(title)
 
         }
 

@@ -92,22 +92,23 @@ class AuthInterceptor @Inject constructor(
 
         synchronized(this) {
              // A null token becomes "", so the header is sent as "Bearer " with nothing after it.
-             lastAccessToken = iLoginProvide.titleLiveData.value ?: ""
+             lastAccessToken = iLoginProvide.getTitleLiveData().value ?: ""
             bearerToken = BEARER_PREFIX + lastAccessToken
         }
         // 构建请求
         val originalRequest = chain.request()
         val proceed = chain.proceed(
             originalRequest.newBuilder()
-                .b("Authorization", bearerToken)
-                .b("Accept-Language", "zh-cn")
+                .header("Authorization", bearerToken)
+                .header("Accept-Language", "zh-cn")
                 .method(originalRequest.method(), originalRequest.body())
                 .build()
         )
         // The original request has already been sent. If the token changed during it, the request
         // is sent once more with the new token, even when the first response succeeded.
-        if (lastAccessToken != (iLoginProvide.titleLiveData.value ?: "")) {
+        if (lastAccessToken != (iLoginProvide.getTitleLiveData().value ?: "")) {
             // token已更新，请求放行
+            proceed.close()
             return chain.proceed(buildRequest(chain))
         }
         // Only a 401 starts a refresh. Every other code returns the first response unchanged.
@@ -116,6 +117,7 @@ class AuthInterceptor @Inject constructor(
             when {
                 refreshResult == true -> {
                     // 刷新成功，请求放行
+                    proceed.close()
                     return chain.proceed(buildRequest(chain))
                 }
                 // Null means the refresh was skipped by the 60 s throttle. The request is retried
@@ -123,8 +125,9 @@ class AuthInterceptor @Inject constructor(
                 // returned.
                 refreshResult == null -> {
                     // 刷新结果不确定，发生在多个请求并行刷新token，其中有个请求已成功刷新并获得最新的token，该请求会放行并返回;其它请求如果不放行会报401，继续放行会导致重复刷新
-                    if (lastAccessToken != (iLoginProvide.titleLiveData.value ?: "")) {
+                    if (lastAccessToken != (iLoginProvide.getTitleLiveData().value ?: "")) {
                         // token已更新，请求放行
+                        proceed.close()
                         return chain.proceed(buildRequest(chain))
                     }
                 }
@@ -140,10 +143,10 @@ class AuthInterceptor @Inject constructor(
      */
     private fun buildRequest(chain: Interceptor.Chain): Request {
         val originalRequest = chain.request();
-        // This reads the current token, not the snapshot, so a retry always carries the newest
-        // value.
+        // This reads the stored token, which a refresh writes at once (the LiveData only later), so
+        // a retry always carries the newest value.
         return originalRequest.newBuilder()
-            .b("Authorization", BEARER_PREFIX + iLoginProvide.titleLiveData.value)
+            .header("Authorization", BEARER_PREFIX + AppPreferences.getInstance(BaseApplication.baseApplication).accessToken)
             .build()
     }
 
@@ -163,12 +166,12 @@ class AuthInterceptor @Inject constructor(
 
             val paramsMap: MutableMap<String, String?> = HashMap()
             paramsMap["grant_type"] = "refresh_token"
-            paramsMap["refresh_token"] = iLoginProvide.contentLiveData.value
+            paramsMap["refresh_token"] = iLoginProvide.getContentLiveData().value
             paramsMap["scope"] = "server"
             val getRequestBody = paramsMap
             val body = FormBody.Builder()
             for (key in getRequestBody.keys) {
-                body.a(key, getRequestBody[key])
+                body.add(key, getRequestBody[key])
             }
 
             val credentials =
@@ -183,19 +186,19 @@ class AuthInterceptor @Inject constructor(
             // A separate client runs the refresh, so this call does not pass through
             // AuthInterceptor again.
             val newClient = OkHttpClient.Builder()
-            newClient.b(15, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .d(20, TimeUnit.SECONDS)
-                .a(SignInterceptor(DataContext.getInstance().baseURL))
-                .a(LogInterceptor(LogInterceptor.Level.ALL))
+            newClient.connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(SignInterceptor(DataContext.getInstance().baseURL))
+                .addInterceptor(LogInterceptor(LogInterceptor.Level.ALL))
             val tokenClient = newClient.build()
 
             val request =
                 Request.Builder()
-                    .b("Authorization", bearerToken)
-                    .b("Accept-Language", "zh-cn")
-                    .a(DataContext.getInstance().baseURL + "api/auth/oauth/token?grant_type=refresh_token")
-                    .a(body
+                    .header("Authorization", bearerToken)
+                    .header("Accept-Language", "zh-cn")
+                    .url(DataContext.getInstance().baseURL + "api/auth/oauth/token?grant_type=refresh_token")
+                    .post(body
                         .build()
                     )
                     .build()
@@ -216,8 +219,8 @@ class AuthInterceptor @Inject constructor(
 
                 // postValue delivers asynchronously, so a thread reading titleLiveData right after
                 // this may still see the old token.
-                iLoginProvide.titleLiveData.postValue(result.token)
-                iLoginProvide.contentLiveData.postValue(result.refreshToken)
+                iLoginProvide.getTitleLiveData().postValue(result.access_token)
+                iLoginProvide.getContentLiveData().postValue(result.refresh_token)
                 return true
             }//手动清空过期token
 
@@ -238,7 +241,7 @@ class AuthInterceptor @Inject constructor(
                     val message = json.optString("message")
                     if (message.startsWith("msg:")) {
                         val showErrorMsg = message.replace("msg:", "")
-                        LiveEventBus.get ("signOut")
+                        LiveEventBus.get<String>("signOut")
                             .post(showErrorMsg)
                     }
 

@@ -1,7 +1,7 @@
 package com.telveria.ykt.network.interceptor
 
 import android.util.Base64
-import com.telveria.ykt.network.AESUtils
+import com.telveria.ykt.base.utils.AesUtils
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.util.Locale
@@ -100,6 +100,7 @@ class SignInterceptor(val baseUrl:String) : Interceptor {
                 //当提示签名错误时，距离上次请求基础反编码时间大于1分钟，则再次尝试重新请求基础反编码,并重试网络请求
                 signCodeVersion=null
                 signCodeValue=null
+                response.close()
                 return  intercept(chain)
             }
         }
@@ -124,7 +125,7 @@ class SignInterceptor(val baseUrl:String) : Interceptor {
                 val baseKey = "YW5wcWVVQjVhM1JLV2twWkxWbExWQT09".decodeBase64().decodeBase64() //获取基础密钥
                 val byteArray = signCode.decodeBase642ByteArray() //解析实体密文
                 //解密
-                val decodeBaseCode =  AESUtils.decryptData(byteArray, baseKey)
+                val decodeBaseCode =  AesUtils.decrypt(byteArray, baseKey)
 
                 val unEncodeStr = String(decodeBaseCode)
                 val signBaseArray = unEncodeStr.split(":")

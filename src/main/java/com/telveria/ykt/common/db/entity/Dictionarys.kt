@@ -1,13 +1,18 @@
 package com.telveria.ykt.common.db.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * 字典表
  */
+@Entity(tableName = "dictionarys")
 data class Dictionarys(
-    val id: Long,
-    val value: String?,
+    @PrimaryKey val id: Long,
+    @ColumnInfo(name = "code") val value: String?,
     val label: String?,
-    val type: String?,
+    @ColumnInfo(name = "typename") val type: String?,
     val description: String?,
     val sort: Int?,
     val createTime: String?,

@@ -1,11 +1,15 @@
 package com.telveria.ykt.common.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field has a default, so Teachers() builds with no arguments. id, userId and teachYear are
  * non-null and default to 0; all string fields default to null.
  */
+@Entity
 data class Teachers(
-    val id: Long = 0,
+    @PrimaryKey val id: Long = 0,
     val userId: Long = 0,
     val gradeGroup: String? = null,
     val subject: String? = null,

@@ -19,7 +19,7 @@ class AReplayRecordProvide @Inject constructor() : CoroutineHelper(), ReplayReco
      * Lazy so the database is opened on first use, not when the singleton is injected.
      */
     private val aReplayRecordDao: AReplayRecordsDao by lazy {
-        AppDatabase.getInstance().aReplayRecordsDao()
+        AppDatabase.instance.aReplayRecordsDao()
     }
 
     override suspend fun insertAll(data: List<AReplayRecordDTO>) {

@@ -18,7 +18,7 @@ class AssistTeacherProvide @Inject constructor() : CoroutineHelper(), AssistTeac
      * Lazy so the database is opened on first use rather than at injection.
      */
     private val assistTeacherDao : AssistTeachersDao by lazy {
-        AppDatabase.getInstance().assistTeacherDao()
+        AppDatabase.instance.assistTeacherDao()
     }
 
     override suspend fun insertAll(list: List<AssistTeacherDTO>) {

@@ -18,7 +18,7 @@ class DictionaryProvide @Inject constructor() : CoroutineHelper(), DictionaryDao
      * Lazy so the database is opened on first use rather than at injection.
      */
     private val dictDao : DictionaryDaos by lazy {
-        AppDatabase.getInstance().dictionDao()
+        AppDatabase.instance.dictionDao()
     }
 
     override suspend fun insertAll(data: List<DictionaryDTO>) {

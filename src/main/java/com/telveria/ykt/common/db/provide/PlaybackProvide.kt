@@ -1,11 +1,11 @@
 package com.telveria.ykt.common.db.provide
 
 import com.telveria.ykt.common.bean.dto.PlaybackDTO
-import com.telveria.ykt.common.provider.api.IPlaybackProvide
 import com.telveria.ykt.common.provider.CoroutineHelper
 import com.telveria.ykt.common.db.AppDatabase
 import com.telveria.ykt.common.db.dao.PlaybacksDao
 import com.telveria.ykt.common.db.entity.Playbacks
+import com.telveria.ykt.common.provider2.PlaybackDao
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -14,18 +14,18 @@ import javax.inject.Singleton
  * 直播回放数据管理 继承一个需要协程作用域的父类
  */
 @Singleton
-class PlaybackProvide @Inject constructor() : CoroutineHelper(), IPlaybackProvide {
+class PlaybackProvide @Inject constructor() : CoroutineHelper(), PlaybackDao {
 
     /**
      * The database instance is fetched on first use rather than at injection, so building this
      * singleton does not open the database.
      */
-    private val playbacksDao: PlaybacksDao by lazy { AppDatabase.getInstance().playbacksDao() }
+    private val playbacksDao: PlaybacksDao by lazy { AppDatabase.instance.playbacksDao() }
 
     /**
      * 批量保存
      */
-    override suspend fun insertAll(data: MutableList<PlaybackDTO?>) {
+    override suspend fun insertAll(data: List<PlaybackDTO>) {
         val playbacksList = mutableListOf<Playbacks>()
         // Null entries are skipped, so the saved list can be shorter than the input; an empty or
         // all-null input still calls insertAll with an empty list.
@@ -69,10 +69,9 @@ class PlaybackProvide @Inject constructor() : CoroutineHelper(), IPlaybackProvid
     /**
      * 根据userId 查询直播回放 userId 用户id
      */
-    override suspend fun getPlaybackByUserId(userId: Int): List<PlaybackDTO?> {
+    override suspend fun getPlaybackByUserId(userId: Int): List<PlaybackDTO> {
         val list = arrayListOf<PlaybackDTO>()
-        // Every row becomes a non-null DTO, even though the return type allows nulls; no rows
-        // gives an empty list.
+        // Every row becomes a DTO; no rows gives an empty list.
         playbacksDao.getPlaybackByUserId(userId).map {
             list.add(
                 PlaybackDTO(
@@ -94,7 +93,7 @@ class PlaybackProvide @Inject constructor() : CoroutineHelper(), IPlaybackProvid
      * Only the first matching row is converted; extra matches are ignored, and null is returned
      * when there is none.
      */
-    override suspend fun getPlaybackByRoomIdAndFlag(roomId: String?, flag: Long): PlaybackDTO? {
+    override suspend fun getPlaybackByRoomIdAndFlag(roomId: String, flag: Long): PlaybackDTO? {
         var playbackDTO: PlaybackDTO? = null
         val playbackByRoomIdAndFlag = playbacksDao.getPlaybackByRoomIdAndFlag(roomId, flag)
         if (playbackByRoomIdAndFlag.isNotEmpty()) {
@@ -119,7 +118,7 @@ class PlaybackProvide @Inject constructor() : CoroutineHelper(), IPlaybackProvid
     /**
      * 根据userId 删除直播回放 userId 用户id
      */
-    override suspend fun deleteByUserId(userId: String?) {
+    override suspend fun deleteByUserId(userId: String) {
         return playbacksDao.deleteByUserId(userId)
     }
 

@@ -1,11 +1,11 @@
 package com.telveria.ykt.common.db.provide
 
 import com.telveria.ykt.common.bean.dto.TeacherDTO
-import com.telveria.ykt.common.provider.api.ITeacherProvide
 import com.telveria.ykt.common.provider.CoroutineHelper
 import com.telveria.ykt.common.db.AppDatabase
 import com.telveria.ykt.common.db.dao.TeachersDao
 import com.telveria.ykt.common.db.entity.Teachers
+import com.telveria.ykt.common.provider2.TeacherDao
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -14,17 +14,17 @@ import javax.inject.Singleton
  * 老师 数据管理 继承一个需要协程作用域的父类
  */
 @Singleton
-class TeacherProvide @Inject constructor() : CoroutineHelper(), ITeacherProvide {
+class TeacherProvide @Inject constructor() : CoroutineHelper(), TeacherDao {
 
     /**
      * The DAO is resolved lazily, so the database is only touched on the first call.
      */
-    private val teacherDao: TeachersDao by lazy { AppDatabase.getInstance().teacherDao() }
+    private val teacherDao: TeachersDao by lazy { AppDatabase.instance.teacherDao() }
 
     /**
      * 储存老师信息
      */
-    override suspend fun insertAll(teachers: MutableList<TeacherDTO?>) {
+    override suspend fun insertAll(teachers: List<TeacherDTO>) {
         val list = arrayListOf<Teachers>()
         // Null teachers are dropped before saving; an empty result still reaches insertAll.
         teachers.forEach { item ->

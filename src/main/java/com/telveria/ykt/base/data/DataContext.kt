@@ -1,0 +1,3 @@
+package com.telveria.ykt.base.data
+
+typealias DataContext = com.telveria.ykt.base.context.AppEnvironment

@@ -1,0 +1,3 @@
+package com.telveria.ykt.base.utils
+
+typealias LogUtils = com.telveria.ykt.base.utils.log.LogUtils

@@ -1,0 +1,3 @@
+package com.telveria.ykt.base.widget
+
+typealias ToastUtils = com.telveria.ykt.base.widget.toast.ToastUtils
