@@ -1,0 +1,168 @@
+package com.telveria.ykt.network
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonObject
+import com.telveria.ykt.StandInServer
+import com.telveria.ykt.base.context.DataContext
+import com.telveria.ykt.base.entity.BaseEntity
+import com.telveria.ykt.base.utils.AppPreferences
+import com.telveria.ykt.common.provider.LoadingViewModel
+import com.telveria.ykt.login.auth.AuthInterceptor
+import com.telveria.ykt.network.interceptor.Interceptors
+import com.telveria.ykt.network.interceptor.SignInterceptor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
+import retrofit2.http.GET
+import stubserver.CoreEndpoints
+
+/**
+ * The core's network chain against the stand-in server: NetWork's services with the "token"
+ * AuthInterceptor and the SignInterceptor, answers read through the retrofit {} data-source DSL.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NetworkTest {
+
+    /** The student-info call as the user part declares it. */
+    interface StudentApi {
+        @Interceptors("token")
+        @GET("api/admin/user/studentInfo")
+        suspend fun getStudentInfo(): BaseEntity<JsonObject>
+    }
+
+    /** The login session's part that AuthInterceptor uses: the two token LiveData and clear(). */
+    class Session(access: String, refresh: String) : LoadingViewModel {
+        val access = MutableLiveData(access)
+        val refresh = MutableLiveData(refresh)
+        override fun getTitleLiveData() = access
+        override fun getContentLiveData() = refresh
+        override fun getLoadingLiveData() = MutableLiveData(true)
+        override fun clear() {
+            AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo()
+            access.postValue("")
+            refresh.postValue("")
+        }
+        override fun load() {}
+        override fun onRefresh() {}
+        override fun onLoadMore() {}
+        override fun onMessage(message: String) {}
+    }
+
+    private val server = StandInServer.pointAppAtServer()
+    private val prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication())
+
+    /** Logs in as the seed user with a token pair that expires at [expiresAt]. */
+    private fun login(expiresAt: Long = Long.MAX_VALUE): Session {
+        val pair = CoreEndpoints.issue(server.store(), "1")
+        val access = pair["access_token"] as String
+        server.store().find("tokens", "access_token", access).addProperty("expiresAt", expiresAt)
+        prefs.accessToken = access
+        prefs.refreshToken = pair["refresh_token"] as String
+        val session = Session(access, prefs.refreshToken)
+        NetWork.registInterceptor("token", AuthInterceptor("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", RuntimeEnvironment.getApplication(), session))
+        return session
+    }
+
+    private class Outcome {
+        var data: JsonObject? = null
+        var fail: Triple<String, Int, Throwable?>? = null
+    }
+
+    /** Student info through retrofit {}, as a data source asks for it; runs the main looper until it ends. */
+    private fun fetchStudentInfo(): Outcome {
+        val outcome = Outcome()
+        val scope = MainScope()
+        scope.retrofit<JsonObject> {
+            api = scope.async(Dispatchers.IO) { NetWork.create(StudentApi::class.java, StudentApi::getStudentInfo).getStudentInfo() }
+            onSuccess { outcome.data = it }
+            onFail { msg, code, e -> outcome.fail = Triple(msg, code, e) }
+        }
+        val end = System.currentTimeMillis() + 20_000
+        while (outcome.data == null && outcome.fail == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        scope.cancel()
+        return outcome
+    }
+
+    @Test
+    fun signedRequestIsAcceptedAndItsDataReachesOnSuccess() {
+        login()
+        val outcome = fetchStudentInfo()
+        assertNull(outcome.fail)
+        assertEquals("实验小学", outcome.data!!.getAsJsonObject("student").get("school").asString)
+        assertEquals("13800000001", outcome.data!!.getAsJsonObject("sysUser").get("username").asString)
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedAndTheCallRetried() {
+        val session = login(expiresAt = 0)
+        val expired = prefs.accessToken
+        val outcome = fetchStudentInfo()
+        assertNull(outcome.fail)
+        assertEquals("实验小学", outcome.data!!.getAsJsonObject("student").get("school").asString)
+        val row = server.store().find("tokens", "access_token", prefs.accessToken)
+        assertNotNull(row)
+        assertTrue(prefs.accessToken != expired)
+        assertEquals(row.get("refresh_token").asString, prefs.refreshToken)
+        assertEquals(prefs.accessToken, session.access.value)
+        assertEquals(prefs.refreshToken, session.refresh.value)
+    }
+
+    @Test
+    fun unknownRefreshTokenEndsTheLoginAndTheCallFails() {
+        ARouter.init(RuntimeEnvironment.getApplication())
+        val session = login(expiresAt = 0)
+        session.refresh.value = "unknown-refresh"
+        val outcome = fetchStudentInfo()
+        assertNull(outcome.data)
+        assertEquals(-1, outcome.fail!!.second)
+        assertEquals(401, (outcome.fail!!.third as HttpException).code())
+        assertEquals("", prefs.accessToken)
+        assertEquals("", prefs.refreshToken)
+        assertEquals("", session.access.value)
+    }
+
+    @Test
+    fun staleSignCodeIsFetchedAgainOnlyAMinuteAfterTheLastFetch() = runBlocking {
+        val session = login()
+        val url = DataContext.getInstance().baseURL
+        val sign = SignInterceptor(url)
+        val api = ServiceGenerator.createService(StudentApi::class.java, url,
+            AuthInterceptor("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", RuntimeEnvironment.getApplication(), session), sign)!!
+        assertEquals("0", api.getStudentInfo().code)
+
+        val code = server.store().settings("signCode")
+        val version = code.get("version").asString
+        val value = code.get("value").asString
+        try {
+            code.addProperty("version", "v9")
+            code.addProperty("value", "rotated$value")
+            val refused = try { api.getStudentInfo(); null } catch (e: HttpException) { e }
+            assertEquals("400999", refused!!.response()!!.headers()["Bad-Request-Code"])
+
+            sign.baseCodeRequestTime -= 61_000
+            assertEquals("0", api.getStudentInfo().code)
+            assertEquals("v9", sign.signCodeVersion)
+        } finally {
+            code.addProperty("version", version)
+            code.addProperty("value", value)
+        }
+    }
+}
