@@ -127,7 +127,7 @@ class NetworkTest {
 
     @Test
     fun unknownRefreshTokenEndsTheLoginAndTheCallFails() {
-        ARouter.init(RuntimeEnvironment.getApplication())
+        ARouter.init(RuntimeEnvironment.getApplication()) // as the app does at start; its navigation follows a failed refresh
         val session = login(expiresAt = 0)
         session.refresh.value = "unknown-refresh"
         val outcome = fetchStudentInfo()

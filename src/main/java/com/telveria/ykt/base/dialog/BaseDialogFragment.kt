@@ -27,6 +27,7 @@ abstract class BaseDialogFragment<T : ViewBinding>(
 
     var _binding: T? = null
     protected open val viewBinding: T? get() = _binding
+    protected val binding: T? get() = _binding
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
 

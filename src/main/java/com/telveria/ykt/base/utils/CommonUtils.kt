@@ -224,7 +224,7 @@ object CommonUtils {
         try {
             val apkFile = File(mUpdatePath)
             //通过ApkFile.fileProvider拿到apk文件对应的Uri
-            val apkUri: Uri = FileProvider.getUriForFile(context!!, "com.pujieinfo.epms.fileprovider", apkFile)
+            val apkUri: Uri = FileProvider.getUriForFile(context!!, "${context.packageName}.fileprovider", apkFile)
             val intent = Intent(Intent.ACTION_VIEW)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             //授予读取该Uri的权限

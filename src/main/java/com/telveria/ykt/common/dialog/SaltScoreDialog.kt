@@ -27,7 +27,6 @@ class SaltScoreDialog : BaseDialogFragment<DialogSaltScoreBinding>(DialogSaltSco
         }
     }
 
-    private val binding get() = viewBinding
 
     override fun initViews() {}
 

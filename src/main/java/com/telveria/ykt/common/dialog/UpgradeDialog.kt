@@ -34,7 +34,6 @@ class UpgradeDialog : BaseDialogFragment<DialogUpgradeBinding>(DialogUpgradeBind
         }
     }
 
-    private val binding get() = viewBinding
     private var versionInfo : AppVersionInfo? = null
     private var listener : UpgradeListener? = null
     private var downloader : MediaPlayerManager? = null
