@@ -28,6 +28,18 @@ public class Store {
         }
     }
 
+    /** Adds a part's own seed resource (under stubserver/): its tables and settings join the store's. */
+    public synchronized void seed(String resource) throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream("/stubserver/" + resource)) {
+            if (in == null) throw new IOException("stubserver/" + resource + " is not on the classpath");
+            JsonObject more = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (String key : more.keySet()) {
+                if (more.get(key).isJsonArray()) table(key).addAll(more.getAsJsonArray(key));
+                else data.add(key, more.get(key));
+            }
+        }
+    }
+
     public synchronized JsonObject settings(String name) {
         return data.getAsJsonObject(name);
     }

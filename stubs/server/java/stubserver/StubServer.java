@@ -27,10 +27,11 @@ import java.util.concurrent.Executors;
 public class StubServer {
 
     /** One registration class per part of the app. */
-    static final List<Part> PARTS = List.of(new CoreEndpoints());
+    static final List<Part> PARTS = List.of(new CoreEndpoints(), new LoginEndpoints(), new StudyEndpoints(),
+            new CommerceEndpoints(), new AgoraEndpoints(), new BjyEndpoints(), new BaseEndpoints());
 
     public interface Part {
-        void register(StubServer server);
+        void register(StubServer server) throws IOException;
     }
 
     /** Answers a request, or returns null to leave it to the next route of the same path. */
@@ -75,7 +76,7 @@ public class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
 
-    public StubServer(Store store) {
+    public StubServer(Store store) throws IOException {
         this.store = store;
         this.signer = new Signer(store);
         for (Part part : PARTS) part.register(this);
