@@ -1,5 +1,6 @@
 #!/bin/sh
 # Runs after maven-dependency-plugin copied every AAR into target/aar/.
+# 0) runs Jetifier (Jetify.java) on each AAR once
 # 1) unzips each AAR and copies its classes.jar (+ libs/*.jar) contents into the build folder's classes/,
 #    so javac, kotlinc and surefire all see them
 # 2) compiles src/main/res and every AAR's res with Debian's aapt into R.java for the app,
@@ -10,6 +11,21 @@ T="${1:-target}"
 mkdir -p $T/classes $T/generated-sources/r
 S=""
 PKGS="com.telveria.ykt.study:com.telveria.ykt.user:com.telveria.ykt.bjy:com.telveria.ykt.playback.ui:com.telveria.ykt.agoralive:com.telveria.ykt.coupon:com.telveria.coupon:com.telveria.ykt.framework:com.telveria.ykt.base:com.telveria.ykt.message:com.telveria.ykt.main:com.telveria.ykt.web:com.telveria.ykt.common:com.telveria.ykt.login:com.telveria.ykt.cashout:com.telveria.ykt.shop:com.baijiahulian.live.ui"
+# Jetifier, as Android's build runs it: the libraries outside AndroidX that were built against
+# android.support are rewritten to AndroidX
+J=""
+for a in $T/aar/*.aar; do
+  case "$(unzip -p "$a" AndroidManifest.xml | sed -n 's/.*package="\([^"]*\)".*/\1/p' | head -1)" in
+    androidx.*) ;;
+    *) [ -f "$a.jetified" ] || J="$J $a $a.jetified" ;;
+  esac
+done
+if [ -n "$J" ]; then
+  java -cp "$(ls $T/jetifier/*.jar | tr '\n' :)" Jetify.java $J
+  for a in $T/aar/*.aar; do
+    if [ "$a.jetified" -nt "$a" ]; then cp "$a.jetified" "$a"; fi
+  done
+fi
 for a in $T/aar/*.aar; do
   d="${a%.aar}"; rm -rf "$d"; unzip -qo "$a" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do

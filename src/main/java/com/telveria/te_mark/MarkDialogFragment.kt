@@ -5,45 +5,35 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telveria.te_mark.data.entity.TeEvaluationEntity
 import com.telveria.te_mark.databinding.DialogMarkBinding
-import com.telveria.ykt.framework.dialog.BaseDialogFragment
-import com.telveria.ykt.framework.utils.DensityUtils3
-import com.telveria.ykt.framework.utils.SharedCacheUtils
-import com.telveria.ykt.framework.widget.ToastUtils
+import com.telveria.ykt.base.dialog.BaseDialogFragment
+import com.telveria.ykt.base.utils.SharedCacheUtils
+import com.telveria.ykt.base.utils.dp
+import com.telveria.ykt.base.widget.ToastUtils
 
-class MarkDialogFragment : BaseDialogFragment() {
+class MarkDialogFragment : BaseDialogFragment<DialogMarkBinding>(DialogMarkBinding::inflate) {
 
     private val viewModel by viewModels<MarkViewModel>()
-    private var binding: DialogMarkBinding? = null
     private var rating = 0f
     private var chapterId = 0L
 
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_mark
-    }
-
-    override fun initExtra() {}
-
-    override fun initBinding(view: View) {
-        binding = DataBindingUtil.bind(requireView())
-    }
+    override fun initViews() {}
 
 
-    override fun observeData() {
+    override fun initData() {
         chapterId = arguments?.getLong("offeringChapterId", 0L) ?: 0
         viewModel.loadEvaluation(chapterId.toString())
         viewModel.evaluationLiveData.observe(this, Observer {
             it?.let {
                 binding?.ratingBar?.setRating(it.score)
                 binding?.ratingBar?.setClickable(false)
-                binding?.ratingBar?.setScrollable(false)
+                binding?.ratingBar?.setIsIndicator(true)
                 binding?.etComment?.setText(it.comment)
                 // 在 EditText 中设置文本后更新字数统计
                 updateWordCount(it.comment)
@@ -52,7 +42,7 @@ class MarkDialogFragment : BaseDialogFragment() {
                 updateScoreText(it.score)
             }?:run {
                 binding?.ratingBar?.setClickable(true)
-                binding?.ratingBar?.setScrollable(true)
+                binding?.ratingBar?.setIsIndicator(false)
                 binding?.etComment?.setEnabled(true)
                 binding?.tvSubmit?.setEnabled(true)
             }
@@ -77,10 +67,10 @@ class MarkDialogFragment : BaseDialogFragment() {
         })
     }
 
-    override fun applyWindowParams(windowParams: WindowManager.LayoutParams) {
+    override fun applyLayoutParams(windowParams: WindowManager.LayoutParams) {
         // 设置宽度和高度，单位是 dp，需要转换为像素
-        windowParams.width = DensityUtils3.dp2px(233f)
-        windowParams.height = DensityUtils3.dp2px(220f)
+        windowParams.width = 233f.dp()
+        windowParams.height = 220f.dp()
         windowParams.gravity = Gravity.CENTER
     }
 
@@ -96,8 +86,8 @@ class MarkDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override fun setListeners() {
-        binding?.ratingBar?.setOnRatingChangeListener { _, fl, _ ->
+    override fun initListeners() {
+        binding?.ratingBar?.setOnRatingBarChangeListener { _, fl, _ ->
             rating = fl
             updateScoreText(rating)
         }
@@ -126,7 +116,7 @@ class MarkDialogFragment : BaseDialogFragment() {
                 chapterId,
                 rating,
                 SharedCacheUtils.getInstance(requireActivity())
-                    .getUserId().toInt()
+                    .id.toInt()
             ).let {
                 viewModel.submitEvaluation(it)
             }

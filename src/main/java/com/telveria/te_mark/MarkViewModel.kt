@@ -5,17 +5,17 @@ import androidx.lifecycle.ViewModel
 import com.telveria.te_mark.data.EvaluationRepository
 import com.telveria.te_mark.data.entity.ScoreBean
 import com.telveria.te_mark.data.entity.TeEvaluationEntity
-import com.telveria.ykt.framework.viewmodel.launchSafely
-import com.telveria.ykt.framework.widget.ToastUtils
+import com.telveria.ykt.base.viewmodel.launch
+import com.telveria.ykt.base.widget.ToastUtils
 
 class MarkViewModel : ViewModel() {
 
     val evaluationLiveData by lazy { MutableLiveData<TeEvaluationEntity?>() }
     val scoreLiveData by lazy { MutableLiveData<ScoreBean?>() }
     fun loadEvaluation(offeringChapterId: String) {
-        launchSafely(block = {
+        launch(block = {
             val result = EvaluationRepository.loadEvaluation(offeringChapterId)
-            if (result.isSuccess)
+            if (result.isSuccess())
                 evaluationLiveData.postValue(result.data)
             else
                 evaluationLiveData.postValue(null)
@@ -26,9 +26,9 @@ class MarkViewModel : ViewModel() {
     }
 
     fun submitEvaluation(body: TeEvaluationEntity) {
-        launchSafely(block = {
+        launch(block = {
             val result = EvaluationRepository.submitEvaluation(body)
-            if (result.isSuccess)
+            if (result.isSuccess())
                 scoreLiveData.postValue(result.data)
             else {
                 ToastUtils.show(result.msg)

@@ -12,33 +12,237 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+/**
+ * Resolves the app module's layout ids and root tags to its binding classes. Layouts of the
+ * libraries are resolved by the mappers listed in collectDependencies.
+ */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  /**
-   * This is empty, so get returns 0 for every layoutId and the tag checks never throw.
-   */
-  private static final SparseIntArray tagRequiredIds = new SparseIntArray(0);
+  private static final int LAYOUT_ACTIVITYLOGOUTACCOUT = 1;
+
+  private static final int LAYOUT_ACTIVITYMATERIALPLAY = 2;
+
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONMANAGER = 3;
+
+  private static final int LAYOUT_ACTIVITYPASSWORDFORGET = 4;
+
+  private static final int LAYOUT_ACTIVITYPERSONALASSISTTEACHER = 5;
+
+  private static final int LAYOUT_ACTIVITYPERSONALAVATAR = 6;
+
+  private static final int LAYOUT_ACTIVITYSETTING = 7;
+
+  private static final int LAYOUT_ACTIVITYSINGLEFRAGMENT = 8;
+
+  private static final int LAYOUT_AUDIOUPLOADINGPOP = 9;
+
+  private static final int LAYOUT_DIALOGAPPUPDATE = 10;
+
+  private static final int LAYOUT_DIALOGPERMISSION = 11;
+
+  private static final int LAYOUT_DIALOGSIGNOUT = 12;
+
+  private static final int LAYOUT_FRAGMENTIMAGE = 13;
+
+  private static final int LAYOUT_ITEMMESSAGEINFO = 14;
+
+  private static final int LAYOUT_MENUCOURSE = 15;
+
+  private static final int LAYOUT_MENUCOURSEGRADE = 16;
+
+  private static final int LAYOUT_MENUCOURSESTATUS = 17;
+
+  private static final int LAYOUT_PERSONALAVATARBOTTOMPOP = 18;
+
+  private static final int LAYOUT_PICVERIFYCODEPOP = 19;
+
+  private static final int LAYOUT_SHAREBOTTOMPOP = 20;
+
+  private static final int LAYOUT_SPEAKINGSCOREPOP = 21;
+
+  private static final int LAYOUT_SPEAKINGTESTQUITPOP = 22;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_logout_accout, LAYOUT_ACTIVITYLOGOUTACCOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_material_play, LAYOUT_ACTIVITYMATERIALPLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_notification_manager, LAYOUT_ACTIVITYNOTIFICATIONMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_password_forget, LAYOUT_ACTIVITYPASSWORDFORGET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_personal_assist_teacher, LAYOUT_ACTIVITYPERSONALASSISTTEACHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_personal_avatar, LAYOUT_ACTIVITYPERSONALAVATAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_single_fragment, LAYOUT_ACTIVITYSINGLEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.audio_uploading_pop, LAYOUT_AUDIOUPLOADINGPOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.dialog_app_update, LAYOUT_DIALOGAPPUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.dialog_sign_out, LAYOUT_DIALOGSIGNOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.fragment_image, LAYOUT_FRAGMENTIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.item_message_info, LAYOUT_ITEMMESSAGEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.menu_course, LAYOUT_MENUCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.menu_course_grade, LAYOUT_MENUCOURSEGRADE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.menu_course_status, LAYOUT_MENUCOURSESTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.personal_avatar_bottom_pop, LAYOUT_PERSONALAVATARBOTTOMPOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.pic_verify_code_pop, LAYOUT_PICVERIFYCODEPOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.share_bottom_pop, LAYOUT_SHAREBOTTOMPOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.speaking_score_pop, LAYOUT_SPEAKINGSCOREPOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.speaking_test_quit_pop, LAYOUT_SPEAKINGTESTQUITPOP);
+  }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
-      int layoutId) {
-    if(tagRequiredIds.get(layoutId) > 0) {
-      if(view.getTag() == null) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYLOGOUTACCOUT: {
+          if ("layout/activity_logout_accout_0".equals(tag)) {
+            return new com.telveria.ykt.databinding.ActivityLogoutAccoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_logout_accout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMATERIALPLAY: {
+          if ("layout/activity_material_play_0".equals(tag)) {
+            return new com.telveria.ykt.MaterialPlayActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_material_play is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNOTIFICATIONMANAGER: {
+          if ("layout/activity_notification_manager_0".equals(tag)) {
+            return new com.telveria.ykt.databinding.ActivityNotificationManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_notification_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPASSWORDFORGET: {
+          if ("layout/activity_password_forget_0".equals(tag)) {
+            return new com.telveria.ykt.databinding.ActivityPasswordForgetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_password_forget is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPERSONALASSISTTEACHER: {
+          if ("layout/activity_personal_assist_teacher_0".equals(tag)) {
+            return new com.telveria.ykt.PersonalAssistTeacherActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_personal_assist_teacher is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPERSONALAVATAR: {
+          if ("layout/activity_personal_avatar_0".equals(tag)) {
+            return new com.telveria.ykt.PersonalAvatarActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_personal_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETTING: {
+          if ("layout/activity_setting_0".equals(tag)) {
+            return new com.telveria.ykt.SettingActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSINGLEFRAGMENT: {
+          if ("layout/activity_single_fragment_0".equals(tag)) {
+            return new com.telveria.ykt.databinding.SingleFragmentActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_single_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AUDIOUPLOADINGPOP: {
+          if ("layout/audio_uploading_pop_0".equals(tag)) {
+            return new com.telveria.ykt.AudioUploadingPopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for audio_uploading_pop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGAPPUPDATE: {
+          if ("layout/dialog_app_update_0".equals(tag)) {
+            return new com.telveria.ykt.DialogAppUpdateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_app_update is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPERMISSION: {
+          if ("layout/dialog_permission_0".equals(tag)) {
+            return new com.telveria.ykt.databinding.DialogPermissionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_permission is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSIGNOUT: {
+          if ("layout/dialog_sign_out_0".equals(tag)) {
+            return new com.telveria.ykt.databinding.DialogSignOutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_sign_out is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTIMAGE: {
+          if ("layout/fragment_image_0".equals(tag)) {
+            return new com.telveria.ykt.databinding.FragmentImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMESSAGEINFO: {
+          if ("layout/item_message_info_0".equals(tag)) {
+            return new com.telveria.ykt.ItemMessageInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_message_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MENUCOURSE: {
+          if ("layout/menu_course_0".equals(tag)) {
+            return new com.telveria.ykt.MenuCourseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_course is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MENUCOURSEGRADE: {
+          if ("layout/menu_course_grade_0".equals(tag)) {
+            return new com.telveria.ykt.MenuCourseGradeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_course_grade is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MENUCOURSESTATUS: {
+          if ("layout/menu_course_status_0".equals(tag)) {
+            return new com.telveria.ykt.MenuCourseStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_course_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PERSONALAVATARBOTTOMPOP: {
+          if ("layout/personal_avatar_bottom_pop_0".equals(tag)) {
+            return new com.telveria.ykt.databinding.PersonalAvatarBottomPopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for personal_avatar_bottom_pop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PICVERIFYCODEPOP: {
+          if ("layout/pic_verify_code_pop_0".equals(tag)) {
+            return new com.telveria.ykt.PicVerifyCodePopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pic_verify_code_pop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHAREBOTTOMPOP: {
+          if ("layout/share_bottom_pop_0".equals(tag)) {
+            return new com.telveria.ykt.ShareBottomPopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for share_bottom_pop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SPEAKINGSCOREPOP: {
+          if ("layout/speaking_score_pop_0".equals(tag)) {
+            return new com.telveria.ykt.SpeakingScorePopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for speaking_score_pop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SPEAKINGTESTQUITPOP: {
+          if ("layout/speaking_test_quit_pop_0".equals(tag)) {
+            return new com.telveria.ykt.SpeakingTestQuitPopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for speaking_test_quit_pop is invalid. Received: " + tag);
+        }
+      }
     }
-    // No layout is mapped here, so every layoutId yields null.
     return null;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
-      int layoutId) {
-    // A null or empty array returns null before view[0] is read.
-    if(view == null || view.length == 0) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
       return null;
     }
-    if(tagRequiredIds.get(layoutId) > 0) {
-      if(view[0].getTag() == null) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
     }
@@ -50,15 +254,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // layoutIds is empty, so every tag maps to 0, the same as a null tag.
-    final Integer tmpVal = LayoutIds.layoutIds.get(tag);
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
-  public String convertBrIdToString(int id) {
-    // Only id 0, "_all", is known. Any other id returns null.
-    return BrNames.brNames.get(id);
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
   }
 
   @Override
@@ -70,14 +273,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
-  private static class BrNames {
-    static final SparseArray<String> brNames = new SparseArray<String>(1);
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
     static {
-      brNames.put(0, "_all");
+      sKeys.put(0, "_all");
+      sKeys.put(61, "popup");
     }
   }
 
-  private static class LayoutIds {
-    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(0);
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+
+    static {
+      sKeys.put("layout/activity_logout_accout_0", com.telveria.ykt.R.layout.activity_logout_accout);
+      sKeys.put("layout/activity_material_play_0", com.telveria.ykt.R.layout.activity_material_play);
+      sKeys.put("layout/activity_notification_manager_0", com.telveria.ykt.R.layout.activity_notification_manager);
+      sKeys.put("layout/activity_password_forget_0", com.telveria.ykt.R.layout.activity_password_forget);
+      sKeys.put("layout/activity_personal_assist_teacher_0", com.telveria.ykt.R.layout.activity_personal_assist_teacher);
+      sKeys.put("layout/activity_personal_avatar_0", com.telveria.ykt.R.layout.activity_personal_avatar);
+      sKeys.put("layout/activity_setting_0", com.telveria.ykt.R.layout.activity_setting);
+      sKeys.put("layout/activity_single_fragment_0", com.telveria.ykt.R.layout.activity_single_fragment);
+      sKeys.put("layout/audio_uploading_pop_0", com.telveria.ykt.R.layout.audio_uploading_pop);
+      sKeys.put("layout/dialog_app_update_0", com.telveria.ykt.R.layout.dialog_app_update);
+      sKeys.put("layout/dialog_permission_0", com.telveria.ykt.R.layout.dialog_permission);
+      sKeys.put("layout/dialog_sign_out_0", com.telveria.ykt.R.layout.dialog_sign_out);
+      sKeys.put("layout/fragment_image_0", com.telveria.ykt.R.layout.fragment_image);
+      sKeys.put("layout/item_message_info_0", com.telveria.ykt.R.layout.item_message_info);
+      sKeys.put("layout/menu_course_0", com.telveria.ykt.R.layout.menu_course);
+      sKeys.put("layout/menu_course_grade_0", com.telveria.ykt.R.layout.menu_course_grade);
+      sKeys.put("layout/menu_course_status_0", com.telveria.ykt.R.layout.menu_course_status);
+      sKeys.put("layout/personal_avatar_bottom_pop_0", com.telveria.ykt.R.layout.personal_avatar_bottom_pop);
+      sKeys.put("layout/pic_verify_code_pop_0", com.telveria.ykt.R.layout.pic_verify_code_pop);
+      sKeys.put("layout/share_bottom_pop_0", com.telveria.ykt.R.layout.share_bottom_pop);
+      sKeys.put("layout/speaking_score_pop_0", com.telveria.ykt.R.layout.speaking_score_pop);
+      sKeys.put("layout/speaking_test_quit_pop_0", com.telveria.ykt.R.layout.speaking_test_quit_pop);
+    }
   }
 }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.telveria.db.dao.DaoMaster;
 import com.telveria.db.dao.DaoSession;
-import com.telveria.ykt.framework.app.BaseApplication;
+import com.telveria.ykt.base.app.BaseApplication;
 
 /**
  * App数据库管理

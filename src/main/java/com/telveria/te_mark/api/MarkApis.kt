@@ -2,8 +2,8 @@ package com.telveria.te_mark.api
 
 import com.telveria.te_mark.data.entity.ScoreBean
 import com.telveria.te_mark.data.entity.TeEvaluationEntity
-import com.telveria.ykt.framework.entity.BaseEntity
-import com.telveria.ykt.framework.network.annotation.AuthRequired
+import com.telveria.ykt.base.entity.BaseEntity
+import com.telveria.ykt.network.interceptor.Interceptors
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -18,11 +18,11 @@ interface MarkApis {
     /**
      * 根据课堂ID获取作答评价
      */
-    @AuthRequired
+    @Interceptors("token")
     @GET("cc/teacherevaluation/zc/getByOfferingChapterId/{offeringChapterId}")
     suspend fun getTeEvaluation(@Path("offeringChapterId") offeringChapterId: String): BaseEntity<TeEvaluationEntity>
 
-    @AuthRequired
+    @Interceptors("token")
     @POST("cc/teacherevaluation/zc/addScore")
     suspend fun addTeEvaluation(@Body body: TeEvaluationEntity): BaseEntity<ScoreBean>
 }

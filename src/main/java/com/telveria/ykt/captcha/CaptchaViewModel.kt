@@ -21,7 +21,7 @@ class CaptchaViewModel(val dataRepository: CaptchaRepositoryImpl): ViewModel() {
         // The second block catches thrown errors and shows their message instead.
         launch({
             val entity = dataRepository.fetchCaptcha()
-            if(entity.isSuccess){
+            if(entity.isSuccess()){
                 // repCode "0000" marks a successful captcha response
                 if(entity.data?.repCode == "0000"){
                     captchaLiveData.postValue(RepResult(true, entity.data?.repData))
@@ -44,7 +44,7 @@ class CaptchaViewModel(val dataRepository: CaptchaRepositoryImpl): ViewModel() {
     fun checkCaptcha(pointJson: String, token: String){
         launch({
             val entity = dataRepository.checkCaptcha(pointJson, token)
-            if(entity.isSuccess){
+            if(entity.isSuccess()){
                 if(entity.data?.repCode == "0000"){
                     checkLiveData.postValue(RepCheckResult(true, entity.data?.repData))
                 }else{

@@ -3,18 +3,15 @@ package com.telveria.ykt.network;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.telveria.ykt.framework.config.DataContext;
-import com.telveria.ykt.framework.entity.BaseEntity;
+import com.telveria.ykt.base.context.AppEnvironment;
+import com.telveria.ykt.base.entity.BaseEntity;
 import com.telveria.ykt.framework.network.ApiException;
-import com.telveria.ykt.framework.network.BaseNetwork;
 import com.telveria.ykt.framework.network.NullDataException;
-import com.telveria.ykt.framework.network.RequestSigner;
-import com.telveria.ykt.framework.network.sign.SignConfig;
 import com.telveria.ykt.framework.provider.TokenProviders;
 import com.telveria.ykt.network.apis.Apis;
 import com.telveria.ykt.network.apis.AuthApis;
 import com.telveria.ykt.network.apis.DictApis;
-import com.telveria.ykt.network.entity.ErrorBodyEntity;
+import com.telveria.ykt.common.bean.ErrorBodyBean;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
@@ -35,9 +32,9 @@ public class Network extends BaseNetwork {
     private Network() {
         // mContext is read only here, when the holder first creates the instance. A context passed
         // to a later getter does not reach the signers.
-        apis = creatService(Apis.class,   DataContext.getInstance().getBaseUrl(),RequestSigner.create("android","android2019", mContext));
-        authApis = creatService(AuthApis.class,  DataContext.getInstance().getBaseUrl(),new SignConfig("android","android2019", mContext));
-        dictApis = creatService(DictApis.class,   DataContext.getInstance().getBaseUrl());
+        apis = RetrofitUtils.createService(Apis.class,   AppEnvironment.getInstance().getBaseUrl(),new TokenInterceptor("android","android2019", mContext));
+        authApis = RetrofitUtils.createService(AuthApis.class,  AppEnvironment.getInstance().getBaseUrl(),new BaseAuthInterceptor("android","android2019", mContext));
+        dictApis = RetrofitUtils.createService(DictApis.class,   AppEnvironment.getInstance().getBaseUrl());
     }
     /**
      * The holder class is loaded on first access, so the Network instance is built once, lazily,
@@ -111,10 +108,10 @@ public class Network extends BaseNetwork {
                 if (value.code() == 200) {
                     return Observable.just(value.body());
                 } else {
-                        // The error body is parsed as ErrorBodyEntity. When msg is null, message
+                        // The error body is parsed as ErrorBodyBean. When msg is null, message
                         // is used and the error code is 0. Otherwise data is parsed as the integer
                         // code.
-                        ErrorBodyEntity errorBody=   gson.fromJson(value.errorBody().string(),ErrorBodyEntity.class);
+                        ErrorBodyBean errorBody=   gson.fromJson(value.errorBody().string(),ErrorBodyBean.class);
                     return Observable.error(new ApiException(errorBody.getMsg()==null?errorBody.getMessage():errorBody.getMsg(),
                             errorBody.getMsg()==null?0:Integer.valueOf(errorBody.getData())));
                 }

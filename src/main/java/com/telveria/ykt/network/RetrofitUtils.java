@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.telveria.ykt.base.entity.BaseEntity;
+
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -66,7 +68,7 @@ public class RetrofitUtils {
 		// A null varargs array is tolerated; interceptors are added in the order given.
 		if (interceptors != null) {
 			for (Interceptor interceptor : interceptors) {
-				builder.a(interceptor);
+				builder.addInterceptor(interceptor);
 			}
 		}
 
@@ -90,7 +92,7 @@ public class RetrofitUtils {
 	 */
 	public static RequestBody create(String content) {
 		// Plain strings are sent with the multipart media type, not TEXT_PLAIN.
-		return RequestBody.create(MediaType.b(MULTIPART_FORM_DATA), content);
+		return RequestBody.create(MediaType.parse(MULTIPART_FORM_DATA), content);
 	}
 
 	public static <T> Observable<T> checkConnected(Context context, Observable<T> source) {
@@ -119,7 +121,7 @@ public class RetrofitUtils {
 		return available;
 	}
 
-	public static <T extends BaseResult> ObservableTransformer<T, T> check() {
+	public static <T extends BaseEntity> ObservableTransformer<T, T> check() {
 		return upstream -> upstream.flatMap(tBaseResult -> {
 			// A null body becomes ContentGetFailThrowable; a non-success result fails with the
 			// server message.
@@ -142,7 +144,7 @@ public class RetrofitUtils {
 	 */
 	public static MultipartBody createMultipartBody(Map<String, String> param, List<String> imgPaths) {
 		MultipartBody.Builder builder = new MultipartBody.Builder();
-		builder.setType(MultipartBody.e);
+		builder.setType(MultipartBody.FORM);
 		// A null value in param is passed straight through here, unlike createRequestBody which
 		// maps it to an empty string.
 		for (String key : param.keySet()) {
@@ -156,7 +158,7 @@ public class RetrofitUtils {
 				if (file.exists()) {
 					builder.addFormDataPart("pic",
 							file.getName().endsWith(".cnt") ? file.getName() + ".jpg" : file.getName(),
-							RequestBody.create(MediaType.b("image/png"), file));
+							RequestBody.create(MediaType.parse("image/png"), file));
 				}
 			}
 		}
@@ -166,12 +168,12 @@ public class RetrofitUtils {
 	//创建上传文件的参数
 	public static MultipartBody createMultipartBody(File image, String key, String type) {
 		MultipartBody.Builder builder = new MultipartBody.Builder();
-		builder.setType(MultipartBody.e);
+		builder.setType(MultipartBody.FORM);
 		// If the file is missing, the body is built with no parts.
 		if (image.exists()) {
 			builder.addFormDataPart(key,
 					image.getName(),
-					RequestBody.create(MediaType.b(type), image));
+					RequestBody.create(MediaType.parse(type), image));
 		}
 		return builder.build();
 	}
@@ -180,7 +182,7 @@ public class RetrofitUtils {
 	public static Map<String, RequestBody> createRequestBody(Map<String, String> param) {
 		Map<String, RequestBody> map = new HashMap<>();
 		for (String key : param.keySet()) {
-			map.put(key, RequestBody.create(MediaType.b(MULTIPART_FORM_DATA),
+			map.put(key, RequestBody.create(MediaType.parse(MULTIPART_FORM_DATA),
 					param.get(key) == null ? "" : param.get(key)));
 		}
 		return map;
@@ -188,24 +190,24 @@ public class RetrofitUtils {
 
 	public static RequestBody createPartFromString(String descriptionString) {
 		return RequestBody.create(
-				MediaType.b(MULTIPART_FORM_DATA), descriptionString);
+				MediaType.parse(MULTIPART_FORM_DATA), descriptionString);
 	}
 
 	public static MultipartBody.Part createFilePart(String name, File file) {
-		RequestBody requestBody = RequestBody.create(MediaType.b(MULTIPART_FORM_DATA), file);
+		RequestBody requestBody = RequestBody.create(MediaType.parse(MULTIPART_FORM_DATA), file);
 		return MultipartBody.Part.createFormData(name, file.getName(), requestBody);
 	}
 
 	public static MultipartBody createMultipartBody(String path, String userId) {
 		MultipartBody.Builder builder = new MultipartBody.Builder();
-		builder.setType(MultipartBody.e);
+		builder.setType(MultipartBody.FORM);
 		final File file = new File(path);
 		if (file.exists()) {
 			// userId is used as the form field name for the file part.
 			builder.addFormDataPart(userId,
 					file.getName().endsWith(".cnt") ? file.getName() + ".jpg" :
 							!file.getName().contains(".") ? file.getName() + ".jpg" : file.getName(),
-					RequestBody.create(MediaType.b("image/png"), file));
+					RequestBody.create(MediaType.parse("image/png"), file));
 		}
 		return builder.build();
 	}

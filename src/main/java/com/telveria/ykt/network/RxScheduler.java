@@ -22,8 +22,8 @@ public class RxScheduler {
             public Publisher<T> apply(Flowable<T> upstream) {
 
                 return upstream
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -32,7 +32,7 @@ public class RxScheduler {
         // Work runs on a background scheduler and results arrive on the main thread, so
         // subscribers may touch views.
         return upstream -> upstream
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -41,7 +41,7 @@ public class RxScheduler {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.util.Base64;
 
 import com.google.gson.Gson;
-import com.telveria.ykt.framework.bus.RxBus;
+import com.telveria.ykt.base.context.AppEnvironment;
+import com.telveria.ykt.base.event.RxBus;
 import com.telveria.ykt.framework.utils.SharedCacheUtils;
 import com.telveria.ykt.network.entity.ReLogin;
-import com.telveria.ykt.network.entity.TokenRefreshResult;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -62,6 +62,7 @@ public class TokenInterceptor implements Interceptor {
             // request is resent with the stored token, whatever its first status was.
             if (!oldToken.equals(SharedCacheUtils.getInstance(context).getAccessToken())) {
                 // 不相等的情况是因为有前一条请求线程的相继刷新 直接进行当前请求即可
+                response.close();
                 return chain.proceed(buildNewRequest(chain));
             }
             // Only a 401 with an unchanged token starts a refresh. Every other status returns the
@@ -71,6 +72,7 @@ public class TokenInterceptor implements Interceptor {
                 // 开始刷新 Token
                 refreshToken();
                 // 带上新的 Token 请求头重新请求
+                response.close();
                 return chain.proceed(buildNewRequest(chain));
             }
         }
@@ -105,7 +107,7 @@ public class TokenInterceptor implements Interceptor {
         Request refreshRequest = new Request.Builder()
                 .addHeader("Authorization",authorization)
                 .addHeader("Accept-Language","zh-cn")
-                .url("https://api.example/auth/oauth/token?grant_type=refresh_token")
+                .url(AppEnvironment.getInstance().getBaseUrl() + "auth/oauth/token?grant_type=refresh_token")
                 .post(builder.build())
                 .build();
         // A separate client sends the refresh, so the refresh request does not pass back through

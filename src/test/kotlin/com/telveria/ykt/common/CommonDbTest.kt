@@ -4,7 +4,6 @@ import com.telveria.ykt.common.bean.dto.AReplayRecordDTO
 import com.telveria.ykt.common.bean.dto.DictionaryDTO
 import com.telveria.ykt.common.bean.dto.PlaybackDTO
 import com.telveria.ykt.common.bean.dto.TeacherDTO
-import com.telveria.ykt.common.db.AppDatabase
 import com.telveria.ykt.common.db.provide.AReplayRecordProvide
 import com.telveria.ykt.common.db.provide.DictionaryProvide
 import com.telveria.ykt.common.db.provide.PlaybackProvide
@@ -44,6 +43,5 @@ class CommonDbTest {
         replays.insert(AReplayRecordDTO(roomId = "r1", userId = "5", progressTime = 30))
         assertEquals(30, replays.getAReplayRecordById("r1", "5")?.progressTime)
 
-        AppDatabase.instance.close()
     }
 }

@@ -1,16 +1,14 @@
 package com.telveria.ykt.network
 
 import android.os.Looper
-import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.gson.JsonObject
 import com.telveria.ykt.StandInServer
 import com.telveria.ykt.base.context.DataContext
-import com.telveria.ykt.base.entity.BaseEntity
 import com.telveria.ykt.base.utils.AppPreferences
-import com.telveria.ykt.common.provider.LoadingViewModel
 import com.telveria.ykt.login.auth.AuthInterceptor
-import com.telveria.ykt.network.interceptor.Interceptors
+import com.telveria.ykt.login.di.LoginProvide
+import com.telveria.ykt.user.api.UserApis
+import com.telveria.ykt.user.data.bean.StudentInfo
 import com.telveria.ykt.network.interceptor.SignInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
-import retrofit2.http.GET
 import stubserver.CoreEndpoints
 
 /**
@@ -37,48 +34,22 @@ import stubserver.CoreEndpoints
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
 
-    /** The student-info call as the user part declares it. */
-    interface StudentApi {
-        @Interceptors("token")
-        @GET("api/admin/user/studentInfo")
-        suspend fun getStudentInfo(): BaseEntity<JsonObject>
-    }
-
-    /** The login session's part that AuthInterceptor uses: the two token LiveData and clear(). */
-    class Session(access: String, refresh: String) : LoadingViewModel {
-        val access = MutableLiveData(access)
-        val refresh = MutableLiveData(refresh)
-        override fun getTitleLiveData() = access
-        override fun getContentLiveData() = refresh
-        override fun getLoadingLiveData() = MutableLiveData(true)
-        override fun clear() {
-            AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo()
-            access.postValue("")
-            refresh.postValue("")
-        }
-        override fun load() {}
-        override fun onRefresh() {}
-        override fun onLoadMore() {}
-        override fun onMessage(message: String) {}
-    }
-
     private val server = StandInServer.pointAppAtServer()
     private val prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication())
 
     /** Logs in as the seed user with a token pair that expires at [expiresAt]. */
-    private fun login(expiresAt: Long = Long.MAX_VALUE): Session {
+    private fun login(expiresAt: Long = Long.MAX_VALUE): LoginProvide {
         val pair = CoreEndpoints.issue(server.store(), "1")
         val access = pair["access_token"] as String
         server.store().find("tokens", "access_token", access).addProperty("expiresAt", expiresAt)
         prefs.accessToken = access
         prefs.refreshToken = pair["refresh_token"] as String
-        val session = Session(access, prefs.refreshToken)
-        NetWork.registInterceptor("token", AuthInterceptor("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", RuntimeEnvironment.getApplication(), session))
-        return session
+        // The login session registers itself with AuthInterceptor as the "token" interceptor.
+        return LoginProvide()
     }
 
     private class Outcome {
-        var data: JsonObject? = null
+        var data: StudentInfo? = null
         var fail: Triple<String, Int, Throwable?>? = null
     }
 
@@ -86,8 +57,8 @@ class NetworkTest {
     private fun fetchStudentInfo(): Outcome {
         val outcome = Outcome()
         val scope = MainScope()
-        scope.retrofit<JsonObject> {
-            api = scope.async(Dispatchers.IO) { NetWork.create(StudentApi::class.java, StudentApi::getStudentInfo).getStudentInfo() }
+        scope.retrofit<StudentInfo> {
+            api = scope.async(Dispatchers.IO) { NetWork.create(UserApis::class.java, UserApis::getStudentInfo).getStudentInfo() }
             onSuccess { outcome.data = it }
             onFail { msg, code, e -> outcome.fail = Triple(msg, code, e) }
         }
@@ -106,8 +77,8 @@ class NetworkTest {
         login()
         val outcome = fetchStudentInfo()
         assertNull(outcome.fail)
-        assertEquals("实验小学", outcome.data!!.getAsJsonObject("student").get("school").asString)
-        assertEquals("13800000001", outcome.data!!.getAsJsonObject("sysUser").get("username").asString)
+        assertEquals("实验小学", outcome.data!!.student.school)
+        assertEquals("13800000001", outcome.data!!.sysUser.username)
     }
 
     @Test
@@ -116,27 +87,27 @@ class NetworkTest {
         val expired = prefs.accessToken
         val outcome = fetchStudentInfo()
         assertNull(outcome.fail)
-        assertEquals("实验小学", outcome.data!!.getAsJsonObject("student").get("school").asString)
+        assertEquals("实验小学", outcome.data!!.student.school)
         val row = server.store().find("tokens", "access_token", prefs.accessToken)
         assertNotNull(row)
         assertTrue(prefs.accessToken != expired)
         assertEquals(row.get("refresh_token").asString, prefs.refreshToken)
-        assertEquals(prefs.accessToken, session.access.value)
-        assertEquals(prefs.refreshToken, session.refresh.value)
+        assertEquals(prefs.accessToken, session.getTitleLiveData().value)
+        assertEquals(prefs.refreshToken, session.getContentLiveData().value)
     }
 
     @Test
     fun unknownRefreshTokenEndsTheLoginAndTheCallFails() {
         ARouter.init(RuntimeEnvironment.getApplication()) // as the app does at start; its navigation follows a failed refresh
         val session = login(expiresAt = 0)
-        session.refresh.value = "unknown-refresh"
+        session.getContentLiveData().value = "unknown-refresh"
         val outcome = fetchStudentInfo()
         assertNull(outcome.data)
         assertEquals(-1, outcome.fail!!.second)
         assertEquals(401, (outcome.fail!!.third as HttpException).code())
         assertEquals("", prefs.accessToken)
         assertEquals("", prefs.refreshToken)
-        assertEquals("", session.access.value)
+        assertEquals("", session.getTitleLiveData().value)
     }
 
     @Test
@@ -144,7 +115,7 @@ class NetworkTest {
         val session = login()
         val url = DataContext.getInstance().baseURL
         val sign = SignInterceptor(url)
-        val api = ServiceGenerator.createService(StudentApi::class.java, url,
+        val api = ServiceGenerator.createService(UserApis::class.java, url,
             AuthInterceptor("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", RuntimeEnvironment.getApplication(), session), sign)!!
         assertEquals("0", api.getStudentInfo().code)
 

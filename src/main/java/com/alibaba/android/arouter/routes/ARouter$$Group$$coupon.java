@@ -3,9 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.telveria.coupon.ui.CouponDialogFragment;
-import com.telveria.coupon.ui.CouponHistoryListActivity;
-import com.telveria.coupon.ui.CouponListActivity;
+import com.telveria.ykt.coupon.ui.CouponDialogFragment;
+import com.telveria.ykt.coupon.ui.CouponHistoryListActivity;
+import com.telveria.ykt.coupon.ui.CouponListActivity;
 
 import java.util.Map;
 

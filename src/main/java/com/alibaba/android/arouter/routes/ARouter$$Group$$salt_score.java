@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.telveria.salt_score.SaltScoreDialogFragment;
+import com.telveria.ykt.common.dialog.SaltScoreDialog;
 
 import java.util.Map;
 
@@ -12,6 +12,6 @@ import java.util.Map;
 public class ARouter$$Group$$salt_score implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/salt_score/dialog", RouteMeta.build(RouteType.FRAGMENT, SaltScoreDialogFragment.class, "/salt_score/dialog", "salt_score", null, -1, Integer.MIN_VALUE));
+    atlas.put("/salt_score/dialog", RouteMeta.build(RouteType.FRAGMENT, SaltScoreDialog.class, "/salt_score/dialog", "salt_score", null, -1, Integer.MIN_VALUE));
   }
 }

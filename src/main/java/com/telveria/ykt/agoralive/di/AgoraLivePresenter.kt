@@ -3,7 +3,7 @@ package com.telveria.ykt.agoralive.di
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telveria.ykt.agoralive.repository.AgoraLiveRepositoryImpl
-import com.telveria.ykt.base.utils.AESUtils
+import com.telveria.ykt.base.utils.AesUtils
 import com.telveria.ykt.base.utils.SharedCacheUtils
 import com.telveria.ykt.base.utils.log.LogUtils
 import com.telveria.ykt.base.widget.toast.ToastUtils
@@ -34,12 +34,12 @@ class AgoraLivePresenter @Inject constructor(
             //获取声网信息
             val agoraLiveInfoResult = dataRepository.getAgoraLiveInfo(liveId.toString(), userId.toLong())
             // On a failed result, the server message is shown and nothing is opened.
-            if (!agoraLiveInfoResult.isSuccess) {
+            if (!agoraLiveInfoResult.isSuccess()) {
                 ToastUtils.show(agoraLiveInfoResult.msg)
                 return@launch
             }
             val agoraLiveInfo = agoraLiveInfoResult.data
-            val token = AESUtils.decryptData(agoraLiveInfo?.token, "YOUR_AES_KEY")
+            val token = AesUtils.decryptFromHex(agoraLiveInfo?.token, "YOUR_AES_KEY")
             val realName = SharedCacheUtils.getInstance(context).realName
             val teacherInfo = iTeacherProvide.getTeacherById(teacherId)
             // 获取到声网信息

@@ -12,5 +12,5 @@ data class QuestionEntity(
     val id: Int = 0,
     val replyId: Int = 0,
     val p: Int = 0,
-    val children: List<QuestionEntity> = mutableListOf()
+    val children: MutableList<QuestionEntity> = mutableListOf()
 )

@@ -9,7 +9,7 @@ import com.telveria.ykt.base.entity.SaltScoreEntity
 import com.telveria.ykt.common.bean.dto.PlaybackDTO
 import com.telveria.ykt.common.provider2.PlaybackDao
 import javax.inject.Inject
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AgoraLiveLocalDataSource @Inject constructor(
@@ -17,9 +17,9 @@ class AgoraLiveLocalDataSource @Inject constructor(
 ) : AgoraLiveRepository {
 
     override suspend fun savePlayback(dto: PlaybackDTO) {
-        // The DAO lookup and insert run in the context returned by bj.h(), not the caller's
+        // The DAO lookup and insert run in the IO context, not the caller's
         // context.
-        withContext(bj.h()) {
+        withContext(Dispatchers.IO) {
             // roomId and flag must be non-null, or the !! operators throw NullPointerException.
             // Looking up by both keeps one stored row per room and flag pair.
             val existingDto = playbackProvide.getPlaybackByRoomIdAndFlag(dto.roomId!!, dto.flag!!)

@@ -2,11 +2,11 @@ package com.telveria.ykt.agoralive.repository;
 
 import com.telveria.ykt.common.provider2.PlaybackDao;
 
-import dagger.a.g;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class LiveRepositoryFactory implements g<AgoraLiveLocalDataSource> {
+public final class LiveRepositoryFactory implements Factory<AgoraLiveLocalDataSource> {
   private final Provider<PlaybackDao> apiProvider;
 
   public LiveRepositoryFactory(Provider<PlaybackDao> apiProvider) {

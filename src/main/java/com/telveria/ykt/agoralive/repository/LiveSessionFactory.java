@@ -1,8 +1,8 @@
 package com.telveria.ykt.agoralive.repository;
 
-import dagger.a.g;
+import dagger.internal.Factory;
 
-public final class LiveSessionFactory implements g<LiveRepositoryImpl> {
+public final class LiveSessionFactory implements Factory<LiveRepositoryImpl> {
 
   public static LiveSessionFactory getInstance() {
 

@@ -1,9 +1,9 @@
 package com.telveria.ykt.agoralive.utils
 
 import com.telveria.ykt.base.utils.log.LogUtils
-import io.b.b.b_2
-import io.b.b.e
-import io.b.c.a_2
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import java.net.URISyntaxException
 
 /**
@@ -15,13 +15,13 @@ object AgoraChatCleaner {
      * Stays null before connect and after disconnect; every send and addListener call is then
      * skipped.
      */
-    var socket: e? = null
+    var socket: Socket? = null
     fun connect(url: String, roomId: String) {
         try {
-            val opts = b_2.a_2()
-            opts.o = roomId
-            socket = b_2.a(url, opts)
-            socket?.b()
+            val opts = IO.Options()
+            opts.query = roomId
+            socket = IO.socket(url, opts)
+            socket?.connect()
             LogUtils.info("socket 地址: $url")
         } catch (e: URISyntaxException) {
             // If the address cannot be parsed, socket keeps whatever value it had before.
@@ -30,24 +30,24 @@ object AgoraChatCleaner {
         }
     }
 
-    fun sendMessage(key: String, message: String) {
+    fun send(key: String, message: String) {
         LogUtils.info(key, message)
-        socket?.a(key, message)
+        socket?.emit(key, message)
     }
 
-    fun sendData(key: String, data: Any) {
+    fun emit(key: String, data: Any) {
         LogUtils.info(key, data)
-        socket?.a(key, data)
+        socket?.emit(key, data)
     }
 
-    fun addListener(key: String, listener: a_2.a_3) {
-        socket?.a(key, listener)
-        socket?.b()
+    fun on(key: String, listener: Emitter.Listener) {
+        socket?.on(key, listener)
+        socket?.connect()
     }
 
-    fun disconnect() {
-        socket?.j()
-        socket?.d()
+    fun release() {
+        socket?.off()
+        socket?.disconnect()
         socket = null
     }
 }

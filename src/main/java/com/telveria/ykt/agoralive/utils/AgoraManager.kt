@@ -5,7 +5,6 @@ import android.os.Environment
 import android.view.SurfaceView
 import androidx.lifecycle.LifecycleObserver
 import com.telveria.ykt.base.app.BaseApplication
-import com.telveria.ykt.base.utils.AppLogger
 import com.telveria.ykt.base.utils.LogUtils
 import com.telveria.ykt.base.widget.ToastUtils
 import io.agora.rtc.Constants.CHANNEL_PROFILE_LIVE_BROADCASTING
@@ -80,7 +79,7 @@ class AgoraManager : LifecycleObserver {
 
             override fun onUserJoined(uid: Int, elapsed: Int) { //远端主播或用户加入回调，通信场景下的用户通过调用 joinChannel 加入频道，直播场景中主播或互动观众通过 setClientRole 切换成主播后，同频道内的其他用户会收到本回调
                 super.onUserJoined(uid, elapsed)
-                AppLogger.log("AgoraManager", uid.toString() + "加入")
+                LogUtils.log("AgoraManager", uid.toString() + "加入")
                 // A repeated join for a uid already in the list is dropped, so listeners do not
                 // fire twice.
                 if (remoteUserIds.contains(uid)) return

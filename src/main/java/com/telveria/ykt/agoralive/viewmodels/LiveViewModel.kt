@@ -38,7 +38,7 @@ class LiveViewModel(private val dataRepository: AgoraLiveRepositoryImpl) : BaseV
         launch(
             {
                 val entity = dataRepository.getSaltScore(roomId)
-                if (entity.isSuccess){
+                if (entity.isSuccess()){
                     score.postValue(entity.data)
                 }else{
                     ToastUtils.show(entity.msg)
@@ -54,7 +54,7 @@ class LiveViewModel(private val dataRepository: AgoraLiveRepositoryImpl) : BaseV
         launch(
             {
                 val entity = dataRepository.fetchSaltScore(roomId)
-                if (entity.isSuccess){
+                if (entity.isSuccess()){
                     score.postValue(entity.data)
                 }else{
                     ToastUtils.show(entity.msg)
@@ -70,7 +70,7 @@ class LiveViewModel(private val dataRepository: AgoraLiveRepositoryImpl) : BaseV
         launch(
             {
                 val entity = dataRepository.getSaltScoreById(offeringChapterId)
-                if (entity.isSuccess){
+                if (entity.isSuccess()){
                     score.postValue(entity.data)
                 }else{
                     ToastUtils.show(entity.msg)
@@ -89,7 +89,7 @@ class LiveViewModel(private val dataRepository: AgoraLiveRepositoryImpl) : BaseV
         launch(
             {
                 val entity = dataRepository.uploadPlaybackMemory(body)
-                if (entity.isSuccess){
+                if (entity.isSuccess()){
                     saved.postValue(true)
                 }else{
                     saved.postValue(false)
@@ -111,7 +111,7 @@ class LiveViewModel(private val dataRepository: AgoraLiveRepositoryImpl) : BaseV
         launch(
             {
                 val entity = dataRepository.getPlaybackMemory(roomId)
-                if (entity.isSuccess) {
+                if (entity.isSuccess()) {
                     playbackMemory.postValue(entity.data)
                 } else {
                     playbackMemory.postValue(null)
@@ -132,7 +132,7 @@ class LiveViewModel(private val dataRepository: AgoraLiveRepositoryImpl) : BaseV
         launch(
             {
                 val entity = dataRepository.submitPbRecord(body)
-                if (!entity.isSuccess){
+                if (!entity.isSuccess()){
                     ToastUtils.showError(entity.msg)
                 }
             },
@@ -156,7 +156,7 @@ class LiveViewModel(private val dataRepository: AgoraLiveRepositoryImpl) : BaseV
                 map["endTime"] = body.endTime.toString()
                 map["viewTime"] = body.viewTime.toString()
                 val entity = dataRepository.updateLiveStatus(map)
-                if (entity.isSuccess){
+                if (entity.isSuccess()){
                     recordSaved.postValue(true)
                 }else{
                     ToastUtils.showError(entity.msg)

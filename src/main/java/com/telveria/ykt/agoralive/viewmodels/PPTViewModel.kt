@@ -13,7 +13,7 @@ class PPTViewModel(private val dataRepository: AgoraLiveRepositoryImpl) : BaseVi
     /**
      * 列表文件
      */
-    private val liveFiles: MutableLiveData<MutableList<LiveFileBean>> by lazy {
+    private val liveFilesData: MutableLiveData<MutableList<LiveFileBean>> by lazy {
         MutableLiveData<MutableList<LiveFileBean>>()
     }
 
@@ -31,7 +31,7 @@ class PPTViewModel(private val dataRepository: AgoraLiveRepositoryImpl) : BaseVi
 
     val jsLiveData = MutableLiveData<String>()
 
-    fun getLiveFiles() = liveFiles
+    fun getLiveFiles() = liveFilesData
 
     fun submitSign2(data: String) {
         // data is inserted into the script unquoted, so it must already be a valid JavaScript
@@ -50,8 +50,8 @@ class PPTViewModel(private val dataRepository: AgoraLiveRepositoryImpl) : BaseVi
         launch({
             val result = dataRepository.getLiveFiles(liveId)
             // A successful result with null data still falls through to the error toast.
-            if (result.isSuccess && result.data != null) {
-                liveFiles.postValue(result.data!!.toMutableList())
+            if (result.isSuccess() && result.data != null) {
+                liveFilesData.postValue(result.data!!.toMutableList())
             } else {
                 ToastUtils.showToast(result.msg)
             }

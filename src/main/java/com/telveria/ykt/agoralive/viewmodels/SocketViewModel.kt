@@ -167,7 +167,7 @@ class SocketViewModel : ViewModel() {
                 LogUtils.print("connect: ${Arrays.toString(it)}")
                 // The socket id is captured on every connect, so after a reconnect "disableSend"
                 // matches against the new id.
-                socketId = AgoraChatCleaner.socket()?.id()
+                socketId = AgoraChatCleaner.socket?.id()
                 LogUtils.print(socketId)
             })
             client.on("disconnect", Emitter.Listener {

@@ -20,7 +20,7 @@ class AnswerOptionView(context: Context?, private val mQuestionType: String) : A
      * Fired only through setOnCheck, so clicks and explicit setOnCheck calls notify, while
      * setChecked alone never does.
      */
-    interface OnOptionCheckedListener {
+    fun interface OnOptionCheckedListener {
         fun onCheckedChanged(view: AnswerOptionView, isChecked: Boolean)
     }
 

@@ -36,6 +36,38 @@ object GsonUtils {
     }
 
     /**
+     * Escapes the double quotes inside string values that arrive unescaped (a chat text that
+     * holds a quote, once a payload's backslashes are stripped): inside a string, a quote closes it
+     * only when a comma, colon, closing brace or bracket, or the end follows.
+     */
+    @JvmStatic
+    fun fixQuotes(json: String): String {
+        val out = StringBuilder(json.length + 8)
+        var inString = false
+        for (i in json.indices) {
+            val c = json[i]
+            if (c != '"') {
+                out.append(c)
+                continue
+            }
+            if (!inString) {
+                inString = true
+                out.append(c)
+                continue
+            }
+            var j = i + 1
+            while (j < json.length && json[j].isWhitespace()) j++
+            if (j == json.length || json[j] in ",:}]") {
+                inString = false
+                out.append(c)
+            } else {
+                out.append("\\\"")
+            }
+        }
+        return out.toString()
+    }
+
+    /**
      * Whether the text is a JSON object (and not, say, a plain url).
      */
     @JvmStatic

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import com.telveria.ykt.base.utils.LogUtils;
+import com.telveria.ykt.base.utils.log.LogUtils;
 import com.telveria.ykt.base.widget.toast.ToastUtils;
 import com.telveria.ykt.bjy.utils.NullChecks;
 import com.telveria.ykt.bjy.utils.ViewFinder;
@@ -27,7 +27,7 @@ abstract public class BaseFragment extends Fragment {
     //region UI
     protected View contentView;
     /** View lookup helper for contentView, released in onDestroy */
-    protected ViewFinder viewHolder;
+    protected ViewFinder query;
 
     private FragmentLifecycleListener lifecycleListener;
 
@@ -46,9 +46,9 @@ abstract public class BaseFragment extends Fragment {
             contentView = createCustomView();
         }
         NullChecks.requireNonNull(contentView);
-        viewHolder = ViewFinder.of(contentView);
+        query = ViewFinder.of(contentView);
 
-        // initView runs after viewHolder is ready, so subclasses can look up views through it.
+        // initView runs after query is ready, so subclasses can look up views through it.
         initView(savedInstanceState);
 
         if (lifecycleListener != null) {
@@ -107,8 +107,8 @@ abstract public class BaseFragment extends Fragment {
             lifecycleListener.onAfterDestroy();
             lifecycleListener = null;
         }
-        // viewHolder is kept through onDestroyView and released only here.
-        viewHolder = null;
+        // query is kept through onDestroyView and released only here.
+        query = null;
     }
 
     @Override

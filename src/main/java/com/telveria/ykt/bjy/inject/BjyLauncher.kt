@@ -9,27 +9,27 @@ import javax.inject.Inject
 class BjyLauncher @Inject constructor() : CoroutineHelper(), DownloadTaskCallback {
 
     /**
-     * Every parameter is nullable to fit the interface, yet each is force-unwrapped, so any null
+     * The numbers are nullable to fit the interface, yet each is force-unwrapped, so a null one
      * throws NullPointerException before the room starts.
      */
     override fun onTaskCreated(
-        context: Context?,
+        context: Context,
         id: Long?,
         type: Int?,
         status: Int?,
-        roomId: String?,
-        roomName: String?,
-        userId: String?,
-        userName: String?,
-        username: String?,
-        password: String?,
+        roomId: String,
+        roomName: String,
+        userId: String,
+        userName: String,
+        username: String,
+        password: String,
         timestamp: Long?
     ) {
         LiveRoomEntry.start(
-            context!!, id!!, type!!, status!!,
-            roomId!!, roomName!!,
-            userId!!, userName!!,
-            username!!, password!!, timestamp!!
+            context, id!!, type!!, status!!,
+            roomId, roomName,
+            userId, userName,
+            username, password, timestamp!!
         )
     }
 }

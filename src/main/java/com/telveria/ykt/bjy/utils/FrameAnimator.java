@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import com.telveria.ykt.base.utils.LogUtils;
+import com.telveria.ykt.base.utils.log.LogUtils;
 
 public class FrameAnimator {
 

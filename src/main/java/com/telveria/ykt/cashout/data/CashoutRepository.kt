@@ -7,7 +7,7 @@ import com.telveria.ykt.cashout.data.entity.CapitalAccountEntity
 import com.telveria.ykt.cashout.data.entity.WithdrawApplyBody
 import com.telveria.ykt.cashout.data.entity.WxAccountBody
 import com.telveria.ykt.network.NetWork
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,22 +18,22 @@ object CashoutRepository : CashoutDataSource {
 
 
     /**
-     * Each request runs on the context from bj.h(), not on the caller's, so callers may invoke
+     * Each request runs on the context from Dispatchers.IO, not on the caller's, so callers may invoke
      * these from the main thread.
      */
-    override suspend fun getAccountList(): BaseEntity<List<CapitalAccountEntity>> = withContext(bj.h()) {
+    override suspend fun getAccountList(): BaseEntity<List<CapitalAccountEntity>> = withContext(Dispatchers.IO) {
         val post =
                 NetWork.create(CashoutApis::class.java, CashoutApis::getAccountList)
         post.getAccountList()
     }
 
-    override suspend fun getAliInfoStr(): BaseEntity<String> = withContext(bj.h()) {
+    override suspend fun getAliInfoStr(): BaseEntity<String> = withContext(Dispatchers.IO) {
         val post =
                 NetWork.create(CashoutApis::class.java, CashoutApis::getAliInfoStr)
         post.getAliInfoStr()
     }
 
-    override suspend fun bindAliAccount(aliUserId: String, authCode: String): BaseEntity<String> = withContext(bj.h()) {
+    override suspend fun bindAliAccount(aliUserId: String, authCode: String): BaseEntity<String> = withContext(Dispatchers.IO) {
         val post =
                 NetWork.create(CashoutApis::class.java, CashoutApis::bindAliPay)
         // AliAccountBody takes the auth code first and the user id second, the reverse of this
@@ -41,19 +41,19 @@ object CashoutRepository : CashoutDataSource {
         post.bindAliPay(AliAccountBody(authCode, aliUserId))
     }
 
-    override suspend fun bindWxAccount(wxOpenId: String, wxUserName: String): BaseEntity<String> = withContext(bj.h()) {
+    override suspend fun bindWxAccount(wxOpenId: String, wxUserName: String): BaseEntity<String> = withContext(Dispatchers.IO) {
         val post =
                 NetWork.create(CashoutApis::class.java, CashoutApis::bindWX)
         post.bindWX(WxAccountBody(wxOpenId, wxUserName))
     }
 
-    override suspend fun getSmsCode(mobile: String): BaseEntity<String?> = withContext(bj.h()) {
+    override suspend fun getSmsCode(mobile: String): BaseEntity<String> = withContext(Dispatchers.IO) {
         val post =
                 NetWork.create(CashoutApis::class.java, CashoutApis::getSmsCode)
         post.getSmsCode(mobile)
     }
 
-    override suspend fun applyWithdraw(mobile: String, verifyCode: String, shareRecordIds: IntArray, userBindCapitalAccountId: Int): BaseEntity<Any> = withContext(bj.h()) {
+    override suspend fun applyWithdraw(mobile: String, verifyCode: String, shareRecordIds: IntArray, userBindCapitalAccountId: Int): BaseEntity<Any> = withContext(Dispatchers.IO) {
         val post =
                 NetWork.create(CashoutApis::class.java, CashoutApis::shareWithDraw)
         // WithdrawApplyBody's argument order differs from this method's: the verify code goes

@@ -14,7 +14,7 @@ import com.telveria.ykt.cashout.viewmodel.CashOutViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CashOutActivity : BaseActivity<ActivityCashOutBinding>(ActivityCashOutBinding::inflate) {
+class CashOutActivity : Hilt_CashOutActivity<ActivityCashOutBinding>(ActivityCashOutBinding::inflate) {
     val viewModel: CashOutViewModel by viewModels()
     lateinit var amount: String
     lateinit var shareRecordIds: IntArray
@@ -136,7 +136,7 @@ class CashOutActivity : BaseActivity<ActivityCashOutBinding>(ActivityCashOutBind
                         accountBind[1].aliNickName
                     }
                     startActivity(
-                        CashOutResultActivity.createIntent(
+                        CashOutResultActivity.getIntent(
                             this,
                             it.data as Boolean,
                             amount,
@@ -153,7 +153,7 @@ class CashOutActivity : BaseActivity<ActivityCashOutBinding>(ActivityCashOutBind
         viewModel.intLiveData.observe(this, Observer {
             when (it) {
                 -2 -> { // start a 60 second countdown, posting each tick and -1 when done
-                    ServerTime.countDown(
+                    ServerTime.observeCountDown(
                         this,
                         60,
                         onTick = { viewModel.intLiveData.postValue(it.toInt()) },
@@ -164,7 +164,7 @@ class CashOutActivity : BaseActivity<ActivityCashOutBinding>(ActivityCashOutBind
     }
 
     override fun initAction() {
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.ivToolbarBack.setOnClickListener {
             finish()
         }
         binding.alipayLayout.setOnClickListener {

@@ -54,7 +54,7 @@ class CashOutDialogFragment : Hilt_CashOutDialogFragment<DialogCashoutBinding>(
         accountId = arguments?.getInt(ARG_ACCOUNT_ID)!!
 
         val infoFormat = resources.getString(R.string.amount_info)
-        binding?.amountText?.text = String.format(infoFormat, amount)
+        binding?.tvCashoutAmount?.text = String.format(infoFormat, amount)
 
         val mAppPre = SharedCacheUtils.getInstance(requireActivity())
         val phone = mAppPre.getPhone()
@@ -62,7 +62,7 @@ class CashOutDialogFragment : Hilt_CashOutDialogFragment<DialogCashoutBinding>(
             // 隐藏手机号中间四位
             val formattedPhone = "${phone.substring(0, 3)}****${phone.substring(7, phone.length)}"
             val phoneFormat = resources.getString(R.string.phone)
-            binding?.phoneText?.text = String.format(phoneFormat, formattedPhone)
+            binding?.tvCashoutPhone?.text = String.format(phoneFormat, formattedPhone)
         }
 
         viewModel.smsLiveData.observe(this, Observer<GetSMSResult> {
@@ -85,18 +85,18 @@ class CashOutDialogFragment : Hilt_CashOutDialogFragment<DialogCashoutBinding>(
             // as the remaining seconds, with the button disabled.
             when(it) {
                 -1 -> {
-                    binding?.smsCodeButton?.isEnabled = true
-                    binding?.smsCodeButton?.setText(R.string.get_sms_code_again)
+                    binding?.tvGetSmscode?.isEnabled = true
+                    binding?.tvGetSmscode?.setText(R.string.get_sms_code_again)
                 }
                 -2-> {
                 }
                 else-> {
-                    binding?.smsCodeButton?.isEnabled = false
+                    binding?.tvGetSmscode?.isEnabled = false
                     val text = String.format(
                         resources.getString(R.string.get_sms_code_text),
                         it
                     )
-                    binding?.smsCodeButton?.text = text
+                    binding?.tvGetSmscode?.text = text
                 }
             }
         })
@@ -117,15 +117,15 @@ class CashOutDialogFragment : Hilt_CashOutDialogFragment<DialogCashoutBinding>(
         })
     }
 
-    override fun initAction() {
-        binding?.closeImage?.setOnClickListener {
+    override fun initListeners() {
+        binding?.ivClose?.setOnClickListener {
             // LiveData replays its last value to new observers. Replacing it with -2, which no
             // branch handles, stops a reopened dialog from toasting the previous SMS result.
             viewModel.smsLiveData.postValue(GetSMSResult(-2, ""))
             dismiss()
         }
 
-        binding?.smsCodeButton?.setOnClickListener {
+        binding?.tvGetSmscode?.setOnClickListener {
             val mAppPre = SharedCacheUtils.getInstance(requireActivity())
             val mobile = mAppPre.getPhone()
             if (TextUtils.isEmpty(mobile)) {
@@ -135,8 +135,8 @@ class CashOutDialogFragment : Hilt_CashOutDialogFragment<DialogCashoutBinding>(
             viewModel.sendSms(mobile)
         }
 
-        binding?.submitText?.setOnClickListener {
-            val code = binding?.smsCodeInput?.text.toString()
+        binding?.tvCashoutSubmit?.setOnClickListener {
+            val code = binding?.etSmscode?.text.toString()
             if (TextUtils.isEmpty(code)) {
                 ToastUtils.show("请先填写短信验证码")
                 return@setOnClickListener
@@ -155,13 +155,13 @@ class CashOutDialogFragment : Hilt_CashOutDialogFragment<DialogCashoutBinding>(
     /**
      * 通过此方法，可以获取到dialog的LayoutParams，从而设置我们自己想要的宽高
      */
-    override fun applyWindowParams(windowParams: WindowManager.LayoutParams) {
+    override fun applyLayoutParams(windowParams: WindowManager.LayoutParams) {
         windowParams.height = 305f.pxToDp()
         windowParams.width = 280f.pxToDp()
         windowParams.gravity = Gravity.CENTER
     }
 
-    override fun initView() {
+    override fun initViews() {
 
     }
 

@@ -120,7 +120,7 @@ class CashOutViewModel(private val umengProvide: ShareHandler) : BaseViewModel()
                         activity,
                         params,
                         object : AlipayAuth.AuthCallback {
-                            override fun onAuthResult(authResult: AlipayAuthResult) {
+                            override fun onResult(authResult: AlipayAuthResult) {
                                 bindAlipay(authResult.userId, authResult.authCode)
                             }
                         }
@@ -145,7 +145,7 @@ class CashOutViewModel(private val umengProvide: ShareHandler) : BaseViewModel()
                 override fun log(msg: String) {
                 }
 
-                override fun logWithExtras(msg: String, code: Int, extras: Map<String, String>?) {
+                override fun logWithExtras(msg: String, code: Int, extras: Map<String, String>) {
                     LogUtils.log(extras)
                     val uName = extras?.get("name")
                     val openId = extras?.get("openid")
@@ -153,7 +153,7 @@ class CashOutViewModel(private val umengProvide: ShareHandler) : BaseViewModel()
                     bindWeChat(openId!!, uName!!)
                 }
 
-                override fun logError(msg: String, code: Int, throwable: Throwable) {
+                override fun logError(msg: String, code: Int, throwable: Throwable?) {
                 }
 
                 override fun logWithCode(msg: String, code: Int) {

@@ -5,6 +5,7 @@ package com.telveria.ykt.common.bean
  */
 data class AppVersionInfo(
     var versionCode: Int = 0,
+    var versionName: String? = null,
     var forceUpdate: Int = 0,
     var description: String? = null,
     var url: String? = null

@@ -8,6 +8,26 @@ public class KeyValueBean {
     private String value;
     private String label;
     private String description;
+    private String url;
+    private String title;
+    private String text;
+    private String imageUrl;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
 
     public String getKey() {
         return key;

@@ -8,5 +8,5 @@ interface DialogResultController {
      * Each result is a pair of strings that observers read after the dialog closes.
      */
     fun getResultLiveData(): MutableLiveData<Pair<String, String>>
-    fun showDialogFragment(fragmentManager: FragmentManager)
+    fun showDialog(fragmentManager: FragmentManager)
 }

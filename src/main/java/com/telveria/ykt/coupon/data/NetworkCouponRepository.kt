@@ -8,7 +8,7 @@ import com.telveria.ykt.coupon.data.bean.CouponPromotionBean
 import com.telveria.ykt.coupon.data.bean.CouponPromotionBody
 import com.telveria.ykt.network.NetWork
 
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,11 +16,11 @@ import kotlinx.coroutines.withContext
  */
 object NetworkCouponRepository : CouponRepository {
     /**
-     * Each call switches to the bj.h() context for the request and returns to the caller's context
+     * Each call switches to the Dispatchers.IO context for the request and returns to the caller's context
      * afterward.
      */
     override suspend fun fetchMyCoupons(current: Int, size: Int): BaseEntity<BaseListEntity<CouponBean>> =
-        withContext(bj.h()) {
+        withContext(Dispatchers.IO) {
             // A CouponApis instance is built on every call; nothing here keeps it between
             // requests.
             NetWork.create(
@@ -30,7 +30,7 @@ object NetworkCouponRepository : CouponRepository {
         }
 
     override suspend fun fetchHistoryCoupons(current: Int, size: Int): BaseEntity<BaseListEntity<CouponBean>> =
-        withContext(bj.h()) {
+        withContext(Dispatchers.IO) {
             NetWork.create(
                 CouponApis::class.java,
                 CouponApis::getHistoryCouponList
@@ -41,7 +41,7 @@ object NetworkCouponRepository : CouponRepository {
      * The body is posted as is; no check on it happens here.
      */
     override suspend fun fetchPromotionCoupons(body: CouponPromotionBody): BaseEntity<List<CouponPromotionBean>> =
-        withContext(bj.h()) {
+        withContext(Dispatchers.IO) {
             NetWork.create(
                 CouponApis::class.java,
                 CouponApis::getCouponListAll

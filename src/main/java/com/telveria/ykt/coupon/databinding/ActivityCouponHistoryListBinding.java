@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.telveria.ykt.base.databinding.LayoutToolbarBinding;
-import com.telveria.ykt.base.widget.CustomRefreshHeader;
+import com.telveria.ykt.framework.widget.CustomRefreshHeader;
 import com.telveria.ykt.coupon.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

@@ -21,11 +21,11 @@ class CouponDialogPresenter @Inject constructor() : CoroutineHelper(), DialogSho
      * Launches a coroutine; both a failed response and a thrown exception end in a toast instead
      * of a dialog.
      */
-    override fun showDialog(fragmentManager: FragmentManager) {
+    override fun showDialogFrament(fragmentManager: FragmentManager) {
         launch({
             // Always sends the fixed body (1, 1, 1); there is no caller-supplied filter.
             DelegatingCouponRepository.fetchPromotionCoupons(CouponPromotionBody(1, 1, 1)).run {
-                if (isSuccess) {
+                if (isSuccess()) {
                     // Throws if a successful response carries null data; that exception reaches
                     // the error toast.
                     data!!.let {

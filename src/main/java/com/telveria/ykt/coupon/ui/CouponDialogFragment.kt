@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.e
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telveria.ykt.base.context.DataContext
@@ -48,7 +48,7 @@ class CouponDialogFragment : BaseDialogFragment<DialogCouponBinding>(DialogCoupo
         // Throws if the "data" argument is missing, so the dialog must always be created with a
         // parcelled promotion.
         val data: CouponPromotionBean = arguments?.getParcelable("data")!!
-        adapter.a(data.couponPromotionRelationVos.toMutableList())
+        adapter.setNewInstance(data.couponPromotionRelationVos.toMutableList())
         viewBinding?.ruleLayout?.visibility=if (data.hasPageRuleDescription) View.VISIBLE else View.GONE
         if (data.pageHeadImg.isNotEmpty()) ImageLoader.load(
             requireActivity(),
@@ -90,11 +90,11 @@ class CouponDialogFragment : BaseDialogFragment<DialogCouponBinding>(DialogCoupo
 
     }
 
-    object UseButtonClickListener : e {
-        override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    object UseButtonClickListener : OnItemChildClickListener {
+        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             // Only the use button is handled; other clickable children of the row are ignored.
             if (view.id == R.id.tv_item_coupon_use) {
-                val data: CouponPromotionRelationBean = adapter.b()[position] as CouponPromotionRelationBean
+                val data: CouponPromotionRelationBean = adapter.data[position] as CouponPromotionRelationBean
                 // A positive spuId opens that goods page in the web view; otherwise the user is
                 // sent to the main screen.
                 if (data.coupon.spuId > 0) {
@@ -127,8 +127,8 @@ class CouponDialogFragment : BaseDialogFragment<DialogCouponBinding>(DialogCoupo
         }
         // Registers tv_item_coupon_use as a clickable child view so UseButtonClickListener
         // receives its clicks.
-        adapter.a(R.id.tv_item_coupon_use)
-        adapter.a(UseButtonClickListener)
+        adapter.addChildClickViewIds(R.id.tv_item_coupon_use)
+        adapter.setOnItemChildClickListener(UseButtonClickListener)
     }
 
     override fun applyLayoutParams(windowParams: WindowManager.LayoutParams) {

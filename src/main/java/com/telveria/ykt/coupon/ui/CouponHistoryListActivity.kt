@@ -27,7 +27,7 @@ class CouponHistoryListActivity :
     /**
      * Starts the adapter with no items until the first result arrives.
      */
-    private val emptyCoupons : List<CouponBean> by lazy {
+    private val emptyCoupons : MutableList<CouponBean> by lazy {
         arrayListOf()
     }
 
@@ -51,7 +51,7 @@ class CouponHistoryListActivity :
     private var footView: View? = null
 
     override fun initView() {
-        binding.toolbar.tvToolbarTitle.text = "历史优惠券"
+        binding.toolbarBinding.tvToolbarTitle.text = "历史优惠券"
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
@@ -76,7 +76,7 @@ class CouponHistoryListActivity :
             }
 
         })
-        adapter.n(R.layout.layout_coupon_history_empty)
+        adapter.setEmptyView(R.layout.layout_coupon_history_empty)
 
         // Inflated against the RecyclerView without attaching it, so the footer gets the list's
         // layout params.
@@ -89,44 +89,44 @@ class CouponHistoryListActivity :
         couponViewModel.historyLiveData.observe(this, Observer { // 用户历史优惠券结果
             if (!it.success) {
                 ToastUtils.show(it.msg)
-                binding.refreshLayout.c()
-                binding.refreshLayout.d()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             } else {
                 // The Loading state marks a load-more result, so the new data is appended rather
                 // than replacing the list; this must be read before the layout is finished below,
                 // which changes the state.
                 if (binding.refreshLayout.state == RefreshState.Loading) {  // 加载更多
-                    adapter.b(it.data)
+                    adapter.addData(it.data)
                 } else {
-                    adapter.a(it.data.toMutableList())
+                    adapter.setNewInstance(it.data.toMutableList())
                 }
 
                 // Zero pages means the user has no history coupons, so load-more is turned off.
                 if(it.pages == 0){
-                    binding.refreshLayout.b(false)
-                    adapter.x()
+                    binding.refreshLayout.setEnableLoadMore(false)
+                    adapter.removeAllFooterView()
                 }else{
                     // More pages remain while the current page is below the total, e.g. page 2 of
                     // 3 keeps load-more on, while page 3 of 3 turns it off and shows the footer.
                     if (page < it.pages) {
-                        binding.refreshLayout.b(true)
-                        adapter.x()
+                        binding.refreshLayout.setEnableLoadMore(true)
+                        adapter.removeAllFooterView()
                     } else {
-                        binding.refreshLayout.b(false)
-                        adapter.x()
-                        adapter.c(footView!!)
+                        binding.refreshLayout.setEnableLoadMore(false)
+                        adapter.removeAllFooterView()
+                        adapter.addFooterView(footView!!)
                     }
                 }
 
-                binding.refreshLayout.c()
-                binding.refreshLayout.d()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 refreshing = false
             }
         })
     }
 
     override fun initAction() {
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbarBinding.ivToolbarBack.setOnClickListener {
             finish()
         }
     }

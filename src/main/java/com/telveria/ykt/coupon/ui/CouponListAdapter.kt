@@ -14,7 +14,7 @@ import com.telveria.ykt.coupon.widget.CouponView
 class CouponListAdapter(layoutResId: Int, data: MutableList<CouponBean>) :
     BaseQuickAdapter<CouponBean, BaseViewHolder>(layoutResId, data) {
 
-    override fun a(holder: BaseViewHolder, item: CouponBean) {
+    override fun convert(holder: BaseViewHolder, item: CouponBean) {
         holder.setText(R.id.tv_item_coupon_name, item.name)
         holder.setText(R.id.tv_item_coupon_date, item.startTime + "-" + item.endTime)
         holder.setText(R.id.tv_item_coupon_rule, item.scope)
@@ -24,7 +24,7 @@ class CouponListAdapter(layoutResId: Int, data: MutableList<CouponBean>) :
                 // faceValue is stored in hundredths, so 850 gives 8.5, shown as "8.5折" with the
                 // "折" sign in the smaller size.
                 val discount = DecimalUtils.trimTrailingZeros((item.faceValue / 100f).toString())
-                val discountFinal = "$discount折"
+                val discountFinal = "${discount}折"
                 SpanUtils.setAbsoluteSizeSpan(
                     holder.getView(R.id.tv_coupon_amount),
                     discountFinal,

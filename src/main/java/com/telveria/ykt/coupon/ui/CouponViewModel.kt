@@ -28,7 +28,7 @@ class CouponViewModel : ViewModel() {
             val message = response.msg ?: ""
             // Once records is non-null, data is known to be non-null, so the later data!! cannot
             // fail here.
-            if (response.isSuccess && couponList != null) {//请求成功，并且返回的数据不为空
+            if (response.isSuccess() && couponList != null) {//请求成功，并且返回的数据不为空
                 // The records are copied into a mutable list so the receiver can page-append
                 // without touching the response.
                 listLiveData.postValue(CouponBeanListResult(true, "", couponList.toMutableList(), response.data!!.pages))
@@ -47,7 +47,7 @@ class CouponViewModel : ViewModel() {
             val response = DelegatingCouponRepository.fetchHistoryCoupons(page, pageSize)
             val couponList = response.data?.records
             val message = response.msg ?: ""
-            if (response.isSuccess && couponList != null) {//请求成功，并且返回的数据不为空
+            if (response.isSuccess() && couponList != null) {//请求成功，并且返回的数据不为空
                 historyLiveData.postValue(
                     CouponBeanHistoryListResult(true, "", couponList.toMutableList(), response.data!!.pages)
                 )
@@ -65,10 +65,10 @@ class CouponViewModel : ViewModel() {
      * The fields are private, and reads go through the getters below.
      */
     data class CouponBeanListResult(
-        private val success: Boolean,
-        private val msg: String,
-        private val data: List<CouponBean>,
-        private val pages: Int
+        val success: Boolean,
+        val msg: String,
+        val data: List<CouponBean>,
+        val pages: Int
     ) {
         fun isSuccess() = success
         fun getMsgText() = msg
@@ -77,10 +77,10 @@ class CouponViewModel : ViewModel() {
     }
 
     data class CouponBeanHistoryListResult(
-        private val success: Boolean,
-        private val msg: String,
-        private val data: List<CouponBean>,
-        private val pages: Int
+        val success: Boolean,
+        val msg: String,
+        val data: List<CouponBean>,
+        val pages: Int
     ) {
         fun isSuccess() = success
         fun getMsgText() = msg

@@ -14,6 +14,7 @@ import android.view.WindowManager
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import com.telveria.ykt.framework.R
+import com.telveria.ykt.base.dialog.ProxyDialogFragment
 
 /**
  * 基础弹窗抽象类

@@ -4,16 +4,15 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
-import androidx.databinding.DataBindingUtil
-import com.telveria.ykt.framework.utils.DensityUtils2
+import com.telveria.ykt.base.utils.DensityUtils
 
 class LoadingDialogFragment() : BaseDialogFragment() {
-    private var binding: com.telveria.ykt.framework.databinding.DialogLoadingBinding? = null
+    private var binding: com.telveria.ykt.base.databinding.DialogLoadingBinding? = null
     override val layoutResId: Int
         get() = com.telveria.ykt.framework.R.layout.dialog_loading
 
     override fun initViews(view: View) {
-        binding = DataBindingUtil.bind(requireView())
+        binding = com.telveria.ykt.base.databinding.DialogLoadingBinding.bind(requireView())
     }
 
     override fun initListeners() {
@@ -38,8 +37,8 @@ class LoadingDialogFragment() : BaseDialogFragment() {
      */
     override fun configureWindowParams(windowParams: WindowManager.LayoutParams) {
         // A fixed centered 95dp square replaces the base full-width bottom placement.
-        windowParams.height = DensityUtils2.dp2px(requireActivity(), 95f)
-        windowParams.width = DensityUtils2.dp2px(requireActivity(), 95f)
+        windowParams.height = DensityUtils.dp2px(requireActivity(), 95f)
+        windowParams.width = DensityUtils.dp2px(requireActivity(), 95f)
         windowParams.gravity = Gravity.CENTER
     }
 }

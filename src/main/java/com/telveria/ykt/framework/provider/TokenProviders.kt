@@ -5,18 +5,18 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.telveria.ykt.framework.app.BaseApplication
-import com.telveria.ykt.framework.data.DataContext
-import com.telveria.ykt.framework.entity.BaseEntity
-import com.telveria.ykt.framework.event.RxBus
+import com.telveria.ykt.base.app.BaseApplication
+import com.telveria.ykt.base.context.DataContext
+import com.telveria.ykt.base.entity.BaseEntity
+import com.telveria.ykt.base.event.RxBus
 import com.telveria.ykt.framework.network.ApiClient
 import com.telveria.ykt.framework.network.TokenRefreshEvent
-import com.telveria.ykt.framework.network.TokenRefreshResult
+import com.telveria.ykt.network.TokenRefreshResult
 import com.telveria.ykt.framework.network.annotation.AuthRequired
 import com.telveria.ykt.framework.network.annotation.OAuthRequired
 import com.telveria.ykt.framework.utils.SharedCacheUtils
-import com.telveria.ykt.framework.utils.log.LogUtils
-import com.telveria.ykt.framework.widget.ToastUtils
+import com.telveria.ykt.base.utils.log.LogUtils
+import com.telveria.ykt.base.widget.ToastUtils
 import com.tencent.smtt.sdk.WebStorage
 import java.io.IOException
 import kotlin.jvm.JvmStatic
@@ -24,10 +24,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.ac
-import okhttp3.ad
-import okhttp3.s
-import okhttp3.z
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.json.JSONObject
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -44,12 +44,12 @@ class TokenProviders private constructor() {
 
         @AuthRequired
         @POST("auth/token/loginTo/{userId}")
-        fun loginTo(@Path("userId") userId: String): BaseEntity<TokenRefreshResult>
+        suspend fun loginTo(@Path("userId") userId: String): BaseEntity<TokenRefreshResult>
 
         @OAuthRequired
         @Multipart
         @POST("auth/oauth/token")
-        suspend fun refreshToken(@PartMap body: Map<String, @JvmSuppressWildcards ad>,
+        suspend fun refreshToken(@PartMap body: Map<String, @JvmSuppressWildcards RequestBody>,
                                  @Query("grant_type") grant_type: String): TokenRefreshResult
     }
 
@@ -103,7 +103,7 @@ class TokenProviders private constructor() {
             if (mLoginStatus == null) {
                 mLoginStatus = MutableLiveData()
                 val cacheUtils = SharedCacheUtils.getInstance(BaseApplication.context)
-                val loginStatus: Boolean = cacheUtils.isLoginStatus
+                val loginStatus: Boolean = cacheUtils.isLogin
                 mLoginStatus!!.postValue(loginStatus)
             }
             return mLoginStatus!!
@@ -112,7 +112,7 @@ class TokenProviders private constructor() {
     val loginStatusValue: Boolean
         get() = if (mLoginStatus == null || mLoginStatus!!.value == null) {
             val cacheUtils = SharedCacheUtils.getInstance(BaseApplication.context)
-            cacheUtils.isLoginStatus
+            cacheUtils.isLogin
         } else {
             mLoginStatus!!.value!!
         }
@@ -129,22 +129,22 @@ class TokenProviders private constructor() {
         map["refresh_token"] = SharedCacheUtils.getInstance(BaseApplication.context).refreshToken
         map["scope"] = "server"
 
-        val builder = s.a()
+        val builder = FormBody.Builder()
         for (key in map.keys) {
-            builder.a(key, map[key]!!)
+            builder.add(key, map[key]!!)
         }
         val userNamePwd = "YOUR_CLIENT_ID:YOUR_CLIENT_SECRET"
         val base = Base64.encodeToString(userNamePwd.toByteArray(), Base64.NO_WRAP)
         val base64Auth = "Basic $base"
-        val response = z().a(ac.a()
-                .b("Authorization", base64Auth)
-                .b("Accept-Language", "")
-                .a(DataContext.getInstance().baseUrl + "auth/oauth/token?grant_type=refresh_token")
-                .a(builder.a())
-                .d())
-                .b()
-        if (response.c() == 200) {
-            val responseString = response.h()!!.string()
+        val response = OkHttpClient().newCall(Request.Builder()
+                .addHeader("Authorization", base64Auth)
+                .addHeader("Accept-Language", "")
+                .url(DataContext.getInstance().baseUrl + "auth/oauth/token?grant_type=refresh_token")
+                .post(builder.build())
+                .build())
+                .execute()
+        if (response.code() == 200) {
+            val responseString = response.body()!!.string()
             val result = Gson().fromJson(responseString, TokenRefreshResult::class.java)
             SharedCacheUtils.getInstance(BaseApplication.context).setAccessToken(result.access_token)
             SharedCacheUtils.getInstance(BaseApplication.context).setRefreshToken(result.refresh_token)
@@ -153,18 +153,18 @@ class TokenProviders private constructor() {
         } else {
             ToastUtils.show("")
             //清除缓存信息操作
-            SharedCacheUtils.getInstance(BaseApplication.context).clear()
+            SharedCacheUtils.getInstance(BaseApplication.context).loginOut()
             WebStorage.getInstance().deleteAllData()
             RxBus.getInstance().post(TokenRefreshEvent())
-            if (response.c() == 426) {
-                val responseString = response.h()!!.string()
+            if (response.code() == 426) {
+                val responseString = response.body()!!.string()
                 LogUtils.log("response$responseString")
                 try {
                     val jsonObject = JSONObject(responseString)
                     val message = jsonObject.optString("message")
                     if (message.startsWith("msg:")) {
                         val content = message.replace("msg:", "")
-                        LiveEventBus.get("signOut").post(content)
+                        LiveEventBus.get<String>("signOut").post(content)
                         ARouter.getInstance().build("/app/main").navigation()
                     } else {
                         toLoginPage()
@@ -211,7 +211,7 @@ class TokenProviders private constructor() {
                 result?.let {
                     SharedCacheUtils.getInstance(BaseApplication.context).setAccessToken(it.access_token)
                     SharedCacheUtils.getInstance(BaseApplication.context).setRefreshToken(it.refresh_token)
-                    SharedCacheUtils.getInstance(BaseApplication.context).setLoginStatus(true)
+                    SharedCacheUtils.getInstance(BaseApplication.context).setLogin(true)
                     if (mAccessToken == null) {
                         mAccessToken = MutableLiveData()
                     }
@@ -234,7 +234,7 @@ class TokenProviders private constructor() {
 
 
     fun loginOut() {
-        SharedCacheUtils.getInstance(BaseApplication.context).clear()
+        SharedCacheUtils.getInstance(BaseApplication.context).loginOut()
         //清除缓存信息操作
         WebStorage.getInstance().deleteAllData()
         //触发refreshToken监听
@@ -272,10 +272,10 @@ class TokenProviders private constructor() {
      * @param refreshToken  新的refresh_token
      */
     fun loginSuccess(account: String?, accessToken: String, refreshToken: String) {
-        SharedCacheUtils.getInstance(BaseApplication.context).setAccount(account)
+        SharedCacheUtils.getInstance(BaseApplication.context).setUserAccount(account)
         SharedCacheUtils.getInstance(BaseApplication.context).setAccessToken(accessToken)
         SharedCacheUtils.getInstance(BaseApplication.context).setRefreshToken(refreshToken)
-        SharedCacheUtils.getInstance(BaseApplication.context).setLoginStatus(true)
+        SharedCacheUtils.getInstance(BaseApplication.context).setLogin(true)
         if (mAccessToken == null) {
             mAccessToken = MutableLiveData()
         }
@@ -308,7 +308,7 @@ class TokenProviders private constructor() {
                             if (result == null) {
                                 sInstance!!.loginOut()
                             } else {
-                                sInstance!!.refreshToken(result.access_token, result.refresh_token)
+                                sInstance!!.refreshToken(result.access_token ?: "", result.refresh_token ?: "")
                             }
                         }
             }

@@ -27,9 +27,9 @@ public class WebChoosePhotoPop extends BasePopupWindow {
         super(context);
         this.context = context;
         // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 + 1).
-        k(81);//可以设置显示的位置，默认是居中
-        g(true);
-        // Depends on c() having run inside super(context) so binding is not null here.
+        setPopupGravity(81);//可以设置显示的位置，默认是居中
+        setAllowDismissWhenTouchOutside(true);
+        // Depends on onCreateContentView() having run inside super(context) so binding is not null here.
         setupBinding();
     }
 
@@ -41,9 +41,9 @@ public class WebChoosePhotoPop extends BasePopupWindow {
      * 绑定布局
      */
     @Override
-    public View c() {
+    public View onCreateContentView() {
         // The layout must be a data-binding layout, or bind returns null and setupBinding fails.
-        View inflate = e(R.layout.web_choose_bottom_pop);
+        View inflate = createPopupById(R.layout.web_choose_bottom_pop);
         binding = DataBindingUtil.bind(inflate);
         return inflate;
     }
@@ -68,27 +68,27 @@ public class WebChoosePhotoPop extends BasePopupWindow {
         if(null != listener){
             listener.onOptionOne();
         }
-        H();
+        dismiss();
     }
 
     public void onOptionTwoClick(@NonNull View v) {
         if (null != listener) {
             listener.onOptionTwo();
         }
-        H();
+        dismiss();
     }
 
     public void onOptionThreeClick(@NonNull View v) {
         if (null != listener) {
             listener.onOptionThree();
         }
-        H();
+        dismiss();
     }
 
     public void onOptionFourClick(@NonNull View v) {
         if (null != listener) {
             listener.onOptionFour();
         }
-        H();
+        dismiss();
     }
 }

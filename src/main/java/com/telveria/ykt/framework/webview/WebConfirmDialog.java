@@ -25,9 +25,9 @@ public class WebConfirmDialog extends BasePopupWindow {
     public WebConfirmDialog(Context context) {
         super(context);
         // 17 is Gravity.CENTER.
-        k(17);//可以设置显示的位置，默认是居中
-        g(true);
-        // Relies on c() having inflated and bound the layout during super(context).
+        setPopupGravity(17);//可以设置显示的位置，默认是居中
+        setAllowDismissWhenTouchOutside(true);
+        // Relies on onCreateContentView() having inflated and bound the layout during super(context).
         setupBinding();
     }
 
@@ -36,7 +36,7 @@ public class WebConfirmDialog extends BasePopupWindow {
     }
 
     public void onCloseClick(@NonNull View v) {
-        H();
+        dismiss();
     }
 
     /**
@@ -46,15 +46,15 @@ public class WebConfirmDialog extends BasePopupWindow {
         if (null != listener) {
             listener.onConfirm();
         }
-        H();
+        dismiss();
     }
 
     /**
      * 绑定布局
      */
     @Override
-    public View c() {
-        View inflate = e(R.layout.dialog_web_confirm);
+    public View onCreateContentView() {
+        View inflate = createPopupById(R.layout.dialog_web_confirm);
         binding = DataBindingUtil.bind(inflate);
         return inflate;
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.telveria.ykt.framework.R;
-import com.telveria.ykt.framework.utils.DensityUtils2;
+import com.telveria.ykt.base.utils.DensityUtils;
 import com.scwang.smart.drawable.ProgressDrawable;
 import com.scwang.smart.refresh.classics.ArrowDrawable;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -100,7 +100,7 @@ public class CustomRefreshHeader extends RelativeLayout implements RefreshHeader
         if (ta.hasValue(R.styleable.ClassicsHeader_srlTextSizeTitle)) {
             // The 16dp fallback is used only if the attribute exists but cannot resolve to a
             // dimension.
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, DensityUtils2.dp2px(context, 16.0F)));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, DensityUtils.dp2px(context, 16.0F)));
         }
 
         if (ta.hasValue(R.styleable.ClassicsHeader_srlTextPulling)) {
@@ -144,11 +144,11 @@ public class CustomRefreshHeader extends RelativeLayout implements RefreshHeader
     @Override
     public SpinnerStyle getSpinnerStyle() {
         // The refresh layout calls this to choose how the header moves.
-        return SpinnerStyle.a;//不能缺少
+        return SpinnerStyle.Translate;//不能缺少
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CustomRefreshHeader extends RelativeLayout implements RefreshHeader
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override

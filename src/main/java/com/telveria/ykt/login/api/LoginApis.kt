@@ -45,7 +45,7 @@ interface LoginApis {
     @Multipart
     @POST("api/auth/oauth/token")
     suspend fun login(
-        @PartMap body: Map<String, RequestBody>,
+        @PartMap body: Map<String, @JvmSuppressWildcards RequestBody>,
         @Query("username") username: String,
         @Query("randomStr") random: String,
         @Query("code") code: String,

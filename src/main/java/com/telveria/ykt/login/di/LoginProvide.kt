@@ -15,6 +15,7 @@ import com.telveria.ykt.common.provider.CoroutineHelper
 import com.telveria.ykt.common.provider.LoadingViewModel
 import com.telveria.ykt.login.auth.AuthInterceptor
 import com.telveria.ykt.login.ui.login.OneClickLoginHelper
+import com.telveria.ykt.network.BaseAuthInterceptor
 import com.telveria.ykt.network.NetWork
 import com.telveria.ykt.network.TokenRefreshResult
 import com.telveria.ykt.network.interceptor.Interceptors
@@ -91,15 +92,15 @@ class LoginProvide @Inject constructor() : CoroutineHelper(), LoadingViewModel {
                 .header("Accept-Language", "")
                 .url(AppEnvironment.getInstance().apiUrl + "api/auth/oauth/token?grant_type=refresh_token").post(formBodyBuilder.build()).build()
         val response: Response = okHttpClient.newCall(request).execute()
-        if (response.code == 200) {
-            val str = response.body!!.string()
+        if (response.code() == 200) {
+            val str = response.body()!!.string()
             val response = Gson().fromJson(str,TokenRefreshResult::class.java)
             saveTokens(response.access_token, response.refresh_token)
         }else{
             ToastUtils.show("")
             clear()
-            if(response.code == 426){//禁止登录异常拦截
-                val str = response.body!!.string()
+            if(response.code() == 426){//禁止登录异常拦截
+                val str = response.body()!!.string()
                 LogUtils.d("response$str")
 
                 try {
@@ -191,6 +192,7 @@ class LoginProvide @Inject constructor() : CoroutineHelper(), LoadingViewModel {
             "token",
             AuthInterceptor("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", BaseApplication.context, this)
         )
+        NetWork.registInterceptor("auth", BaseAuthInterceptor("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", BaseApplication.context))
     }
 
     interface Api{

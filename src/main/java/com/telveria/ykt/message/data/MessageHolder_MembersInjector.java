@@ -36,13 +36,13 @@ public final class MessageHolder_MembersInjector implements MembersInjector<Mess
    * package.
    */
   public static void setModel(MessageRepositoryImpl instance, RemoteMessageDataSource remote) {
-    instance.getRemoteDataSource = remote;
+    instance.remoteDataSource = remote;
   }
 
   /**
    * Same package-visibility rule as setModel applies to getLocalDataSource.
    */
   public static void setRepository(MessageRepositoryImpl instance, LocalMessageDataSource local) {
-    instance.getLocalDataSource = local;
+    instance.localDataSource = local;
   }
 }

@@ -6,7 +6,7 @@ import com.telveria.ykt.message.data.bean.MessageInfoResult
 import com.telveria.ykt.message.data.bean.MsgListEntity
 import com.telveria.ykt.network.NetWork
 import javax.inject.Inject
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RemoteMessageDataSource @Inject constructor() : MessageDataSource {
@@ -19,7 +19,7 @@ class RemoteMessageDataSource @Inject constructor() : MessageDataSource {
     ): BaseEntity<MessageInfoResult> {
         // The call runs inside withContext, so the caller's dispatcher is not used for the
         // request. The suspend function returns only after the response has been parsed.
-        return withContext(bj.h()) {
+        return withContext(Dispatchers.IO) {
             // The method reference is passed along with the interface class. The shown code does
             // not show whether a service is built again on every call.
             NetWork.create(MessageApis::class.java, MessageApis::getMessageList)
@@ -28,19 +28,19 @@ class RemoteMessageDataSource @Inject constructor() : MessageDataSource {
     }
 
     override suspend fun deleteMessage(msgId: String): BaseEntity<String> {
-        return withContext(bj.h()) {
+        return withContext(Dispatchers.IO) {
             NetWork.create(MessageApis::class.java, MessageApis::deleteMessage).deleteMessage(msgId)
         }
     }
 
     override suspend fun getMsgList(): BaseEntity<List<MsgListEntity>> {
-        return withContext(bj.h()) {
+        return withContext(Dispatchers.IO) {
             NetWork.create(MessageApis::class.java, MessageApis::getMsgList).getMsgList()
         }
     }
 
     override suspend fun updateMessageStatus(): BaseEntity<String> {
-        return withContext(bj.h()) {
+        return withContext(Dispatchers.IO) {
             NetWork.create(MessageApis::class.java, MessageApis::updateMessageStatus).updateMessageStatus()
         }
     }

@@ -46,7 +46,7 @@ public abstract class Hilt_NotificationFragment<T extends ViewBinding> extends B
 		ContextWrapper wrapper = contextWrapper;
 		// A fragment re-attached to a different activity would keep a wrapper and injected objects
 		// from the old one, so the check fails fast instead.
-		Preconditions.b(
+		Preconditions.checkState(
 				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained.");

@@ -13,7 +13,7 @@ class MessageCenterAdapter :
      * type picks the layout: "saltScore" and "courseware" use ll_salt_score, while every other
      * value, including null, uses ll_message_info.
      */
-    override fun convert(holder: BaseViewHolder, item: MessageInfo?) {
+    override fun convert(holder: BaseViewHolder, item: MessageInfo) {
         //  0-没有已读1-已读
         when (item?.type) {
             "saltScore" -> {

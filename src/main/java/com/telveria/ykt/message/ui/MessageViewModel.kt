@@ -54,7 +54,7 @@ class MessageViewModel(private val repository: MessageRepositoryImpl) : BaseView
      */
     fun loadDetail(msgId: String?) {
         launch({
-            val allMessageByPage = repository.deleteMessage(msgId)
+            val allMessageByPage = repository.deleteMessage(msgId.orEmpty())
             if (allMessageByPage.isSuccess()) {
                 detail.postValue(allMessageByPage.data as String?)
             } else {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.g
-import com.chad.library.adapter.base.d.i
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telveria.ykt.base.context.DataContext
@@ -22,8 +22,8 @@ import com.telveria.ykt.message.data.bean.MessageInfo
 import com.telveria.ykt.message.widget.DeleteDialog
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import dagger.hilt.android.AndroidEntryPoint
 import com.telveria.ykt.message.databinding.MsgFragmentNotificationBinding
@@ -56,9 +56,9 @@ class NotificationFragment :
 
     override fun initView() {
         val header = binding!!.refreshLayout.refreshHeader as MaterialHeader?
-        header!!.a(0xff3ca3f8.toInt())
+        header!!.setColorSchemeColors(0xff3ca3f8.toInt())
 
-        deleteDialog = DeleteDialog.factory.newInstance()
+        deleteDialog = DeleteDialog.create()
         binding?.messageRecyclerView?.layoutManager =
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
@@ -72,14 +72,14 @@ class NotificationFragment :
         adapter = MessageCenterAdapter()
         binding?.messageRecyclerView?.adapter = adapter
         // Starts an automatic refresh as soon as the view is set up, which loads the first page.
-        binding?.refreshLayout?.h()
+        binding?.refreshLayout?.autoRefresh()
 
         deleteDialog?.setOnDeleteListener(object : DeleteDialog.OnDeleteListener {
-            override fun onDelete() {
+            override fun onConfirm() {
                 // The delete action runs only while a message is selected; selectedMessage is set
                 // only from a long press on a course message.
                 selectedMessage?.apply {
-                    viewModel.loadDetail(null)
+                    viewModel.loadDetail(id)
                 }
             }
         })
@@ -100,26 +100,26 @@ class NotificationFragment :
             // replaces the list, a load-more appends to it, and in any other state the records are
             // dropped.
             if (binding?.refreshLayout?.state == RefreshState.Refreshing) {
-                adapter?.a(it as MutableList<MessageInfo>?)
+                adapter?.setNewInstance(it as MutableList<MessageInfo>?)
             } else if (requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).state == RefreshState.Loading) {
-                adapter?.b(it!!)
+                adapter?.addData(it!!)
             }
-            binding?.refreshLayout?.c()
-            binding?.refreshLayout?.d()
+            binding?.refreshLayout?.finishRefresh()
+            binding?.refreshLayout?.finishLoadMore()
             // After each page arrives, the count is requested again and the empty-state layout is
             // set for when the list has no records.
             viewModel.loadCount()
-            adapter?.n(R.layout.msg_item_no_message)
+            adapter?.setEmptyView(R.layout.msg_item_no_message)
         })
 
         viewModel.data.observe(this, Observer {
-            LiveEventBus.get("keyUnReadMessage").post(false)
+            LiveEventBus.get<Boolean>("keyUnReadMessage").post(false)
         })
 
         viewModel.detail.observe(this, Observer {
             // Any loaded detail triggers a full refresh of the list, so the change shows up
             // starting again from page 1.
-            binding?.refreshLayout?.h()
+            binding?.refreshLayout?.autoRefresh()
         })
 
         viewModel.total.observe(this, Observer {
@@ -127,15 +127,15 @@ class NotificationFragment :
             // enabled; otherwise load-more is disabled and a no-more footer is added. The footer
             // is removed first in both branches so repeated totals never stack footers.
             if (adapter?.itemCount!! < it) {
-                binding?.refreshLayout?.b(true)
-                adapter?.x()
+                binding?.refreshLayout?.setEnableLoadMore(true)
+                adapter?.removeAllFooterView()
             } else {
-                binding?.refreshLayout?.b(false)
-                adapter?.x()
+                binding?.refreshLayout?.setEnableLoadMore(false)
+                adapter?.removeAllFooterView()
                 val footer = LayoutInflater.from(requireActivity()).inflate(R.layout.item_no_more,
                     binding?.messageRecyclerView,
                     false)
-                adapter?.c(footer)
+                adapter?.addFooterView(footer)
             }
         })
 
@@ -144,25 +144,25 @@ class NotificationFragment :
         if (messageType == "course") {
             LiveEventBus.get("courseMessageReload", Boolean::class.java)
                 .observe(this, Observer {
-                    binding?.refreshLayout?.h()
+                    binding?.refreshLayout?.autoRefresh()
                 })
         }
 
         LiveEventBus.get("updateMessageList", Boolean::class.java).observe(this, Observer {
-            binding?.refreshLayout?.h()
+            binding?.refreshLayout?.autoRefresh()
         })
     }
 
     override fun initListeners() {
 
-        binding?.refreshLayout?.a(object : h {
-            override fun a(refreshLayout: f) {
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more asks for the next page of 10 and increments page before the request,
                 // so the page number advances even if the request fails.
                 viewModel.loadPage(++page, 10, "", messageType!!)
             }
 
-            override fun b(refreshLayout: f) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refreshing always restarts from the first page; requests use a fixed page size
                 // of 10 and an empty string argument.
                 page = 1
@@ -171,19 +171,19 @@ class NotificationFragment :
 
         })
 
-        adapter?.a(object :g{
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        adapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 // The clicked item is marked read and written back at the same position before
                 // navigation, so the row shows as read even when its type opens no screen.
-                var item = adapter.b()[i] as MessageInfo?
+                var item = adapter.data[i] as MessageInfo?
                 item?.isread = "1"
-                this@NotificationFragment.adapter?.b(i, item!!)
+                this@NotificationFragment.adapter?.setData(i, item!!)
                 when (item?.type) {
                     "system" ->
                         ARouter.getInstance().build("/coupon/list").addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
                     "course" -> {
-                        LiveEventBus.get("OpenMyCourse").post(true)
+                        LiveEventBus.get<Boolean>("OpenMyCourse").post(true)
                         ARouter.getInstance()
                             .build("/main/main").withString("next_action", "course")
                             .navigation()
@@ -192,7 +192,7 @@ class NotificationFragment :
                         ARouter
                             .getInstance()
                             .build("/study/LessonDetail")
-                            .withLong("offeringChapterId", item.offeringChapterId)
+                            .withLong("offeringChapterId", item.offeringChapterId.toLong())
                             .navigation()
                     }
                     "withdraw" -> {
@@ -211,12 +211,12 @@ class NotificationFragment :
             }
         })
 
-        adapter?.a(object : i {
-            override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int): Boolean {
-                val message = adapter.b()[i] as MessageInfo?
+        adapter?.setOnItemLongClickListener(object : OnItemLongClickListener {
+            override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int): Boolean {
+                val message = adapter.data[i] as MessageInfo?
                 if (message?.type != "course") return false
                 selectedMessage = message
-                deleteDialog?.show(parentFragmentManager, DeleteDialog.factory::class.java.simpleName)
+                deleteDialog?.show(parentFragmentManager, DeleteDialog::class.java.simpleName)
                 return true
             }
         })

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class NotificationMessageActivity :
-    BaseActivity<MsgActivityNotificationMessageBinding>(MsgActivityNotificationMessageBinding::inflate) {
+    Hilt_NotificationMessageActivity<MsgActivityNotificationMessageBinding>(MsgActivityNotificationMessageBinding::inflate) {
     private var type:String? = null
 
     private val viewModel by viewModels<MessageViewModel>()
@@ -54,7 +54,7 @@ class NotificationMessageActivity :
         }
         // Only the "course" list offers clearing, so the button is hidden for every other type.
         binding.tvClear?.isVisible = "course" == type
-        chooseDialog = CommonDialog.instance("确定要清空课程信息吗?")?.apply {
+        chooseDialog = CommonDialog.newInstance("确定要清空课程信息吗?")?.apply {
             setListener(object :CommonDialog.Listener{
                 override fun onConfirm() {
 
@@ -82,7 +82,7 @@ class NotificationMessageActivity :
         viewModel.detail.observe(this){
             // Every emission of detail, whatever its value, tells other listeners to reload course
             // messages.
-            LiveEventBus.get("courseMessageReload").post(true)
+            LiveEventBus.get<Boolean>("courseMessageReload").post(true)
         }
         viewModel.actionError.observe(this){
             ToastUtils.showLong(it)

@@ -25,7 +25,7 @@ class DeleteDialog :
     override fun initData() {}
 
     override fun initListeners() {
-        binding?.rlDelete?.setOnClickListener {
+        binding?.root?.setOnClickListener {
             listener?.onConfirm()
         }
     }

@@ -1,25 +1,25 @@
 package com.telveria.ykt.network.apis
 
 import com.telveria.db.entity.Playback
-import com.telveria.ykt.framework.entity.BaseEntity
-import com.telveria.ykt.framework.entity.SaltScoreEntity
-import com.telveria.ykt.framework.network.TokenRefreshResult
+import com.telveria.ykt.base.entity.BaseEntity
+import com.telveria.ykt.base.entity.SaltScoreEntity
+import com.telveria.ykt.network.TokenRefreshResult
 import com.telveria.ykt.framework.network.annotation.AuthRequired
-import com.telveria.ykt.network.entity.AgoraLiveInfo
-import com.telveria.ykt.network.entity.ChapterFileInfo
+import com.telveria.ykt.agoralive.models.AgoraLiveInfo
+import com.telveria.ykt.study.data.bean.ChapterFileInfo
 import com.telveria.ykt.network.entity.FeedbackListResult
 import com.telveria.ykt.network.entity.LessonDetailsResult
-import com.telveria.ykt.network.entity.LessonReportResult
+import com.telveria.ykt.study.data.bean.LessonReportResult
 import com.telveria.ykt.network.entity.LessonReportSimpleInfo
 import com.telveria.ykt.network.entity.LiveInfo
 import com.telveria.ykt.network.entity.LoginOutResult
 import com.telveria.ykt.network.entity.MessageInfoResult
-import com.telveria.ykt.network.entity.ModifyMobilePostBody
+import com.telveria.ykt.user.data.bean.ModifyMobileBody
 import com.telveria.ykt.network.entity.ModifyMobileResult
-import com.telveria.ykt.network.entity.ModifyPasswordPostBody
-import com.telveria.ykt.network.entity.MsgListEntity
-import com.telveria.ykt.network.entity.MyCourseResult
-import com.telveria.ykt.network.entity.MyLessonResult
+import com.telveria.ykt.user.data.bean.ModifyPasswordBody
+import com.telveria.ykt.message.data.bean.MsgListEntity
+import com.telveria.ykt.study.data.bean.MyCourseBean
+import com.telveria.ykt.study.data.bean.MyLessonBean
 import com.telveria.ykt.network.entity.NewPasswordPostBody
 import com.telveria.ykt.network.entity.OfferingLiveResult
 import com.telveria.ykt.network.entity.OfflineZipInfo
@@ -27,22 +27,22 @@ import com.telveria.ykt.network.entity.PersonalAssistTeacherResult
 import com.telveria.ykt.network.entity.QuizEntity
 import com.telveria.ykt.network.entity.QuizResult
 import com.telveria.ykt.network.entity.QuizSpeakingTestAnswer
-import com.telveria.ykt.network.entity.ResetPasswordPostBody
-import com.telveria.ykt.network.entity.SMSCodeResult
-import com.telveria.ykt.network.entity.StudentInfo
-import com.telveria.ykt.network.entity.StudentInfoPostBody
-import com.telveria.ykt.network.entity.SubUserInfo
+import com.telveria.ykt.user.data.bean.ResetPasswordBody
+import com.telveria.ykt.user.data.bean.SMSCodeResult
+import com.telveria.ykt.user.data.bean.StudentInfo
+import com.telveria.ykt.user.data.bean.StudentInfoBody
+import com.telveria.ykt.user.data.bean.SubUser
 import com.telveria.ykt.network.entity.UnerollCourseInfo
-import com.telveria.ykt.network.entity.UploadResult
+import com.telveria.ykt.user.data.bean.UploadResult
 import com.telveria.ykt.network.entity.UserClientInfoBody
-import com.telveria.ykt.network.entity.UserClientVersionPostBody
-import com.telveria.ykt.network.entity.UserClientVersionResult
-import com.telveria.ykt.network.entity.UserInfoPostBody
+import com.telveria.ykt.user.data.bean.UserClientVersionPostBody
+import com.telveria.ykt.user.data.bean.UserClientVersionResult
+import com.telveria.ykt.user.data.bean.UserInfoBody
 import com.telveria.ykt.network.entity.UserResult
 
-import io.a.ab
+import io.reactivex.Observable
 
-import okhttp3.y
+import okhttp3.MultipartBody
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -64,7 +64,7 @@ interface Apis {
     suspend fun getOfferingLiveInfo2(@Query("roomIds") roomIds: String): BaseEntity<List<OfferingLiveResult>>
 
     @GET("cc/offering/offeringLive")
-    fun getOfferingLiveInfo(@Query("roomIds") roomIds: String): ab<BaseEntity<List<OfferingLiveResult>>>
+    fun getOfferingLiveInfo(@Query("roomIds") roomIds: String): Observable<BaseEntity<List<OfferingLiveResult>>>
 
     /**
      * Same path as setNewPassword, but the body is an untyped map, so the key names are not
@@ -78,7 +78,7 @@ interface Apis {
      * 文件上传
      */
     @POST("file/file/upload")
-    fun uploadFile(@Body body: y): ab<BaseEntity<UploadResult>>
+    fun uploadFile(@Body body: MultipartBody): Observable<BaseEntity<UploadResult>>
 
     /**
      * 加入/更新Agora live
@@ -87,14 +87,14 @@ interface Apis {
     fun getAgoraLiveInfo(
         @Query("liveInfoId") liveInfoId: String,
         @Query("userId") userId: Long
-    ): ab<BaseEntity<AgoraLiveInfo>>
+    ): Observable<BaseEntity<AgoraLiveInfo>>
 
     /**
      * The path segment is named userId, but the parameter is username. Whatever string is passed
      * is placed in the path as is.
      */
     @POST("auth/token/loginTo/{userId}")
-    fun loginTo(@Path("userId") username: String): ab<BaseEntity<TokenRefreshResult>>
+    fun loginTo(@Path("userId") username: String): Observable<BaseEntity<TokenRefreshResult>>
 
     /**
      * The explicit JSON content type pins how the body is sent on this PUT. Dropping the header
@@ -102,7 +102,7 @@ interface Apis {
      */
     @PUT("admin/user/update")
     @Headers("Content-Type: application/json")
-    fun updateUserInfo(@Body body: UserInfoPostBody): ab<BaseEntity<String>>
+    fun updateUserInfo(@Body body: UserInfoBody): Observable<BaseEntity<String>>
 
     /**
      * Reactive version of getMyMessageList. "current" is the page number and "size" is the page
@@ -114,7 +114,7 @@ interface Apis {
         @Query("size") size: Int,
         @Query("isread") isread: String,
         @Query("type") type: String
-    ): ab<BaseEntity<MessageInfoResult>>
+    ): Observable<BaseEntity<MessageInfoResult>>
 
     /**
      * Suspend twin of getMineMessageList. The query names must stay identical to the reactive
@@ -156,21 +156,21 @@ interface Apis {
      * roomId is a string path segment, unlike the Long ids used by most chapter endpoints.
      */
     @GET("alive/liveinfo/zc/getOfflineZipInfo/{roomId}")
-    fun getOfflineZipInfo(@Path("roomId") roomId: String): ab<BaseEntity<OfflineZipInfo>>
+    fun getOfflineZipInfo(@Path("roomId") roomId: String): Observable<BaseEntity<OfflineZipInfo>>
 
     /**
      * 修改密码
      */
     @Headers("Content-Type: application/json")
     @PUT("admin/user/edit")
-    fun modifyPassword(@Body body: ModifyPasswordPostBody): ab<BaseEntity<Any>>
+    fun modifyPassword(@Body body: ModifyPasswordBody): Observable<BaseEntity<Any>>
 
     /**
      * 重置密码
      */
     @Headers("Content-Type: application/json")
     @PUT("admin/user/update/password")
-    fun resetPassword(@Body body: ResetPasswordPostBody): ab<BaseEntity<Any>>
+    fun resetPassword(@Body body: ResetPasswordBody): Observable<BaseEntity<Any>>
 
     /**
      * 在线测试提交答案到服务器
@@ -178,17 +178,17 @@ interface Apis {
      */
     @POST("em/speakingScore/oneFileParse")
     fun getSpeakingScore(
-        @Body body: y,
+        @Body body: MultipartBody,
         @Query("questionId") questionId: Long,
         @Query("quizAnswerId") quizAnswerId: Long
-    ): ab<BaseEntity<QuizSpeakingTestAnswer>>
+    ): Observable<BaseEntity<QuizSpeakingTestAnswer>>
 
     /**
      * 获取课程随堂练习
      * @param offeringChapterId 课ID
      */
     @GET("em/quiz/speaking/offeringChapter/{offeringChapterId}")
-    fun getSpeakingQuiz(@Path("offeringChapterId") offeringChapterId: Long): ab<BaseEntity<QuizResult>>
+    fun getSpeakingQuiz(@Path("offeringChapterId") offeringChapterId: Long): Observable<BaseEntity<QuizResult>>
 
     /**
      * Suspend twin of getSpeakingQuiz, sharing its path.
@@ -221,7 +221,7 @@ interface Apis {
      * @param offeringId
      */
     @GET("cc/zcanswerstatchapterreport/key/chapterReport/{offeringId}")
-    fun getCourseCompleteReport(@Path("offeringId") offeringId: String): ab<BaseEntity<LessonReportResult>>
+    fun getCourseCompleteReport(@Path("offeringId") offeringId: String): Observable<BaseEntity<LessonReportResult>>
 
     /**
      * 检查课程后测是否完成
@@ -244,7 +244,7 @@ interface Apis {
      *
      */
     @GET("cc/student/findSubjectList")
-    fun getSubjectList(): ab<BaseEntity<List<String>>>
+    fun getSubjectList(): Observable<BaseEntity<List<String>>>
 
     /**
      * 当前报名的所有学科列表
@@ -265,7 +265,7 @@ interface Apis {
         @Query("size") size: Int,
         @Query("offeringStatus") status: String?,
         @Query("subject") subject: String
-    ): BaseEntity<MyCourseResult>
+    ): BaseEntity<MyCourseBean>
 
     /**
      * 报课详情
@@ -273,7 +273,7 @@ interface Apis {
      */
     @GET("cc/student/myOffering")
     @AuthRequired
-    suspend fun getMyCourseDetails2(@Query("offeringId") offeringId: Long): BaseEntity<MyCourseResult>
+    suspend fun getMyCourseDetails2(@Query("offeringId") offeringId: Long): BaseEntity<MyCourseBean>
 
     /**
      *  我的最近课程
@@ -281,7 +281,7 @@ interface Apis {
      */
     @GET("cc/student/offeringChapter/latest")
     @AuthRequired
-    suspend fun getMyLatestLesson2(@Query("size") size: Int): BaseEntity<MyLessonResult>
+    suspend fun getMyLatestLesson2(@Query("size") size: Int): BaseEntity<MyLessonBean>
 
     /**
      *  我的课程
@@ -295,7 +295,7 @@ interface Apis {
         @Query("offeringId") offeringId: Long,
         @Query("startDate") startDate: String?,
         @Query("includeUnenroll") includeUnenroll: Boolean
-    ): BaseEntity<MyLessonResult>
+    ): BaseEntity<MyLessonBean>
 
     /**
      *  我的课程
@@ -308,14 +308,14 @@ interface Apis {
         @Query("offeringId") offeringId: Long,
         @Query("month") month: String?,
         @Query("includeUnenroll") includeUnenroll: Boolean
-    ): ab<BaseEntity<MyLessonResult>>
+    ): Observable<BaseEntity<MyLessonBean>>
 
     /**
      * 课程详情
      * @param offeringChapterId 课ID
      */
     @GET("cc/student/info2/student/offeringChapter/{offeringChapterId}")
-    fun getLessonDetails(@Path("offeringChapterId") offeringChapterId: Long): ab<BaseEntity<LessonDetailsResult>>
+    fun getLessonDetails(@Path("offeringChapterId") offeringChapterId: Long): Observable<BaseEntity<LessonDetailsResult>>
 
     /**
      * 课程详情
@@ -330,21 +330,21 @@ interface Apis {
      * @param offeringChapterId 课ID
      */
     @GET("cc/performance/simpleInfo/offeringChapter/{offeringChapterId}")
-    fun getLessonReportSimpleInfo(@Path("offeringChapterId") offeringChapterId: String): ab<BaseEntity<LessonReportSimpleInfo>>
+    fun getLessonReportSimpleInfo(@Path("offeringChapterId") offeringChapterId: String): Observable<BaseEntity<LessonReportSimpleInfo>>
 
     /**
      * 课后报告
      * @param offeringChapterId 课ID
      */
     @GET("cc/performance/key/offeringChapter/{offeringChapterId}")
-    fun getLessonReport(@Path("offeringChapterId") offeringChapterId: String): ab<LessonReportResult>
+    fun getLessonReport(@Path("offeringChapterId") offeringChapterId: String): Observable<LessonReportResult>
 
     /**
      * 获取直播信息
      * @param offeringChapterId 课ID
      */
     @GET("cc/liveGroup/getLiveInfo2/offeringChapter/{offeringChapterId}")
-    fun getLiveInfo(@Path("offeringChapterId") offeringChapterId: Long): ab<BaseEntity<LiveInfo>>
+    fun getLiveInfo(@Path("offeringChapterId") offeringChapterId: Long): Observable<BaseEntity<LiveInfo>>
 
     /**
      * Suspend twin of getLiveInfo. The path must match the reactive version.
@@ -362,7 +362,7 @@ interface Apis {
     fun getOfferingChapterFile(
         @Path("chapterId") chapterId: Long,
         @Path("offeringChapterId") offeringChapterId: Long
-    ): ab<BaseEntity<List<ChapterFileInfo>>>
+    ): Observable<BaseEntity<List<ChapterFileInfo>>>
 
     /**
      * Suspend twin of getOfferingChapterFile. Two path ids are needed, chapterId first and then
@@ -383,7 +383,7 @@ interface Apis {
         @Query("mobile") phone: String,
         @Query("randomStr") random: String,
         @Query("code") code: String
-    ): ab<Response<SMSCodeResult>>
+    ): Observable<Response<SMSCodeResult>>
 
     /**
      * 修改手机号
@@ -392,20 +392,20 @@ interface Apis {
     fun modifyMobile(
         @Query("mobile") mobile: String,
         @Query("code") code: String,
-        @Body body: ModifyMobilePostBody
-    ): ab<Response<ModifyMobileResult>>
+        @Body body: ModifyMobileBody
+    ): Observable<Response<ModifyMobileResult>>
 
     /**
      * 设置新密码
      */
     @PUT("admin/user/update/password/noPassword")
-    fun setNewPassword(@Body body: NewPasswordPostBody): ab<BaseEntity<Boolean>>
+    fun setNewPassword(@Body body: NewPasswordPostBody): Observable<BaseEntity<Boolean>>
 
     /**
      * 注销登录
      */
     @DELETE("auth/token/logout")
-    fun loginOut(): ab<Response<LoginOutResult>>
+    fun loginOut(): Observable<Response<LoginOutResult>>
 
     /**
      * 反馈记录列表
@@ -415,26 +415,26 @@ interface Apis {
         @Query("createBy") createBy: String,
         @Query("current") current: Int,
         @Query("size") size: Int
-    ): ab<BaseEntity<FeedbackListResult>>
+    ): Observable<BaseEntity<FeedbackListResult>>
 
     /**
      * 获取个人信息
      */
     @GET("cc/student/info")
-    fun getStudentInfo(): ab<BaseEntity<StudentInfo>>
+    fun getStudentInfo(): Observable<BaseEntity<StudentInfo>>
 
     /**
      * As with updateUserInfo, the content type is set explicitly for the JSON body.
      */
     @Headers("Content-Type: application/json")
     @PUT("cc/student/update")
-    fun updateStudentInfo(@Body body: StudentInfoPostBody): ab<BaseEntity<String>>
+    fun updateStudentInfo(@Body body: StudentInfoBody): Observable<BaseEntity<String>>
 
     /**
      * 获取子账户信息
      */
     @GET("admin/user/my/users")
-    fun getUsers(): ab<BaseEntity<List<SubUserInfo>>>
+    fun getUsers(): Observable<BaseEntity<List<SubUser>>>
 
     /**
      * Uploads several playback records in one request. An empty list is still sent as a request.
@@ -447,13 +447,13 @@ interface Apis {
      * 获取各个子账户所读年级信息
      */
     @GET("admin/userStartStudyYear/userId2Grade")
-    fun getUsersGrade(): ab<BaseEntity<Map<String, Int>>>
+    fun getUsersGrade(): Observable<BaseEntity<Map<String, Int>>>
 
     /**
      * 获取个人信息
      */
     @GET("admin/user/info")
-    fun getUserInfo(@Query("clientType") clientType: String, @Query("version") version: String): ab<BaseEntity<UserResult>>
+    fun getUserInfo(@Query("clientType") clientType: String, @Query("version") version: String): Observable<BaseEntity<UserResult>>
 
     //更新设备信息到服务器
     @POST("admin/userClientInfo")
@@ -464,7 +464,7 @@ interface Apis {
      * 检查适配版本
      */
     @POST("admin/userClientVersion")
-    fun updateUserClientVersion(@Body body: UserClientVersionPostBody): ab<BaseEntity<UserClientVersionResult>>
+    fun updateUserClientVersion(@Body body: UserClientVersionPostBody): Observable<BaseEntity<UserClientVersionResult>>
 
     /**
      * 我的私教老师(分页)
@@ -473,7 +473,7 @@ interface Apis {
     fun getPersonalAssistTeacher(
         @Query("current") current: Int,
         @Query("size") size: Int
-    ): ab<BaseEntity<PersonalAssistTeacherResult>>
+    ): Observable<BaseEntity<PersonalAssistTeacherResult>>
 
     /**
      * 领取盐粒-新用户

@@ -1,18 +1,18 @@
 package com.telveria.ykt.network.apis
 
-import com.telveria.ykt.framework.entity.BaseEntity
-import com.telveria.ykt.framework.network.TokenRefreshResult
+import com.telveria.ykt.base.entity.BaseEntity
+import com.telveria.ykt.network.TokenRefreshResult
 import com.telveria.ykt.framework.network.annotation.OAuthRequired
 import com.telveria.ykt.network.entity.RegisterPostBody
 import com.telveria.ykt.network.entity.RegisterResult
-import com.telveria.ykt.network.entity.ResetPasswordPostBody
-import com.telveria.ykt.network.entity.ResetPasswordResult
-import com.telveria.ykt.network.entity.SMSCodeResult
-import com.telveria.ykt.network.entity.loginVO
+import com.telveria.ykt.user.data.bean.ResetPasswordBody
+import com.telveria.ykt.user.data.bean.ResetPasswordResult
+import com.telveria.ykt.user.data.bean.SMSCodeResult
+import com.telveria.ykt.login.data.bean.LoginBean
 
-import io.a.ab
+import io.reactivex.Observable
 
-import okhttp3.ad
+import okhttp3.RequestBody
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -28,8 +28,8 @@ interface AuthApis {
     fun resetPassword(
         @Query("mobile")phone: String,
         @Query("code")code: String,
-        @Body body: ResetPasswordPostBody
-    ): ab<Response<ResetPasswordResult>>
+        @Body body: ResetPasswordBody
+    ): Observable<Response<ResetPasswordResult>>
 
     /**
      * 重置密码
@@ -39,7 +39,7 @@ interface AuthApis {
     suspend fun resetPassword2(
         @Query("mobile") mobile: String,
         @Query("code") code: String,
-        @Body body: ResetPasswordPostBody
+        @Body body: ResetPasswordBody
     ): ResetPasswordResult
 
     /**
@@ -50,7 +50,7 @@ interface AuthApis {
         @Query("mobile") phone: String,
         @Query("randomStr") random: String,
         @Query("code") code: String
-    ): ab<Response<SMSCodeResult>>
+    ): Observable<Response<SMSCodeResult>>
 
     /**
      * 获取短信
@@ -90,7 +90,7 @@ interface AuthApis {
      */
     @POST("admin/user/loginAndRegisterByToken")
     @OAuthRequired
-    suspend fun loginAndRegisterByToken(@Body info: loginVO): BaseEntity<TokenRefreshResult>
+    suspend fun loginAndRegisterByToken(@Body info: LoginBean): BaseEntity<TokenRefreshResult>
 
     /**
      * User login
@@ -110,7 +110,7 @@ interface AuthApis {
     @OAuthRequired
     @POST("auth/oauth/token")
     suspend fun login(
-        @PartMap info: Map<String, @JvmSuppressWildcards ad>,
+        @PartMap info: Map<String, @JvmSuppressWildcards RequestBody>,
         @Query("username") username: String,
         @Query("randomStr") random: String,
         @Query("code") code: String,

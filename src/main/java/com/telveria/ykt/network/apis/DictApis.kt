@@ -1,14 +1,14 @@
 package com.telveria.ykt.network.apis
 
 import com.telveria.db.entity.Dictionary
-import com.telveria.ykt.framework.entity.BaseEntity
+import com.telveria.ykt.base.entity.BaseEntity
 import com.telveria.ykt.framework.network.annotation.AuthRequired
 import com.telveria.ykt.network.entity.AppLaunchInfo
-import com.telveria.ykt.network.entity.AppVersionInfo
+import com.telveria.ykt.common.bean.AppVersionInfo
 import com.telveria.ykt.network.entity.AssistTeacherResult
 import com.telveria.ykt.network.entity.TeacherResult
 
-import io.a.ab
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -27,13 +27,13 @@ interface DictApis {
      * 获取所有字典
      */
     @GET("admin/dict/all")
-    fun allDict(): ab<BaseEntity<List<Dictionary>>>
+    fun allDict(): Observable<BaseEntity<List<Dictionary>>>
 
     /**
      * 检查更新
      */
     @GET("cc/app/latest/client/{clientType}")
-    fun getAppVersion(@Path("clientType") clientType: String): ab<BaseEntity<AppVersionInfo>>
+    fun getAppVersion(@Path("clientType") clientType: String): Observable<BaseEntity<AppVersionInfo>>
 
     /**
      * 获取启动配置
@@ -48,7 +48,7 @@ interface DictApis {
     fun getTeacherInfo(
         @Query("current") current: Int,
         @Query("size") size: Int
-    ): ab<BaseEntity<TeacherResult>>
+    ): Observable<BaseEntity<TeacherResult>>
 
     /**
      * 获取所有私教列表
@@ -57,7 +57,7 @@ interface DictApis {
     fun getAssistTeacherInfo(
         @Query("current") current: Int,
         @Query("size") size: Int
-    ): ab<BaseEntity<AssistTeacherResult>>
+    ): Observable<BaseEntity<AssistTeacherResult>>
 
     //获取下课时间2小时后的老师(分页)
     //结束时间  2小时后的时间

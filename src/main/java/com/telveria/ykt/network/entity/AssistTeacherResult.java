@@ -1,7 +1,7 @@
 package com.telveria.ykt.network.entity;
 
 import com.telveria.db.entity.AssistTeacher;
-import com.telveria.ykt.framework.entity.BaseValue;
+import com.telveria.ykt.base.entity.BaseValue;
 
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.telveria.ykt.network.entity;
 
-import com.telveria.ykt.framework.entity.BaseValue;
+import com.telveria.ykt.base.entity.BaseValue;
+import com.telveria.ykt.study.data.bean.ChapterFileInfo;
 
 import java.io.Serializable;
 import java.util.List;

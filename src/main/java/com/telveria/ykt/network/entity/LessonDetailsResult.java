@@ -1,5 +1,7 @@
 package com.telveria.ykt.network.entity;
 
+import com.telveria.ykt.study.data.bean.PlayBackInfo;
+
 /**
  * Lesson details response. homeworkInfo and playback may be absent, so check them for null.
  */

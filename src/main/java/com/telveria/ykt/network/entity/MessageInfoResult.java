@@ -1,6 +1,7 @@
 package com.telveria.ykt.network.entity;
 
-import com.telveria.ykt.framework.entity.BaseValue;
+import com.telveria.ykt.base.entity.BaseValue;
+import com.telveria.ykt.message.data.bean.MessageInfo;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.telveria.ykt.network.entity;
 
-import com.telveria.ykt.framework.entity.BaseValue;
+import com.telveria.ykt.base.entity.BaseValue;
 
 import java.util.List;
 

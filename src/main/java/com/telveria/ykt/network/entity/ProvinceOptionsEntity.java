@@ -1,5 +1,7 @@
 package com.telveria.ykt.network.entity;
 
+import com.telveria.ykt.user.data.bean.ProvinceJsonBean;
+
 import java.util.ArrayList;
 
 /**

@@ -3,5 +3,5 @@ package com.telveria.ykt.network.entity;
 /**
  * Package-private empty class. It carries no data.
  */
-class ReLogin {
+public class ReLogin {
 }

@@ -24,7 +24,7 @@ class PlaybackRouterImpl @Inject constructor() : CoroutineHelper(), DownloadCall
         sessionId: String,
         title: String
     ) {
-        PlaybackLauncher.launch(context, roomId, flag, roomToken, sessionId, title)
+        PlaybackLauncher.startRoom(context, roomId, flag, roomToken, sessionId, title)
     }
 
     override fun onDownloadUpdate(
@@ -35,6 +35,6 @@ class PlaybackRouterImpl @Inject constructor() : CoroutineHelper(), DownloadCall
     ) {
         // Offline path: plays from the already downloaded video and signal models, so no room
         // token is needed.
-        PlaybackLauncher.launch(context, videoModel, signalModel, title)
+        PlaybackLauncher.startOfflineRoom(context, videoModel, signalModel, title)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.ColorInt;
 import androidx.core.view.ViewCompat;
 
-import com.baijiayun.glide.Glide;
+import com.bumptech.glide.Glide;
 
 /**
  * Caches each child by id so that repeated findView calls skip findViewById on the root.

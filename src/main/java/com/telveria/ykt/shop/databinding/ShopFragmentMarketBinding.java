@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.telveria.ykt.base.widget.CustomRefreshHeader;
+import com.telveria.ykt.framework.widget.CustomRefreshHeader;
 import com.telveria.ykt.common.databinding.LayoutHeaderBinding;
 import com.telveria.ykt.shop.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

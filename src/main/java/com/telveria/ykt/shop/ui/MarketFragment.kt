@@ -30,7 +30,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class MarketFragment : Hilt_MarketFragment(ShopFragmentMarketBinding::inflate), WebHost, OnRefreshListener {
+class MarketFragment : Hilt_MarketFragment<ShopFragmentMarketBinding>(ShopFragmentMarketBinding::inflate), WebHost<WebView>, OnRefreshListener {
 
     companion object {
         @JvmStatic
@@ -58,13 +58,12 @@ class MarketFragment : Hilt_MarketFragment(ShopFragmentMarketBinding::inflate), 
      */
     private class ShareCallback : ErrorLogger {
         override fun info(platform: String) = Unit
-        override fun error(platform: String, e: Throwable) = Unit
+        override fun error(platform: String, e: Throwable?) = Unit
         override fun debug(platform: String) = Unit
         override fun warn(platform: String) = Unit
     }
 
-    override val webView: View
-        get() = getWebView2()
+    override fun getWebView(): WebView = getWebView2()
 
     override fun initView() {
         bindWebView()
@@ -217,9 +216,9 @@ class MarketFragment : Hilt_MarketFragment(ShopFragmentMarketBinding::inflate), 
     /**
      * The error flag always reads false and writes are ignored.
      */
-    override var loadError: Boolean
-        get() = false
-        set(loadError) {}
+    override fun getLoadError() = false
+
+    override fun setLoadError(loadError: Boolean) {}
 
     override fun showLoading() {
         binding?.loading?.setVisibility(View.VISIBLE)
@@ -274,7 +273,7 @@ class MarketFragment : Hilt_MarketFragment(ShopFragmentMarketBinding::inflate), 
     fun openCart(jsonOrUrl: String?) {
         // The cart opens only when the login provider's live value is exactly true; false or not
         // yet set triggers the provider's refresh instead.
-        if (mLoginProvide.loadingLiveData.value == true) {
+        if (mLoginProvide.getLoadingLiveData().value == true) {
             ARouter.getInstance().build("/web/webviewActivity").withString(
                 "url",
                 DataContext.getInstance().h5Url + if (jsonOrUrl!!.startsWith("/")) jsonOrUrl.replaceFirst("/".toRegex(),"") else jsonOrUrl

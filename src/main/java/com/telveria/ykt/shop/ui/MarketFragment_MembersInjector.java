@@ -44,10 +44,10 @@ public final class MarketFragment_MembersInjector implements MembersInjector<Mar
    * Static so that the component can set a single field without building an injector instance.
    */
   public static void injectLoginProvide(MarketFragment instance, LoadingViewModel loginProvide) {
-    instance.loginProvide = loginProvide;
+    instance.mLoginProvide = loginProvide;
   }
 
   public static void injectUmengProvide(MarketFragment instance, ShareHandler umengProvide) {
-    instance.umengProvide = umengProvide;
+    instance.mUmengProvide = umengProvide;
   }
 }

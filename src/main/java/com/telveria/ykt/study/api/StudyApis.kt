@@ -43,7 +43,7 @@ interface StudyApis {
         @Query("size") size:Int,
         @Query("current") current:Int,
         @Query("offeringId") offeringId:Long,
-        @Query("month") month:String,
+        @Query("month") month:String?,
         @Query("includeUnenroll") includeUnenroll:Boolean
     ):BaseEntity<MyLessonBean>
 
@@ -52,9 +52,9 @@ interface StudyApis {
     suspend fun getMyCourse(
         @Query("current") current:Int,
         @Query("size") size:Int,
-        @Query("offeringStatus") offeringStatus:String,
-        @Query("subject") subject:String,
-        @Query("grade") grade:String
+        @Query("offeringStatus") offeringStatus:String?,
+        @Query("subject") subject:String?,
+        @Query("grade") grade:String?
     ):BaseEntity<MyCourseBean>
 
 
@@ -105,14 +105,14 @@ interface StudyApis {
     @GET("api/cc/performance/key/offeringChapter/{offeringChapterId}")
     @Interceptors("token")
     suspend fun getLessonReport(
-        @Path("offeringChapterId")  offeringChapterId:String
+        @Path("offeringChapterId")  offeringChapterId:String?
     ): LessonReportResult
 
 
     @GET("api/cc/performance/simpleInfo/offeringChapter/{offeringChapterId}")
     @Interceptors("token")
     suspend fun getLessonReportSimpleInfo(
-        @Path("offeringChapterId")  offeringChapterId:String
+        @Path("offeringChapterId")  offeringChapterId:String?
     ): BaseEntity<LessonReportSimpleInfo>
 
     @GET("api/cc/offeringCompletionQuiz/getQuiz/{offeringId}")
@@ -167,7 +167,7 @@ interface StudyApis {
     //提交教师评语
     @POST("api/cc/teacherevaluation/zc/addScore")
     @Interceptors("token")
-    suspend fun  addEvaluation( @Body params:EvaluationInfo): BaseEntity<ScoreBean>
+    suspend fun  addEvaluation( @Body params:EvaluationInfo?): BaseEntity<ScoreBean>
 
     //获取教师评语分数
     @GET("api/cc/teacherevaluation/zc/getByOfferingChapterId/{offeringChapterId}")

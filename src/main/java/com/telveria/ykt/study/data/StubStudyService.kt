@@ -34,7 +34,7 @@ object StubStudyService : StudyService {
         return BaseEntity()
     }
 
-    override suspend fun getMyCourses(pageNum: Int, pageSize: Int, subjectCode: String, gradeCode: String, keyword: String): BaseEntity<MyCourseBean> {
+    override suspend fun getMyCourses(pageNum: Int, pageSize: Int, subjectCode: String?, gradeCode: String?, keyword: String?): BaseEntity<MyCourseBean> {
         return BaseEntity()
     }
 
@@ -58,7 +58,7 @@ object StubStudyService : StudyService {
         return BaseEntity()
     }
 
-    override suspend fun getMyLessonsByMonth(pageNum: Int, pageSize: Int, month: Long, courseType: String, mustMajor: Boolean): BaseEntity<MyLessonBean> {
+    override suspend fun getMyLessonsByMonth(pageNum: Int, pageSize: Int, month: Long, courseType: String?, mustMajor: Boolean): BaseEntity<MyLessonBean> {
         return BaseEntity()
     }
 
@@ -113,11 +113,11 @@ object StubStudyService : StudyService {
         return BaseEntity()
     }
 
-    override suspend fun getLessonReport(reportId: String): LessonReportResult {
+    override suspend fun getLessonReport(reportId: String?): LessonReportResult {
         return LessonReportResult()
     }
 
-    override suspend fun getLessonReportSimple(reportId: String): BaseEntity<LessonReportSimpleInfo> {
+    override suspend fun getLessonReportSimple(reportId: String?): BaseEntity<LessonReportSimpleInfo> {
         return BaseEntity()
     }
 
@@ -129,7 +129,7 @@ object StubStudyService : StudyService {
         return BaseEntity()
     }
 
-    override suspend fun submitEvaluation(evaluationInfo: EvaluationInfo): BaseEntity<ScoreBean> {
+    override suspend fun submitEvaluation(evaluationInfo: EvaluationInfo?): BaseEntity<ScoreBean> {
         return BaseEntity()
     }
 

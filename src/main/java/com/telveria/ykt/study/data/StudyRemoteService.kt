@@ -31,7 +31,7 @@ object StudyRemoteService : StudyService {
 
     override suspend fun getMyLesson(type: Int): BaseEntity<MyLessonBean> = StudyRepositoryImpl.getMyLesson(type)
 
-    override suspend fun getMyCourses(pageNum: Int, pageSize: Int, subjectCode: String, gradeCode: String, keyword: String): BaseEntity<MyCourseBean> = StudyRepositoryImpl.getMyCourses(pageNum, pageSize, subjectCode, gradeCode, keyword)
+    override suspend fun getMyCourses(pageNum: Int, pageSize: Int, subjectCode: String?, gradeCode: String?, keyword: String?): BaseEntity<MyCourseBean> = StudyRepositoryImpl.getMyCourses(pageNum, pageSize, subjectCode, gradeCode, keyword)
 
     /**
      * Grade and subject filters are read from the local dictionary database, not the network, so
@@ -63,7 +63,7 @@ object StudyRemoteService : StudyService {
      * No default is repeated here: Kotlin forbids redeclaring defaults on overrides, so a call
      * through StudyService still gets mustMajor = false.
      */
-    override suspend fun getMyLessonsByMonth(pageNum: Int, pageSize: Int, month: Long, courseType: String, mustMajor: Boolean): BaseEntity<MyLessonBean> = StudyRepositoryImpl.getMyLessonsByMonth(pageNum, pageSize, month, courseType, mustMajor)
+    override suspend fun getMyLessonsByMonth(pageNum: Int, pageSize: Int, month: Long, courseType: String?, mustMajor: Boolean): BaseEntity<MyLessonBean> = StudyRepositoryImpl.getMyLessonsByMonth(pageNum, pageSize, month, courseType, mustMajor)
 
 
     override suspend fun getLessonDetails(lessonId: Long): BaseEntity<LessonDetailsResult> = StudyRepositoryImpl.getLessonDetails(lessonId)
@@ -80,9 +80,9 @@ object StudyRemoteService : StudyService {
      * Nullable result, unlike the other calls, so callers must handle a missing report rather than
      * read an envelope.
      */
-    override suspend fun getLessonReport(reportId: String): LessonReportResult? = StudyRepositoryImpl.getLessonReport(reportId)
+    override suspend fun getLessonReport(reportId: String?): LessonReportResult? = StudyRepositoryImpl.getLessonReport(reportId)
 
-    override suspend fun getLessonReportSimple(reportId: String): BaseEntity<LessonReportSimpleInfo> = StudyRepositoryImpl.getLessonReportSimple(reportId)
+    override suspend fun getLessonReportSimple(reportId: String?): BaseEntity<LessonReportSimpleInfo> = StudyRepositoryImpl.getLessonReportSimple(reportId)
 
     override suspend fun getEvaluationList(lessonId: Long): BaseEntity<List<EvaluationBean>> = StudyRepositoryImpl.getEvaluationList(lessonId)
 
@@ -92,7 +92,7 @@ object StudyRemoteService : StudyService {
 
     override suspend fun getEvaluationTags(evaluationType: Int): BaseEntity<List<EvaluationTagBean>> = StudyRepositoryImpl.getEvaluationTags(evaluationType)
 
-    override suspend fun submitEvaluation(evaluationInfo: EvaluationInfo): BaseEntity<ScoreBean> = StudyRepositoryImpl.submitEvaluation(evaluationInfo)
+    override suspend fun submitEvaluation(evaluationInfo: EvaluationInfo?): BaseEntity<ScoreBean> = StudyRepositoryImpl.submitEvaluation(evaluationInfo)
 
     override suspend fun getEvaluationInfo(lessonId: Int): BaseEntity<EvaluationInfo> = StudyRepositoryImpl.getEvaluationInfo(lessonId)
 }

@@ -86,7 +86,7 @@ object StudyRepositoryImpl : StudyService {
     }
 
     override suspend fun getLessonList(offeringId: Long)
-            : BaseEntity<MutableList<LessonBean>> {
+            : BaseEntity<List<LessonBean>> {
         return withContext(Dispatchers.IO) {
             NetWork.create(
                 StudyApis::class.java,
@@ -161,7 +161,7 @@ object StudyRepositoryImpl : StudyService {
     override suspend fun getChapterFiles(
         chapterId: Long,
         offeringChapterId: Long
-    ): BaseEntity<MutableList<ChapterFileInfo>> {
+    ): BaseEntity<List<ChapterFileInfo>> {
         return withContext(Dispatchers.IO) {
             NetWork.create(
                 StudyApis::class.java,
@@ -171,7 +171,7 @@ object StudyRepositoryImpl : StudyService {
     }
 
     override suspend fun getHomeworkList(offeringId: Long)
-            : BaseEntity<MutableList<HomeworkBean>> {
+            : BaseEntity<List<HomeworkBean>> {
         return withContext(Dispatchers.IO) {
             NetWork.create(
                 StudyApis::class.java,
@@ -181,7 +181,7 @@ object StudyRepositoryImpl : StudyService {
     }
 
     override suspend fun getMaterialList(offeringId: Long)
-            : BaseEntity<MutableList<MaterialBean>> {
+            : BaseEntity<List<MaterialBean>> {
         return withContext(Dispatchers.IO) {
             NetWork.create(
                 StudyApis::class.java,
@@ -191,7 +191,7 @@ object StudyRepositoryImpl : StudyService {
     }
 
     override suspend fun getReportList(offeringId: Long)
-            : BaseEntity<MutableList<ReportBean>> {
+            : BaseEntity<List<ReportBean>> {
         return withContext(Dispatchers.IO) {
             NetWork.create(
                 StudyApis::class.java,
@@ -230,7 +230,7 @@ object StudyRepositoryImpl : StudyService {
     }
 
     override suspend fun getEvaluationList(offeringId: Long)
-            : BaseEntity<MutableList<EvaluationBean>> {
+            : BaseEntity<List<EvaluationBean>> {
         return withContext(Dispatchers.IO) {
             NetWork.create(
                 StudyApis::class.java,
@@ -240,7 +240,7 @@ object StudyRepositoryImpl : StudyService {
     }
 
     override suspend fun getPlaybackList(offeringId: Long)
-            : BaseEntity<MutableList<PlaybackBean>> {
+            : BaseEntity<List<PlaybackBean>> {
         return withContext(Dispatchers.IO) {
             NetWork.create(
                 StudyApis::class.java,
@@ -254,7 +254,7 @@ object StudyRepositoryImpl : StudyService {
      * getEvaluationTab with labelCode as its only argument.
      */
     override suspend fun getEvaluationTags(labelCode: Int)
-            : BaseEntity<MutableList<EvaluationTagBean>> {
+            : BaseEntity<List<EvaluationTagBean>> {
         return withContext(Dispatchers.IO) {
             NetWork.create(
                 StudyApis::class.java,

@@ -25,116 +25,164 @@ import com.telveria.ykt.study.data.bean.ScoreBean
 /**
  * Contract for the study screens' data. Most calls return the server envelope BaseEntity, while
  * the subject and grade lists come back as plain lists so that a filter UI can bind them directly.
+ *
+ * Suspending contract for the study screens. Each call except the grade and subject lists returns
+ * what the server sent, wrapped as the server wrapped it, so callers must check the envelope
+ * themselves. getLessonReport returns LessonReportResult with no BaseEntity around it. Ids arrive
+ * as Long, String? or Int depending on the call, and a caller has to pass the type each signature
+ * names.
  */
 interface StudyService {
 
     /**
      * 读取我的课程
+     * 获取我最近的课节
      */
-    suspend fun getMyLesson(type: Int): BaseEntity<MyLessonBean>
+    suspend fun getMyLesson(size: Int): BaseEntity<MyLessonBean>
 
     /**
      * 分页读取有课程的课程
+     * 获取我的课程列表
      */
-    suspend fun getMyCourses(pageNum: Int, pageSize: Int, subjectCode: String, gradeCode: String, keyword: String): BaseEntity<MyCourseBean>
+    suspend fun getMyCourses(
+        current: Int,
+        size: Int,
+        status: String?,
+        subject: String?,
+        grade: String?
+    ): BaseEntity<MyCourseBean>
 
     /**
      * 获取直播详情
+     * 获取直播信息
      */
-    suspend fun getLiveInfo(id: Long): BaseEntity<LiveInfoBean>
+    suspend fun getLiveInfo(offeringChapterId: Long): BaseEntity<LiveInfoBean>
 
     /**
      * 获取课时列表
+     * 获取课节列表
      */
-    suspend fun getLessonList(courseId: Long): BaseEntity<List<LessonBean>>
+    suspend fun getLessonList(offeringId: Long): BaseEntity<List<LessonBean>>
 
     /**
      * 获取课程列表
+     * 课程详情
      */
-    suspend fun getCourseList(id: Long): BaseEntity<BaseListEntity<CourseInfoBean>>
+    suspend fun getCourseList(offeringId: Long): BaseEntity<BaseListEntity<CourseInfoBean>>
 
     /**
      * 获取课后练习
+     * 获取测试
      */
-    suspend fun getQuiz(id: Long): BaseEntity<QuizBean>
+    suspend fun getQuiz(offeringId: Long): BaseEntity<QuizBean>
 
     /**
      * 检查课时权限
+     * 检查是否完成测试
      */
-    suspend fun checkLessonPermission(lessonId: Long, targetId: Long): BaseEntity<Boolean>
+    suspend fun checkLessonPermission(clazzId: Long, quizId: Long): BaseEntity<Boolean>
 
     /**
      * 获取学生当月课表
+     * 根据月份获取我的课节
      */
-    suspend fun getMyLessonsByMonth(pageNum: Int, pageSize: Int, month: Long, courseType: String, mustMajor: Boolean = false): BaseEntity<MyLessonBean>
+    suspend fun getMyLessonsByMonth(
+        size: Int,
+        current: Int,
+        offeringId: Long,
+        month: String?,
+        includeUnenroll: Boolean = false
+    ): BaseEntity<MyLessonBean>
 
     /**
      * 获取课时详情
+     * 获取课节对应讲次数据
      */
-    suspend fun getLessonDetails(lessonId: Long): BaseEntity<LessonDetailsResult>
+    suspend fun getLessonDetails(offeringChapterId: Long): BaseEntity<LessonDetailsResult>
 
     /**
      * 读取章节文件
+     * 获取课节相关讲次
      */
-    suspend fun getChapterFiles(chapterId: Long, lessonId: Long): BaseEntity<List<ChapterFileInfo>>
+    suspend fun getChapterFiles(
+        chapterId: Long,
+        offeringChapterId: Long
+    ): BaseEntity<List<ChapterFileInfo>>
 
     /**
      * 读取学科
+     * 获取科目列表
      */
     suspend fun getSubjectList(): List<SelectableItem>
 
     /**
      * 读取年级
+     * 获取年级列表
      */
     suspend fun getGradeList(): List<SelectableItem>
 
     /**
      * 读取作业
+     * 获取作业列表
      */
-    suspend fun getHomeworkList(lessonId: Long): BaseEntity<List<HomeworkBean>>
+    suspend fun getHomeworkList(offeringId: Long): BaseEntity<List<HomeworkBean>>
 
     /**
      * 获取资料
+     * 获取课件列表
      */
-    suspend fun getMaterialList(lessonId: Long): BaseEntity<List<MaterialBean>>
+    suspend fun getMaterialList(offeringId: Long): BaseEntity<List<MaterialBean>>
 
     /**
      * 获取报告
+     * 获取诊断报告列表
      */
-    suspend fun getReportList(lessonId: Long): BaseEntity<List<ReportBean>>
+    suspend fun getReportList(offeringId: Long): BaseEntity<List<ReportBean>>
 
     /**
      * 学习报告内容聚合
+     * 获取课节诊断报告
      */
-    suspend fun getLessonReport(reportId: String): LessonReportResult?
+    suspend fun getLessonReport(offeringChapterId: String?): LessonReportResult?
 
     /**
      * 获取学习报告头部信息
+     * 获取课节诊断报告简要信息
      */
-    suspend fun getLessonReportSimple(reportId: String): BaseEntity<LessonReportSimpleInfo>
+    suspend fun getLessonReportSimple(offeringChapterId: String?): BaseEntity<LessonReportSimpleInfo>
 
     /**
      * 老师评价列表
+     * 获取老师测评列表
      */
-    suspend fun getEvaluationList(lessonId: Long): BaseEntity<List<EvaluationBean>>
+    suspend fun getEvaluationList(offeringId: Long)
+            : BaseEntity<List<EvaluationBean>>
 
     /**
      * 获取评价标签
+     * 获取老师测评标签信息
      */
-    suspend fun getEvaluationTags(evaluationType: Int): BaseEntity<List<EvaluationTagBean>>
+    suspend fun getEvaluationTags(labelCode: Int)
+            : BaseEntity<List<EvaluationTagBean>>
 
     /**
      * 提交评价
+     * 老师评价提交
      */
-    suspend fun submitEvaluation(evaluationInfo: EvaluationInfo): BaseEntity<ScoreBean>
+    suspend fun submitEvaluation(evaluationInfo: EvaluationInfo?)
+            : BaseEntity<ScoreBean>
 
     /**
      * 获取用户自身评价
+     * 老师评价内容
      */
-    suspend fun getEvaluationInfo(lessonId: Int): BaseEntity<EvaluationInfo>
+    suspend fun getEvaluationInfo(offeringChapterId: Int)
+            : BaseEntity<EvaluationInfo>
 
     /**
      * 课时回放
+     * 获取回播列表
      */
-    suspend fun getPlaybackList(lessonId: Long): BaseEntity<List<PlaybackBean>>
+    suspend fun getPlaybackList(offeringId: Long)
+            : BaseEntity<List<PlaybackBean>>
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.telveria.ykt.base.widget.recycler.LoadMoreSwipeRefreshLayout;
+import com.telveria.ykt.framework.widget.recycler.LoadMoreSwipeRefreshLayout;
 import com.telveria.ykt.study.R;
 
 /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.telveria.ykt.base.widget.CustomRefreshHeader;
+import com.telveria.ykt.framework.widget.CustomRefreshHeader;
 import com.telveria.ykt.study.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;

@@ -37,11 +37,11 @@ class DownloadManagerImpl @Inject constructor() : ActionCallback{
     }
 
     override fun onStart() {
-        CustomDownloadService.helper.start()
+        CustomDownloadService.helper.startService2()
     }
 
     override fun onFinish() {
-        CustomDownloadService.helper.finish()
+        CustomDownloadService.helper.stopService2()
     }
 
     /**

@@ -1,14 +1,15 @@
 package com.telveria.ykt.study.download
 
 import android.content.Context
-import com.liulishuo.okdownload.d
-import com.liulishuo.okdownload.g
-import com.liulishuo.okdownload.k
-import com.liulishuo.okdownload.l
-import com.liulishuo.okdownload.core.g.e
-import com.liulishuo.okdownload.core.a.a_2
-import com.liulishuo.okdownload.core.breakpoint.c
-import com.liulishuo.okdownload.core.g.a.c.b_2
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
+import com.liulishuo.okdownload.StatusUtil
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 
 object FileDownloader {
     fun download(
@@ -20,15 +21,15 @@ object FileDownloader {
     ) {
         // Task is built from url, directory and file name; b(30) and c(true) configure it before
         // a() builds it.
-        val task = g.a_2(url, path, fileName)
-                .b(30)
-                .c(true)
-                .a()
+        val task = DownloadTask.Builder(url, path, fileName)
+                .setMinIntervalMillisCallbackProcess(30)
+                .setPassIfAlreadyCompleted(true)
+                .build()
         // Starts the task with a wrapper that forwards okdownload callbacks to the plain listener.
-        task.b(DownloadTaskListener(listener) as d)
+        task.enqueue(DownloadTaskListener(listener) as DownloadListener)
     }
 
-    class DownloadTaskListener(private val listener: DownloadListener2?) : e() {
+    class DownloadTaskListener(private val listener: DownloadListener2?) : DownloadListener4WithSpeed() {
             private var totalLength: Long = 0
             private var speed: String = ""
             private var downloadedBytes: Long = 0
@@ -39,11 +40,11 @@ object FileDownloader {
          * @param currentOffset 已下载
          * @param taskSpeed
          */
-            override fun a(task: g, currentOffset: Long, taskSpeed: k) {
+            override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: SpeedCalculator) {
                 // Progress is forwarded only while the task status is RUNNING, so late callbacks
                 // after completion are ignored.
-                if (l.b(task) === l.a_2.RUNNING) {
-                    speed = taskSpeed.i()
+                if (StatusUtil.getStatus(task) === StatusUtil.Status.RUNNING) {
+                    speed = taskSpeed.speed()
                     downloadedBytes = currentOffset
                     // totalLength comes from the breakpoint info callback; e.g. 512 of 2048 bytes
                     // gives 25. If it is still 0, the float division yields infinity or NaN before
@@ -53,15 +54,15 @@ object FileDownloader {
                 }
             }
 
-            override fun a(task: g) {
+            override fun taskStart(task: DownloadTask) {
 
             }
 
-            override fun b(task: g, blockIndex: Int, requestHeaderFields: Map<String, List<String>>) {
+            override fun connectStart(task: DownloadTask, blockIndex: Int, requestHeaderFields: Map<String, List<String>>) {
 
             }
 
-            override fun a(task: g, blockIndex: Int, responseCode: Int, responseHeaderFields: Map<String, List<String>>) {
+            override fun connectEnd(task: DownloadTask, blockIndex: Int, responseCode: Int, responseHeaderFields: Map<String, List<String>>) {
 
             }
 
@@ -72,17 +73,17 @@ object FileDownloader {
              * @param fromDatabase
              * @param model
              */
-            override fun a(task: g, info: c, fromDatabase: Boolean, model: b_2) {
+            override fun infoReady(task: DownloadTask, info: BreakpointInfo, fromDatabase: Boolean, model: Listener4SpeedAssistExtend.Listener4SpeedModel) {
                // Total length is taken from breakpoint info, whether it came from the database or
                // a fresh connection.
-               totalLength = info.i()
+               totalLength = info.totalLength
             }
 
-            override fun a(task: g, blockIndex: Int, currentBlockOffset: Long, blockSpeed: k) {
+            override fun progressBlock(task: DownloadTask, blockIndex: Int, currentBlockOffset: Long, blockSpeed: SpeedCalculator) {
 
             }
 
-            override fun a(task: g, blockIndex: Int, info: com.liulishuo.okdownload.core.breakpoint.a_2?, blockSpeed: k) {
+            override fun blockEnd(task: DownloadTask, blockIndex: Int, info: BlockInfo?, blockSpeed: SpeedCalculator) {
 
             }
 
@@ -93,23 +94,23 @@ object FileDownloader {
              * @param realCause
              * @param taskSpeed
              */
-            override fun a(task: g, cause: a_2, realCause: Exception?, taskSpeed: k) {
+            override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, taskSpeed: SpeedCalculator) {
                 when (cause) {
-                    a_2.COMPLETED -> {
+                    EndCause.COMPLETED -> {
                         // The non-null assertion throws if the task has no file at completion.
-                        listener?.onComplete(task.m()?.absolutePath!!)
+                        listener?.onComplete(task.file?.absolutePath!!)
                     }
-                    a_2.ERROR -> {
+                    EndCause.ERROR -> {
                         // The listener is told about the error before the partial file is deleted
                         // and the same task is enqueued again with this listener, so each error
                         // notifies and restarts.
                         listener?.onError()
-                        task.m()?.delete()
-                        task.b(this as d)
+                        task.file?.delete()
+                        task.enqueue(this as DownloadListener)
                     }
                     // Cancellation and other end causes are silently ignored; the listener gets no
                     // callback.
-                    a_2.CANCELED -> {
+                    EndCause.CANCELED -> {
                     }
                     else -> {
                     }

@@ -3,7 +3,7 @@ package com.telveria.ykt.study.ui;
 import com.telveria.ykt.common.provider.DownloadTaskCallback;
 import com.telveria.ykt.common.provider.StudyReportCallback;
 
-import dagger.a.g;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Produces LiveViewModel_AssistedFactory instances, passing the providers through rather than
  * resolving them here.
  */
-public final class LiveViewModelAssistedFactoryFactory implements g {
+public final class LiveViewModelAssistedFactoryFactory implements Factory<LiveViewModel_AssistedFactory> {
   private final Provider<StudyReportCallback> liveRepositoryProvider;
 
   private final Provider<DownloadTaskCallback> studyRepositoryProvider;
 
   @Override
-  public Object get() {
+  public LiveViewModel_AssistedFactory get() {
     return createFactory();
   }
 

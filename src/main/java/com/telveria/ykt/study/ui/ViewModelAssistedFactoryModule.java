@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.c.d;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * Binds the ViewModels of this package to their assisted factories.
@@ -15,8 +16,8 @@ public abstract interface ViewModelAssistedFactoryModule {
 
   /** Maps {@code LiveViewModel} to its assisted factory. */
   @Binds
-  @d
-  @dagger.c.h(a = "com.telveria.ykt.study.ui.LiveViewModel")
+  @IntoMap
+  @StringKey("com.telveria.ykt.study.ui.LiveViewModel")
   public abstract ViewModelAssistedFactory<? extends ViewModel> bindFactory(
       LiveViewModel_AssistedFactory viewModelFactory);
 }

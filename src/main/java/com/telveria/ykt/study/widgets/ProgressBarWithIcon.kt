@@ -54,7 +54,7 @@ class ProgressBarWithIcon : ProgressBar {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.StudyProgressBarWithIcon)
         mProgressBarHeight = ta.getDimension(
             R.styleable.StudyProgressBarWithIcon_study_progress_height,
-            DensityUtils.dp2px(mContext, 18F)
+            DensityUtils.dp2px(mContext, 18F).toFloat()
         ).toInt()
         mUnReachedBarColor = ta.getColor(R.styleable.StudyProgressBarWithIcon_study_progress_unreached_color,resources.getColor(R.color.study_progress_gray))
         mReachedBarColor = ta.getColor(R.styleable.StudyProgressBarWithIcon_study_progress_reached_color,resources.getColor(R.color.study_theme))

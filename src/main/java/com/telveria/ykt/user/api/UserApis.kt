@@ -16,7 +16,7 @@ import com.telveria.ykt.user.data.bean.UploadResult
 import com.telveria.ykt.user.data.bean.UserClientVersionPostBody
 import com.telveria.ykt.user.data.bean.UserClientVersionResult
 import com.telveria.ykt.user.data.bean.UserInfoBody
-import okhttp3.y
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -120,13 +120,13 @@ interface UserApis {
 
     /**
      * 上传文件
-     * @param body y
+     * @param body RequestBody
      * @return BaseEntity<UploadResult>
      */
     @Interceptors("token")
     @POST("api/file/file/upload")
     suspend fun uploadFile(
-        @Body body: y
+        @Body body: RequestBody
     ): BaseEntity<UploadResult>
 
 

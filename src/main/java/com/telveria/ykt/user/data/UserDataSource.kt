@@ -15,7 +15,7 @@ import com.telveria.ykt.user.data.bean.UploadResult
 import com.telveria.ykt.user.data.bean.UserClientVersionPostBody
 import com.telveria.ykt.user.data.bean.UserClientVersionResult
 import com.telveria.ykt.user.data.bean.UserInfoBody
-import okhttp3.y
+import okhttp3.RequestBody
 
 /**
  * Contract shared by the remote-backed repository and the local source, so callers can swap
@@ -81,7 +81,7 @@ interface UserDataSource {
     suspend fun getStudentInfo(): BaseEntity<StudentInfo>
 
     suspend fun uploadFile(
-        body: y
+        body: RequestBody
     ): BaseEntity<UploadResult>
 
     suspend fun getUnerollAndChangeList(): BaseEntity<List<SwitchCourseInfo>>

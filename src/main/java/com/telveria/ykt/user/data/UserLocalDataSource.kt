@@ -16,7 +16,7 @@ import com.telveria.ykt.user.data.bean.UserClientVersionPostBody
 import com.telveria.ykt.user.data.bean.UserClientVersionResult
 import com.telveria.ykt.user.data.bean.UserInfoBody
 import javax.inject.Inject
-import okhttp3.y
+import okhttp3.RequestBody
 
 /**
  * Placeholder implementation: every method returns a fresh default BaseEntity and ignores its
@@ -55,7 +55,7 @@ class UserLocalDataSource @Inject constructor() : UserDataSource {
     /**
      * The upload body is not read or consumed; nothing is sent.
      */
-    override suspend fun uploadFile(body: y): BaseEntity<UploadResult> {
+    override suspend fun uploadFile(body: RequestBody): BaseEntity<UploadResult> {
         return BaseEntity()
     }
 

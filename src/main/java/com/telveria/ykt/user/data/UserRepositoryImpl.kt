@@ -16,7 +16,7 @@ import com.telveria.ykt.user.data.bean.UserClientVersionPostBody
 import com.telveria.ykt.user.data.bean.UserClientVersionResult
 import com.telveria.ykt.user.data.bean.UserInfoBody
 import javax.inject.Inject
-import okhttp3.y
+import okhttp3.RequestBody
 
 /**
  * Repository the rest of the app injects. Every shown method delegates to remoteDataSource, so
@@ -63,7 +63,7 @@ class UserRepositoryImpl @Inject constructor() : UserDataSource {
         return remoteDataSource.updateUserInfo(body)
     }
 
-    override suspend fun uploadFile(body: y): BaseEntity<UploadResult> {
+    override suspend fun uploadFile(body: RequestBody): BaseEntity<UploadResult> {
         return remoteDataSource.uploadFile(body)
     }
 

@@ -20,10 +20,10 @@ import com.telveria.ykt.user.data.bean.UserInfoBody
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.bj
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import okhttp3.y
+import okhttp3.RequestBody
 
 /**
  * Every method creates a UserApis client through NetWork.create and runs the call inside
@@ -31,12 +31,12 @@ import okhttp3.y
  * cached or retried here, and failures reach the caller unchanged.
  */
 class UserRepositoryImpl2 @Inject constructor() : UserDataSource {
-    override suspend fun getStudentInfo(): BaseEntity<StudentInfo> = withContext(bj.h()) {
+    override suspend fun getStudentInfo(): BaseEntity<StudentInfo> = withContext(Dispatchers.IO) {
         NetWork.create(UserApis::class.java, UserApis::getStudentInfo).getStudentInfo()
     }
 
     override suspend fun updateUserClientVersion(body: UserClientVersionPostBody): BaseEntity<UserClientVersionResult> =
-        withContext(bj.h()) {
+        withContext(Dispatchers.IO) {
             NetWork.create(UserApis::class.java, UserApis::updateUserClientVersion)
                 .updateUserClientVersion(body)
         }
@@ -47,24 +47,24 @@ class UserRepositoryImpl2 @Inject constructor() : UserDataSource {
      */
     override suspend fun getMessageList(
         current: Int, size: Int, isRead: String, type: String
-    ): BaseEntity<MessageInfoResult> = withContext(bj.h()) {
+    ): BaseEntity<MessageInfoResult> = withContext(Dispatchers.IO) {
         NetWork.create(UserApis::class.java, UserApis::getMessageList)
             .getMessageList(current, size, isRead, type)
     }
 
     override suspend fun updateStudentInfo(body: StudentInfoBody): BaseEntity<String> =
-        withContext(bj.h()) {
+        withContext(Dispatchers.IO) {
             NetWork.create(UserApis::class.java, UserApis::updateStudentInfo)
                 .updateStudentInfo(body)
         }
 
     override suspend fun updateUserInfo(body: UserInfoBody): BaseEntity<String> =
-        withContext(bj.h()) {
+        withContext(Dispatchers.IO) {
             NetWork.create(UserApis::class.java, UserApis::updateUserInfo)
                 .updateUserInfo(body)
         }
 
-    override suspend fun uploadFile(body: y): BaseEntity<UploadResult> = withContext(bj.h()) {
+    override suspend fun uploadFile(body: RequestBody): BaseEntity<UploadResult> = withContext(Dispatchers.IO) {
         // This is the only call that passes the fixed string "token" to NetWork.create instead of
         // a UserApis method reference. NetWork.create therefore receives different input here than
         // in the other methods.
@@ -75,29 +75,29 @@ class UserRepositoryImpl2 @Inject constructor() : UserDataSource {
      * The paging values are forwarded as given, with no range check.
      */
     override suspend fun getAssistTeacher(current: Int, size: Int): BaseEntity<BaseListEntity<AssistTeacherResult>> =
-        withContext(bj.h()) {
+        withContext(Dispatchers.IO) {
             NetWork.create(UserApis::class.java, UserApis::getAssistTeacher).getAssistTeacher(current, size)
         }
 
     override suspend fun getUnerollAndChangeList(): BaseEntity<List<SwitchCourseInfo>> =
-        withContext(bj.h()) {
+        withContext(Dispatchers.IO) {
             NetWork.create(UserApis::class.java, UserApis::getUnerollAndChangeList).getUnerollAndChangeList()
         }
 
     override suspend fun getAppVersion(clientType: String): BaseEntity<AppVersionInfo> =
-        withContext(bj.h()) {
+        withContext(Dispatchers.IO) {
             NetWork.create(UserApis::class.java, UserApis::getAppVersion).getAppVersion(clientType)
         }
 
     /**
      * Only the remote call is made here, and no local session state is cleared.
      */
-    override suspend fun loginOut(): BaseEntity<Boolean> = withContext(bj.h()) {
+    override suspend fun loginOut(): BaseEntity<Boolean> = withContext(Dispatchers.IO) {
         NetWork.create(UserApis::class.java, UserApis::loginOut).loginOut()
     }
 
     override suspend fun modifyPassword(body: ModifyPasswordBody): BaseEntity<Any> =
-        withContext(bj.h()) {
+        withContext(Dispatchers.IO) {
             NetWork.create(UserApis::class.java, UserApis::modifyPassword).modifyPassword(body)
         }
 
@@ -107,7 +107,7 @@ class UserRepositoryImpl2 @Inject constructor() : UserDataSource {
      */
     override suspend fun getSMSCode(
         mobile: String, random: String, code: String
-    ): BaseEntity<Boolean> = withContext(bj.h()) {
+    ): BaseEntity<Boolean> = withContext(Dispatchers.IO) {
         NetWork.create(UserApis::class.java, UserApis::getSMSCode).getSMSCode(mobile, random, code)
     }
 
@@ -117,7 +117,7 @@ class UserRepositoryImpl2 @Inject constructor() : UserDataSource {
      */
     override suspend fun resetPassword(
         mobile: String, code: String, body: ResetPasswordBody
-    ): BaseEntity<String> = withContext(bj.h()) {
+    ): BaseEntity<String> = withContext(Dispatchers.IO) {
         NetWork.create(UserApis::class.java, UserApis::resetPassword)
             .resetPassword(mobile, code, body)
     }
@@ -126,7 +126,7 @@ class UserRepositoryImpl2 @Inject constructor() : UserDataSource {
      * The map is forwarded as is, so an empty map or one with missing keys is still sent.
      */
     override suspend fun setPwd(body: Map<String, String>): BaseEntity<Boolean> =
-        withContext(bj.h()) {
+        withContext(Dispatchers.IO) {
             NetWork.create(UserApis::class.java, UserApis::setPwd)
                 .setPwd(body)
         }
@@ -136,8 +136,8 @@ class UserRepositoryImpl2 @Inject constructor() : UserDataSource {
      * UserApis.modifyMobile's parameters.
      */
     override suspend fun modifyMobile(
-        mobile: String, code: String, body: ModifyMobileBody
-    ): BaseEntity<Boolean> = withContext(bj.h()) {
+        mobile: String?, code: String, body: ModifyMobileBody
+    ): BaseEntity<Boolean> = withContext(Dispatchers.IO) {
         NetWork.create(UserApis::class.java, UserApis::modifyMobile)
             .modifyMobile(mobile, code, body)
     }

@@ -23,6 +23,7 @@ public class BadgeSpan extends ReplacementSpan {
     private float oneDp;
     private float verticalInset;
     private int width;
+    private float cornerRadius;
 
     public BadgeSpan(Context context, int backgroundColor, int textColor, float textSize) {
         this.context = context;
@@ -40,6 +41,13 @@ public class BadgeSpan extends ReplacementSpan {
      */
     public void setHorizontalPadding(float padding) {
         this.horizontalPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding, this.context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Corner radius of the badge background, in dp.
+     */
+    public void setCornerRadius(float radius) {
+        this.cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, this.context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -67,7 +75,7 @@ public class BadgeSpan extends ReplacementSpan {
         // badge, not space inside it. It is inset 2dp from the ascent and descent.
         RectF rect = new RectF(x, y + fontMetricsInt.ascent + verticalInset, x + width - horizontalPadding, y + fontMetricsInt.descent - verticalInset);
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawRect(rect, paint);
+        canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
     }
 
     private void drawText(Canvas cas, CharSequence text, int start, int end, int y, Paint paint) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.telveria.ykt.DialogAppUpdateBinding;
 import com.telveria.ykt.R;
-import com.telveria.ykt.network.entity.AppVersionInfo;
+import com.telveria.ykt.common.bean.AppVersionInfo;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -38,8 +38,8 @@ public class AppUpdatePop extends BasePopupWindow {
         super(context);
         this.context = context;
 
-        k(Gravity.CENTER);
-        // bindListeners dereferences binding, which only c() assigns, so c() must already have run
+        setPopupGravity(Gravity.CENTER);
+        // bindListeners dereferences binding, which only onCreateContentView() assigns, so it must already have run
         // by this line or it throws.
         bindListeners();
 
@@ -54,13 +54,13 @@ public class AppUpdatePop extends BasePopupWindow {
 
     /**
      * Wired to the cancel button. With no listener set, the click does nothing, including skipping
-     * H().
+     * dismiss().
      */
     private void onConfirmClick(View view) {
 
         if (updateListener != null) {
 
-            H();
+            dismiss();
             updateListener.onCancel();
 
         }
@@ -83,7 +83,7 @@ public class AppUpdatePop extends BasePopupWindow {
 
     public void setDescription(String description) {
 
-        // Null-guarded, unlike bindVersionInfo, so it can be called before c() has assigned
+        // Null-guarded, unlike bindVersionInfo, so it can be called before onCreateContentView() has assigned
         // binding.
         if (binding != null) {
             binding.descriptionText.setText(description);
@@ -92,19 +92,19 @@ public class AppUpdatePop extends BasePopupWindow {
     }
 
     @Override
-    protected Animation a() {
-        return J();
+    protected Animation onCreateShowAnimation() {
+        return getDefaultScaleAnimation();
     }
 
     @Override
-    protected Animation b() {
-        return m(false);
+    protected Animation onCreateDismissAnimation() {
+        return getDefaultScaleAnimation(false);
     }
 
     @Override
-    public View c() {
+    public View onCreateContentView() {
 
-        View view = e(R.layout.dialog_app_update);
+        View view = createPopupById(R.layout.dialog_app_update);
         binding = DataBindingUtil.bind(view);
         return view;
 

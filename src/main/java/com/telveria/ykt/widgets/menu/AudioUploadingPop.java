@@ -25,8 +25,8 @@ public class AudioUploadingPop extends BasePopupWindow {
     public AudioUploadingPop(Context context) {
         super(context);
 
-        g(false);
-        c(false);
+        setAllowDismissWhenTouchOutside(false);
+        setBackPressEnable(false);
 
         setupView();
 
@@ -43,9 +43,9 @@ public class AudioUploadingPop extends BasePopupWindow {
      * run.
      */
     @Override
-    public View c() {
+    public View onCreateContentView() {
 
-        View view = e(R.layout.audio_uploading_pop);
+        View view = createPopupById(R.layout.audio_uploading_pop);
         binding = DataBindingUtil.bind(view);
         return view;
     }

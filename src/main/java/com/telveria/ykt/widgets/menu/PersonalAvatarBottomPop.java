@@ -29,9 +29,9 @@ public class PersonalAvatarBottomPop extends BasePopupWindow {
         super(context);
         this.context = context;
 
-        k(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
-        g(true);
+        setAllowDismissWhenTouchOutside(true);
 
         bindListeners();
 
@@ -48,9 +48,9 @@ public class PersonalAvatarBottomPop extends BasePopupWindow {
     }
 
     @Override
-    public View c() {
+    public View onCreateContentView() {
 
-        View view = e(R.layout.personal_avatar_bottom_pop);
+        View view = createPopupById(R.layout.personal_avatar_bottom_pop);
 
         binding = DataBindingUtil.bind(view);
 
@@ -63,7 +63,7 @@ public class PersonalAvatarBottomPop extends BasePopupWindow {
     }
 
     /**
-     * The listener runs before H(). H() runs even when no listener is set.
+     * The listener runs before dismiss(). dismiss() runs even when no listener is set.
      */
     public void onPhotoClick(View view) {
 
@@ -71,7 +71,7 @@ public class PersonalAvatarBottomPop extends BasePopupWindow {
             sourceListener.onPhoto();
         }
 
-        H();
+        dismiss();
 
     }
 
@@ -81,7 +81,7 @@ public class PersonalAvatarBottomPop extends BasePopupWindow {
             sourceListener.onAlbum();
         }
 
-        H();
+        dismiss();
 
     }
 

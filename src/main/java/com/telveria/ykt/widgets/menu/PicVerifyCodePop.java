@@ -10,11 +10,11 @@ import android.view.animation.Animation;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.e.a.n;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.telveria.ykt.PicVerifyCodePopBinding;
 import com.telveria.ykt.R;
-import com.telveria.ykt.framework.data.DataContext;
-import com.telveria.ykt.framework.widget.ImageLoader;
+import com.telveria.ykt.base.context.AppEnvironment;
+import com.telveria.ykt.base.widget.image.ImageLoader;
 
 import java.util.UUID;
 
@@ -41,9 +41,9 @@ public class PicVerifyCodePop extends BasePopupWindow {
 
         this.context = context;
 
-        k(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
 
-        g(false);
+        setAllowDismissWhenTouchOutside(false);
 
         bindListeners();
 
@@ -66,7 +66,7 @@ public class PicVerifyCodePop extends BasePopupWindow {
             @Override
             public void onClick(View v) {
 
-                H();
+                dismiss();
 
             }
         });
@@ -123,19 +123,19 @@ public class PicVerifyCodePop extends BasePopupWindow {
     }
 
     @Override
-    protected Animation a() {
-        return J();
+    protected Animation onCreateShowAnimation() {
+        return getDefaultScaleAnimation();
     }
 
     @Override
-    protected Animation b() {
-        return m(false);
+    protected Animation onCreateDismissAnimation() {
+        return getDefaultScaleAnimation(false);
     }
 
     @Override
-    public View c() {
+    public View onCreateContentView() {
 
-        View view = e(R.layout.pic_verify_code_pop);
+        View view = createPopupById(R.layout.pic_verify_code_pop);
         binding = DataBindingUtil.bind(view);
         return view;
 
@@ -152,12 +152,12 @@ public class PicVerifyCodePop extends BasePopupWindow {
     }
 
     /**
-     * Loads a new captcha each time d() runs, after the superclass step.
+     * Loads a new captcha each time showPopupWindow() runs, after the superclass step.
      */
     @Override
-    public void d() {
+    public void showPopupWindow() {
 
-        super.d();
+        super.showPopupWindow();
         loadCaptcha();
 
     }
@@ -167,9 +167,9 @@ public class PicVerifyCodePop extends BasePopupWindow {
         // Generated before the request so the URL and a later submit use the same value.
         randomStr = generateRandomStr();
 
-        ImageLoader.load(context, DataContext.getInstance().getBaseUrl() + "code?randomStr=" + randomStr, new n<Drawable>() {
+        ImageLoader.loadImage(context, AppEnvironment.getInstance().getBaseUrl() + "code?randomStr=" + randomStr, new SimpleTarget<Drawable>() {
             @Override
-            public void a(Drawable resource, com.bumptech.glide.e.b.f<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
 
                 binding.verifyCodeImage.setImageDrawable(resource);
 

@@ -111,36 +111,36 @@ public class ShareDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.share_bottom_pop;
     }
 
     /**
-     * Must run before initView, since bindListeners dereferences binding.
+     * Must run before initListeners, since bindListeners dereferences binding.
      */
     @Override
-    protected void bindView(View view) {
+    protected void initViews(View view) {
 
         binding = DataBindingUtil.bind(view);
 
     }
 
     @Override
-    protected void onPrepare() {
+    protected void initDialogBehavior() {
 
 
 
     }
 
     @Override
-    protected void initView() {
+    protected void initListeners() {
 
         bindListeners();
 
     }
 
     @Override
-    protected void onLoad() {
+    protected void initKeyListener() {
 
 
 

@@ -25,8 +25,8 @@ public class SpeakingScorePop extends BasePopupWindow {
     public SpeakingScorePop(Context context) {
         super(context);
 
-        g(false);
-        c(false);
+        setAllowDismissWhenTouchOutside(false);
+        setBackPressEnable(false);
 
         initViews();
 
@@ -66,9 +66,9 @@ public class SpeakingScorePop extends BasePopupWindow {
     }
 
     @Override
-    public View c() {
+    public View onCreateContentView() {
 
-        View view = e(R.layout.speaking_score_pop);
+        View view = createPopupById(R.layout.speaking_score_pop);
         binding = DataBindingUtil.bind(view);
         return view;
 
@@ -79,17 +79,17 @@ public class SpeakingScorePop extends BasePopupWindow {
     }
 
     /**
-     * Calls H() 2500 ms later, posted on the star view.
+     * Calls dismiss() 2500 ms later, posted on the star view.
      */
     public void showAndAutoDismiss() {
 
-        d();
+        showPopupWindow();
 
         binding.ivSpeakingStar.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                H();
+                dismiss();
 
             }
         }, 2500);

@@ -23,7 +23,7 @@ public class SpeakingTestQuitPop extends BasePopupWindow {
     public SpeakingTestQuitPop(Context context) {
         super(context);
 
-        k(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
 
         bindListeners();
 
@@ -38,11 +38,11 @@ public class SpeakingTestQuitPop extends BasePopupWindow {
     }
 
     /**
-     * H() runs before the callback, and it runs whether or not a listener is set.
+     * dismiss() runs before the callback, and it runs whether or not a listener is set.
      */
     private void onConfirmClick(View view) {
 
-        H();
+        dismiss();
         if (quitListener != null) {
 
             quitListener.onConfirm();
@@ -53,7 +53,7 @@ public class SpeakingTestQuitPop extends BasePopupWindow {
 
     private void onCancelClick(View view) {
 
-        H();
+        dismiss();
         if (quitListener != null) {
 
             quitListener.onCancel();
@@ -63,9 +63,9 @@ public class SpeakingTestQuitPop extends BasePopupWindow {
     }
 
     @Override
-    public View c() {
+    public View onCreateContentView() {
 
-        View view = e(R.layout.speaking_test_quit_pop);
+        View view = createPopupById(R.layout.speaking_test_quit_pop);
         binding = DataBindingUtil.bind(view);
         return view;
     }

@@ -12,6 +12,18 @@ import com.telveria.ykt.base.utils.DateUtils
 
 class QuestionAdapter(layoutResId: Int, data: MutableList<QuestionEntity>) : BaseQuickAdapter<QuestionEntity, BaseViewHolder>(layoutResId, data) {
 
+    fun getItems(): MutableList<QuestionEntity> = data
+
+    fun setItems(items: MutableList<QuestionEntity>) = setList(items)
+
+    fun addItem(item: QuestionEntity) = addData(item)
+
+    fun addItems(items: List<QuestionEntity>) = addData(items)
+
+    fun replaceItem(index: Int, item: QuestionEntity) = setData(index, item)
+
+    fun removeItem(item: QuestionEntity) = remove(item)
+
     override fun convert(holder: BaseViewHolder, item: QuestionEntity) {
         holder.setText(R.id.tv_item_ques_title, item.realname)
         holder.setText(R.id.tv_item_ques_content, item.message)

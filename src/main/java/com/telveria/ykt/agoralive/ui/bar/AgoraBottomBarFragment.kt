@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AgoraBottomBarFragment :
-    BaseLiveFragment<AgoraFragmentAgoraBottomBarBinding>(AgoraFragmentAgoraBottomBarBinding::inflate),
+    Hilt_AgoraBottomBarFragment<AgoraFragmentAgoraBottomBarBinding>(AgoraFragmentAgoraBottomBarBinding::inflate),
     View.OnClickListener {
 
     private lateinit var time: Observer<Long>
@@ -41,7 +41,7 @@ class AgoraBottomBarFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ServerTime.removeObserver(time)
+        ServerTime.removeObserver2(time)
     }
 
     override fun onClick(v: View?) {

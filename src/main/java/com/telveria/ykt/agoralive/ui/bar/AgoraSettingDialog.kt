@@ -13,7 +13,7 @@ import com.telveria.ykt.base.utils.DensityUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AgoraSettingDialog : AgoraBaseDialogFragment<AgoraDialogAgoraMoreBinding>(
+class AgoraSettingDialog : Hilt_AgoraSettingDialog<AgoraDialogAgoraMoreBinding>(
     AgoraDialogAgoraMoreBinding::inflate
 ) {
     private val viewModel: LiveViewModel by activityViewModels()
@@ -104,7 +104,7 @@ class AgoraSettingDialog : AgoraBaseDialogFragment<AgoraDialogAgoraMoreBinding>(
     override fun applyLayoutParams(windowParams: WindowManager.LayoutParams) {
         windowParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         // Fixed 240dp panel, full height, on the right edge, with no dimming behind it.
-        windowParams.width = DensityUtils.dpToPx(activity, 240f)
+        windowParams.width = DensityUtils.dpToPx(requireActivity(), 240f)
         windowParams.gravity = Gravity.RIGHT
         windowParams.dimAmount = 0.0f
 

@@ -10,7 +10,7 @@ import com.telveria.ykt.agoralive.viewmodels.LiveViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AgoraTopBarFragment : AgoraBaseFragment<AgoraFragmentAgoraTopBarBinding>(
+class AgoraTopBarFragment : Hilt_AgoraTopBarFragment<AgoraFragmentAgoraTopBarBinding>(
     AgoraFragmentAgoraTopBarBinding::inflate
 ), View.OnClickListener {
 

@@ -11,21 +11,21 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.telveria.ykt.base.fragment.BaseFragment;
 
-import dagger.hilt.android.internal.c.f;
-import dagger.hilt.b.c_2;
-import dagger.hilt.b.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import kotlin.jvm.functions.Function3;
 
 /**
  * Base that injects AgoraBottomBarFragment once, on first attach, and hands out a wrapped context.
  */
-public abstract class Hilt_AgoraBottomBarFragment<T extends ViewBinding> extends BaseFragment<T> implements c_2<Object> {
+public abstract class Hilt_AgoraBottomBarFragment<T extends ViewBinding> extends BaseLiveFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -45,14 +45,14 @@ public abstract class Hilt_AgoraBottomBarFragment<T extends ViewBinding> extends
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment attached again must reuse the same activity; a different one fails this
         // check.
-        e.b((contextWrapper == null || f.a(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     private void injectIfNeeded() {
         // componentContext doubles as the injected flag, so inject runs once per instance.
         if (this.componentContext == null) {
-            this.componentContext =  f.a(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -66,7 +66,7 @@ public abstract class Hilt_AgoraBottomBarFragment<T extends ViewBinding> extends
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wraps the inflater context so views inflated by this fragment see the same component.
-        return LayoutInflater.from(f.a(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
@@ -75,12 +75,12 @@ public abstract class Hilt_AgoraBottomBarFragment<T extends ViewBinding> extends
     }
 
     @NonNull
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @NonNull
-    protected final f getComponentManager() {
+    protected final FragmentComponentManager getComponentManager() {
         // Double-checked locking; componentManager is volatile so other threads see the built
         // instance.
         if (this.componentManager == null)
@@ -92,12 +92,12 @@ public abstract class Hilt_AgoraBottomBarFragment<T extends ViewBinding> extends
     }
 
     protected void inject() {
-        ((AgoraBottomBarFragmentInjector)generatedComponent()).inject((AgoraBottomBarFragment)dagger.hilt.b.f.a(this));
+        ((AgoraBottomBarFragmentInjector)generatedComponent()).inject((AgoraBottomBarFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = dagger.hilt.android.internal.b.c.a(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null)
             return factory;
         return super.getDefaultViewModelProviderFactory();

@@ -13,19 +13,20 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telveria.ykt.base.dialog.BaseDialogFragment;
 
-import dagger.hilt.android.internal.c.f;
-import dagger.hilt.b.c_2;
-import dagger.hilt.b.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import kotlin.jvm.functions.Function3;
 
 /**
  * Base that injects AgoraSettingDialog once, on first attach, and hands out a wrapped context.
  */
-public abstract class Hilt_AgoraSettingDialog<T extends ViewBinding> extends BaseDialogFragment<T> implements c_2<Object> {
+public abstract class Hilt_AgoraSettingDialog<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -44,14 +45,14 @@ public abstract class Hilt_AgoraSettingDialog<T extends ViewBinding> extends Bas
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.componentContext;
     // A dialog attached again must reuse the same activity; a different one fails this check.
-    e.b((contextWrapper == null || f.a(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 
   private void injectIfNeeded() {
     // componentContext doubles as the injected flag, so inject runs once per instance.
     if (this.componentContext == null) {
-      this.componentContext = f.a(super.getContext(), this);
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -65,7 +66,7 @@ public abstract class Hilt_AgoraSettingDialog<T extends ViewBinding> extends Bas
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Wraps the inflater context so views inflated by this dialog see the same component.
-    return LayoutInflater.from(f.a(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -74,12 +75,12 @@ public abstract class Hilt_AgoraSettingDialog<T extends ViewBinding> extends Bas
   }
 
   @NonNull
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @NonNull
-  protected final f getComponentManager() {
+  protected final FragmentComponentManager getComponentManager() {
     // Double-checked locking; componentManager is volatile so other threads see the built
     // instance.
     if (this.componentManager == null)
@@ -91,12 +92,12 @@ public abstract class Hilt_AgoraSettingDialog<T extends ViewBinding> extends Bas
   }
 
   protected void inject() {
-    ((AgoraSettingDialogInjector)generatedComponent()).inject((AgoraSettingDialog)dagger.hilt.b.f.a(this));
+    ((AgoraSettingDialogInjector)generatedComponent()).inject((AgoraSettingDialog)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = dagger.hilt.android.internal.b.c.a(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null)
       return factory;
     return super.getDefaultViewModelProviderFactory();

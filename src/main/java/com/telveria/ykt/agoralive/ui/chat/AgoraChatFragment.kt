@@ -55,9 +55,9 @@ class AgoraChatFragment : Hilt_AgoraChatFragment<AgoraFragmentAgoraChatBinding>(
         filteredAdapter = ChatAdapter(R.layout.agora_item_list_chat, filteredMessages!!)
 
         binding?.chatList?.layoutManager = LinearLayoutManager(requireActivity())
-        binding?.chatList?.addItemDecoration(LinearDivider(DensityUtils.dp2px(activity, 8f)))
+        binding?.chatList?.addItemDecoration(LinearDivider(DensityUtils.dp2px(requireActivity(), 8f)))
         binding?.chatList?.adapter = adapter
-        adapter?.n(R.layout.agora_layout_chat_empty)
+        adapter?.setEmptyView(R.layout.agora_layout_chat_empty)
         binding?.chatInput?.addTextChangedListener(inputWatcher)
 
         val gestureListener: GestureDetector.OnGestureListener = object : GestureDetector.OnGestureListener {
@@ -119,13 +119,13 @@ class AgoraChatFragment : Hilt_AgoraChatFragment<AgoraFragmentAgoraChatBinding>(
         LogUtils.log("userId: $userId")
         LogUtils.log("roomId: $roomId")
 
-        socketViewModel.message3Liv.observe(this) { message3 ->
+        socketViewModel.message3.observe(this) { message3 ->
             requireActivity().runOnUiThread {
                 LogUtils.log(message3)
                 binding?.chatInput?.setText(message3)
             }
         }
-        socketViewModel.chatHistoryLiv.observe(this) { chatEntities ->
+        socketViewModel.chatList.observe(this) { chatEntities ->
             requireActivity().runOnUiThread {
                 if (!chatEntities.isNullOrEmpty()) {
                     LogUtils.log(chatEntities.toString())
@@ -140,21 +140,21 @@ class AgoraChatFragment : Hilt_AgoraChatFragment<AgoraFragmentAgoraChatBinding>(
                             // user's own student messages, the same rule appendMessage applies.
                             if (chatEntity.role == "st") {
                                 if (userId == chatEntity.userId) {
-                                    filteredAdapter?.a(chatEntity)
+                                    filteredAdapter?.addData(chatEntity)
                                 }
                             } else {
-                                filteredAdapter?.a(chatEntity)
+                                filteredAdapter?.addData(chatEntity)
                             }
                         }
-                        adapter?.a(distinct)
+                        adapter?.addData(distinct)
                         scrollToBottom(adapter!!)
                     }
                 }
             }
         }
-        socketViewModel.chatMessageLiv.observe(this) { chatEntity ->
+        socketViewModel.chatMessage.observe(this) { chatEntity ->
             requireActivity().runOnUiThread {
-                // Own messages are skipped here because sendMessageLiv already appended a local
+                // Own messages are skipped here because message already appended a local
                 // copy, so accepting them would show each sent line twice.
                 if (userId == chatEntity.userId) {
                     //本人的消息已经在发送出去之前添加到消息列表里
@@ -163,7 +163,7 @@ class AgoraChatFragment : Hilt_AgoraChatFragment<AgoraFragmentAgoraChatBinding>(
                 appendMessage(chatEntity)
             }
         }
-        socketViewModel.classDenyLiv.observe(this) { denyAll ->
+        socketViewModel.classDenyState.observe(this) { denyAll ->
             requireActivity().runOnUiThread {
                 // userMuted holds the class-wide mute state, so lifting a personal mute can still
                 // leave input hidden with the class mute text.
@@ -185,7 +185,7 @@ class AgoraChatFragment : Hilt_AgoraChatFragment<AgoraFragmentAgoraChatBinding>(
                 }
             }
         }
-        socketViewModel.userDenyLiv.observe(this) { denyUser ->
+        socketViewModel.denyState.observe(this) { denyUser ->
             chatEnabled = denyUser
             requireActivity().runOnUiThread {
                 if (denyUser) {
@@ -206,24 +206,24 @@ class AgoraChatFragment : Hilt_AgoraChatFragment<AgoraFragmentAgoraChatBinding>(
             }
         }
         // Class status shows or hides input directly, without checking the mute flags.
-        socketViewModel.classStatusLiv.observe(this) { b ->
+        socketViewModel.classState.observe(this) { b ->
             binding?.chatInputGroup?.visibility = if (b) View.VISIBLE else View.GONE
         }
-        socketViewModel.shieldMessageLiv.observe(this) { chatEntity ->
+        socketViewModel.shieldMessage.observe(this) { chatEntity ->
             requireActivity().runOnUiThread {
                 // A shielded message is removed from both lists separately, since the filtered
                 // list may not contain it.
-                val data = adapter?.b()
-                val data2 = filteredAdapter?.b()
+                val data = adapter?.data
+                val data2 = filteredAdapter?.data
                 data?.find { it.stamp == chatEntity.stamp }?.let {
-                    adapter?.c(it)
+                    adapter?.remove(it)
                 }
                 data2?.find { it.stamp == chatEntity.stamp }?.let {
-                    filteredAdapter?.c(it)
+                    filteredAdapter?.remove(it)
                 }
             }
         }
-        liveViewModel.sendMessageLiv.observe(this) { msg ->
+        liveViewModel.message.observe(this) { msg ->
             val localMsg = ChatEntity()
             localMsg.userId = userId
             localMsg.realname = userName
@@ -233,7 +233,7 @@ class AgoraChatFragment : Hilt_AgoraChatFragment<AgoraFragmentAgoraChatBinding>(
             localMsg.stamp = ServerTime.getCalibratedTimeMillis().toString()
             appendMessage(localMsg)
         }
-        LiveEventBus.get("live").observe(this) { any: Any ->
+        LiveEventBus.get<Any>("live").observe(this) { any: Any ->
             if (any == "liveFinish") {
                 //直播结束
                 binding?.chatInputGroup?.visibility = View.GONE
@@ -245,13 +245,13 @@ class AgoraChatFragment : Hilt_AgoraChatFragment<AgoraFragmentAgoraChatBinding>(
      * 追加新消息到列表
      */
     private fun appendMessage(chatEntity: ChatEntity) {
-        adapter?.a(chatEntity)
+        adapter?.addData(chatEntity)
         if (chatEntity.role == "st") {
             if (userId == chatEntity.userId) {
-                filteredAdapter?.a(chatEntity)
+                filteredAdapter?.addData(chatEntity)
             }
         } else {
-            filteredAdapter?.a(chatEntity)
+            filteredAdapter?.addData(chatEntity)
         }
         // The user's own messages always jump to the bottom; others' only do so when the list
         // already sits at the bottom, otherwise the new-message reminder appears.
@@ -300,7 +300,7 @@ class AgoraChatFragment : Hilt_AgoraChatFragment<AgoraFragmentAgoraChatBinding>(
                 // Switching views swaps adapters on the same list, and the empty layout is set
                 // again for the filtered adapter before scrolling to its end.
                 binding?.chatList?.adapter = filteredAdapter
-                filteredAdapter?.n(R.layout.agora_layout_chat_empty)
+                filteredAdapter?.setEmptyView(R.layout.agora_layout_chat_empty)
                 scrollToBottom(filteredAdapter!!)
                 filteredAdapter?.notifyDataSetChanged()
             } else {
@@ -325,7 +325,7 @@ class AgoraChatFragment : Hilt_AgoraChatFragment<AgoraFragmentAgoraChatBinding>(
     }
 
     private fun scrollToBottom(adapter: ChatAdapter) {
-        // With an empty adapter the target is -1; the empty layout set through n may count as one
+        // With an empty adapter the target is -1; the empty layout set through setEmptyView may count as one
         // item, which keeps the target at 0.
         binding?.chatList?.smoothScrollToPosition(adapter.itemCount - 1)
     }
@@ -354,8 +354,8 @@ class AgoraChatFragment : Hilt_AgoraChatFragment<AgoraFragmentAgoraChatBinding>(
             return
         }
         socketViewModel.sendMessage(message)
-        // Clearing message3Liv also clears the input box through its observer after each send.
-        socketViewModel.message3Liv.value = ""
+        // Clearing message3 also clears the input box through its observer after each send.
+        socketViewModel.message3.value = ""
     }
 
     private val inputWatcher: TextWatcher = object : TextWatcher {

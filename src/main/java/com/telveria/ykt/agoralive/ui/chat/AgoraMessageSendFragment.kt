@@ -68,7 +68,7 @@ class AgoraMessageSendFragment :
             // Trimmed so input made only of whitespace counts as empty.
             val message = viewBinding?.messageInput?.text?.trim().toString()
             if (message.isNotEmpty()) {
-                liveViewModel.messageResponse2.value = message
+                liveViewModel.message.value = message
                 socketViewModel.sendMessage(message)
                 // Cleared before dismissing so the draft saved in onDestroyView is empty rather
                 // than the message just sent.

@@ -54,16 +54,16 @@ class AnswerDialog : BaseDialogFragment<AgoraDialogAnswerBinding>(
     override fun initData() {
     }
 
-    override fun initAction() {
+    override fun initListeners() {
         viewModel.quiz.observe(this) { quiz ->
             quiz.countdownSecond?.toInt()?.let {
-                observer = ServerTime.countDown(this, it,{
+                observer = ServerTime.observeCountDown(this, it,{
                     seconds = it.toInt()
                     val mm = it / 600
                     val m = it / 60 % 10
                     val ss = it % 60 / 10
                     val s = it % 10
-                    viewBinding?.clCountDown?.updateTime(mm.toString(), m.toString(), ss.toString(), s.toString())
+                    viewBinding?.clCountDown?.setTimes(mm.toString(), m.toString(), ss.toString(), s.toString())
                 },{
                     viewModel.judgeAnswer()
                 })
@@ -73,13 +73,13 @@ class AnswerDialog : BaseDialogFragment<AgoraDialogAnswerBinding>(
             selectType = quiz.questionType ?: "single_select"
             questionId = quiz.questionId!!
             quiz.options?.forEach { item ->
-                item.setTrue(item.optionIsRight)
+                item.isTrue = item.optionIsRight
                 item.optionIsRight = false
                 val layoutParams = LinearLayout.LayoutParams(
                     DensityUtils.dpToPx(requireActivity(), 40f),
                     DensityUtils.dpToPx(requireActivity(), 40f)
                 )
-                layoutParams.setMargins(DensityUtils.dpToPx(activity, 16f), 0, 0, 0)
+                layoutParams.setMargins(DensityUtils.dpToPx(requireActivity(), 16f), 0, 0, 0)
                 viewBinding?.llAnswerOptionContainer?.addView(
                     createOptionView(item, selectType!!),
                     layoutParams
@@ -97,7 +97,7 @@ class AnswerDialog : BaseDialogFragment<AgoraDialogAnswerBinding>(
             val children = viewBinding?.llAnswerOptionContainer?.children?.filter { it is AnswerOptionView }
                 ?.map {
                     val answerOptionView = it as AnswerOptionView
-                    val option = answerOptionView.option
+                    val option = answerOptionView.getOption()
                     option?.optionIsRight = answerOptionView.isChecked()
                     option
                 }?.toList()
@@ -146,7 +146,7 @@ class AnswerDialog : BaseDialogFragment<AgoraDialogAnswerBinding>(
                 "studentAnswer"
             )
             children?.let {
-                viewModel.submitAnswer(it, GsonUtils.gson2String(answerEntity))
+                viewModel.submitAnswer(it.filterNotNull(), GsonUtils.gson2String(answerEntity))
             }
             observer?.let { ServerTime.removeObserver2(it) }
             viewBinding?.tvAnswerSubmit?.isEnabled = false
@@ -196,7 +196,7 @@ class AnswerDialog : BaseDialogFragment<AgoraDialogAnswerBinding>(
         view.setWidth(DensityUtils.dpToPx(view.context, 40f))
         view.setHeight(DensityUtils.dpToPx(view.context, 40f))
         view.setTextSize(18f)
-        view.option = option
+        view.setOption(option)
         view.setCheckedListener { checkedView, _ ->
             updateSubmitEnabled()
             if (check == "single_select" || check == "judge_question") {

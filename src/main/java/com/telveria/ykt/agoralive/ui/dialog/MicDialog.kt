@@ -1,14 +1,15 @@
 package com.telveria.ykt.agoralive.ui.dialog
 
-import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.WindowManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.telveria.ykt.agoralive.R
 import com.telveria.ykt.agoralive.databinding.AgoraDialogMicBinding
 import com.telveria.ykt.agoralive.viewmodels.SocketViewModel
 import com.telveria.ykt.base.dialog.BaseDialogFragment
@@ -36,15 +37,15 @@ class MicDialog : BaseDialogFragment<AgoraDialogMicBinding>(AgoraDialogMicBindin
 
     override fun initData() {
         arguments?.getInt("time")?.let {
-            ServerTime.countDown(this, it, {
+            ServerTime.observeCountDown(this, it, {
                 val message = "${it}"
                 val content = "老师邀请您在${message}"
                 val builder = SpannableStringBuilder(content)
                 // the highlight also covers the character right after the number
                 builder.setSpan(
-                    ForegroundColorSpan(Color.parseColor("")),
+                    ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.agora_live_yellow)),
                     content.indexOf(message),
-                    content.indexOf(message) + message.length + 1,
+                    content.indexOf(message) + message.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 viewBinding?.tipsView?.text = builder
@@ -54,12 +55,12 @@ class MicDialog : BaseDialogFragment<AgoraDialogMicBinding>(AgoraDialogMicBindin
         }
     }
 
-    override fun initAction() {
+    override fun initListeners() {
         viewBinding?.submitView?.setOnClickListener {
             val studentName = SharedCacheUtils.getInstance(requireActivity()).realName
             val userId = SharedCacheUtils.getInstance(requireActivity()).id
             viewModel.sendStudentGrab(studentName, userId)
-            LiveEventBus.get("").post(true)
+            LiveEventBus.get<Boolean>("").post(true)
             ToastUtils.show("")
             dismiss()
         }

@@ -1,13 +1,14 @@
 package com.telveria.ykt.agoralive.ui.dialog
 
-import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.WindowManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import com.telveria.ykt.agoralive.R
 import com.telveria.ykt.agoralive.databinding.AgoraDialogSignBinding
 import com.telveria.ykt.agoralive.models.SignEntity
 import com.telveria.ykt.agoralive.utils.AgoraChatCleaner
@@ -36,12 +37,12 @@ class SignDialog  : BaseDialogFragment<AgoraDialogSignBinding>(AgoraDialogSignBi
 
     override fun initData() {
         arguments?.getInt("time")?.let {
-            ServerTime.countDown(this, it, {
+            ServerTime.observeCountDown(this, it, {
                 val message = "${it}"
                 val content = "老师要求您在${message}"
                 val builder = SpannableStringBuilder(content)
                 builder.setSpan(
-                    ForegroundColorSpan(Color.parseColor("")),
+                    ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.agora_live_yellow)),
                     content.indexOf(message),
                     content.indexOf(message) + message.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -53,16 +54,16 @@ class SignDialog  : BaseDialogFragment<AgoraDialogSignBinding>(AgoraDialogSignBi
         }
     }
 
-    override fun initAction() {
+    override fun initListeners() {
 
         // restart the countdown whenever a new sign model arrives
-        viewModel.signModel.observe(this) {
-                ServerTime.countDown(this, it.timeValue, {
+        viewModel.signLiveData.observe(this) {
+                ServerTime.observeCountDown(this, it.timeValue, {
                     val message = "${it}"
                     val content = "老师要求您在${message}"
                     val builder = SpannableStringBuilder(content)
                     builder.setSpan(
-                        ForegroundColorSpan(Color.parseColor("")),
+                        ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.agora_live_yellow)),
                         content.indexOf(message),
                         content.indexOf(message) + message.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -79,8 +80,8 @@ class SignDialog  : BaseDialogFragment<AgoraDialogSignBinding>(AgoraDialogSignBi
             val userId = SharedCacheUtils.getInstance(requireActivity()).id
             val signEntity = SignEntity(studentName, userId, "studentSign")
             val signJson = GsonUtils.gson2String(signEntity)
-            AgoraChatCleaner.sendMessage("", signJson)
-            viewModel.signResult.postValue("success")
+            AgoraChatCleaner.send("", signJson)
+            viewModel.signStateLiveData.postValue("success")
             dismiss()
         }
     }

@@ -14,6 +14,7 @@ import android.view.WindowManager
 import android.webkit.JavascriptInterface
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telveria.ykt.agoralive.databinding.AgoraActivityAgoraPlayBackBinding
@@ -68,8 +69,8 @@ class AgoraPlayBackActivity : Hilt_AgoraPlayBackActivity(AgoraActivityAgoraPlayB
 
     }
     private val viewModel by viewModels<LiveViewModel>()
-    override fun afterResume() {
-        super.afterResume()
+    override fun onPageShown() {
+        super.onPageShown()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding?.webView?.loadUrl("javascript:play()")
     }
@@ -94,7 +95,7 @@ class AgoraPlayBackActivity : Hilt_AgoraPlayBackActivity(AgoraActivityAgoraPlayB
     }
 
     override fun initView() {
-        ImmersionBar.with(this).y().a()
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init()
         orientationListener = OrientationLocker(this@AgoraPlayBackActivity)
         orientationListener?.enable()
 
@@ -117,7 +118,7 @@ class AgoraPlayBackActivity : Hilt_AgoraPlayBackActivity(AgoraActivityAgoraPlayB
         val props = Bundle()
         props.putBoolean("require", false)
         // Lets the X5 WebView start the video without a user tap, so the play() calls from
-        // afterResume can start playback.
+        // onPageShown can start playback.
         binding?.webView?.x5WebViewExtension?.invokeMiscMethod("setVideoPlaybackRequiresUserGesture", props)
 
         binding?.webView?.webViewClient = PlaybackWebViewClient(this)
@@ -318,11 +319,11 @@ class AgoraPlayBackActivity : Hilt_AgoraPlayBackActivity(AgoraActivityAgoraPlayB
         stopPlaybackTimer()
         playbackTickObserver = ServerTime.observeCountDown(this,
             120,
-            countFun = {
+            onTick = {
                 LogUtils.debug(it)
                 viewTime += 1 * playbackRate
             },
-            doneFun = {
+            onFinish = {
                 reportRecordEnd()
             }
         )
@@ -335,22 +336,22 @@ class AgoraPlayBackActivity : Hilt_AgoraPlayBackActivity(AgoraActivityAgoraPlayB
         startTime = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
         replayTickObserver = ServerTime.observeCountDown(this,
             120,
-            countFun = {
+            onTick = {
                 LogUtils.debug(it)
                 viewTime += 1 * playbackRate
             },
-            doneFun = {
+            onFinish = {
                 reportPlaybackEnd()
             }
         )
     }
 
     private fun stopPlaybackTimer() {
-        playbackTickObserver?.let { ServerTime.removeObserver(it) }
+        playbackTickObserver?.let { ServerTime.removeObserver2(it) }
     }
 
     private fun stopReplayTimer() {
-        replayTickObserver?.let { ServerTime.removeObserver(it) }
+        replayTickObserver?.let { ServerTime.removeObserver2(it) }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -207,7 +207,7 @@ class PPTView(context: Context) : WebView(context), Handler.Callback {
                 return true
             }
             MSG_SWITCH_BAR -> {
-                LiveEventBus.get("live").post("switchLiveBar")
+                LiveEventBus.get<String>("live").post("switchLiveBar")
 
                 return true
             }
@@ -221,10 +221,10 @@ class PPTView(context: Context) : WebView(context), Handler.Callback {
             LogUtils.debug(key, data)
             when (key) {
                 "getSocketMsg" -> {
-                    LiveEventBus.get("socket").post(data)
+                    LiveEventBus.get<String>("socket").post(data)
                 }
                 "exit" -> {
-                    LiveEventBus.get("live").post("finish")
+                    LiveEventBus.get<String>("live").post("finish")
                 }
                 else -> {
                 }

@@ -44,7 +44,7 @@ class AgoraQuestionFragment : BaseFragment<AgoraFragmentAgoraQuestionBinding>(
       binding?.questionList?.adapter = adapter
       adapter?.setEmptyView(R.layout.agora_layout_question_empty)
 
-      userId = SharedCacheUtils.getInstance(requireActivity()).userId
+      userId = SharedCacheUtils.getInstance(requireActivity()).id
     }
 
     override fun initData() {
@@ -106,7 +106,7 @@ class AgoraQuestionFragment : BaseFragment<AgoraFragmentAgoraQuestionBinding>(
         LiveEventBus.get("question", String::class.java).observe(this){
             sendQuestion(it)
         }
-        LiveEventBus.get("live").observe(this){
+        LiveEventBus.get<String>("live").observe(this){
             if(it == "liveFinish"){
                 binding?.questionGroup?.visibility = View.GONE
             }

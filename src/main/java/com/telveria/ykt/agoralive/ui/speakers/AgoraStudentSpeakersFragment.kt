@@ -45,7 +45,7 @@ class AgoraStudentSpeakersFragment :
     override fun initView() {
         // The cached user id is stored as text and converted to Int. The conversion throws if the
         // value is not numeric.
-        userId = SharedCacheUtils.getInstance(requireActivity()).userId.toInt()
+        userId = SharedCacheUtils.getInstance(requireActivity()).id.toInt()
 
         adapter = StudentSpeakersAdapter(R.layout.agora_item_student_sprakers, speakers)
         binding?.recyclerView?.run {

@@ -23,13 +23,13 @@ class AwardPop : BaseDialogFragment<AwardPopBinding>(AwardPopBinding::inflate) {
     private var volume = 1f
 
     fun setMessage(message: String) {
-        viewBinding?.userName?.text = message
+        viewBinding?.tvUserName?.text = message
     }
 
     override fun initViews() {
         // Auto-dismiss after 2500 ms; the posted runnable is tied to awardIcon and runs only while
         // that view is attached.
-        viewBinding?.awardIcon?.postDelayed({
+        viewBinding?.ivAward?.postDelayed({
             dismiss()
         }, 2500)
         playAwardSound()

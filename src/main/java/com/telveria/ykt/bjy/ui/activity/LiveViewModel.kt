@@ -16,11 +16,11 @@ class LiveViewModel : BaseViewModel() {
     val liveData by lazy { MutableLiveData<SaltScoreEntity>() }
 
     fun enterLiveRoom(roomId: String) {
-        launch(this, {
+        launch({
             val entity = RemoteSaltScoreRepository.enterLiveInTenMins(roomId)
             // A failed business result shows the server message, a thrown error shows the
             // exception message, and in neither case is liveData updated.
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 liveData.postValue(entity.data)
             } else {
                 ToastUtils.show(entity.msg)
@@ -31,9 +31,9 @@ class LiveViewModel : BaseViewModel() {
     }
 
     fun joinLive(offeringChapterId: Long) {
-        launch(this, {
+        launch({
             val entity = RemoteSaltScoreRepository.joinAllLive(offeringChapterId)
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 liveData.postValue(entity.data)
             } else {
                 ToastUtils.show(entity.msg)

@@ -25,11 +25,11 @@ import com.telveria.ykt.bjy.utils.RxUtils;
 import com.telveria.ykt.bjy.utils.ScreenUtils;
 import com.telveria.ykt.bjy.widgets.CountdownCircleView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.AutoDispose;
 
-import io.a.ab;
-import io.a.c.c;
-import io.a.f.g;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.Timer;
@@ -42,8 +42,8 @@ public class RightBottomMenuFragment extends BaseFragment implements
     private RightBottomMenuContract.Presenter presenter;
     private ContentObserverHelper contentObserver;
     private RxPermissions permissions;
-    private c videoDisposable;
-    private c delayDisposable;
+    private Disposable videoDisposable;
+    private Disposable delayDisposable;
     //计时器
     private static TimerHandler timerHandler;
     private TimerTickTask timerTask;
@@ -97,13 +97,13 @@ public class RightBottomMenuFragment extends BaseFragment implements
         // tryAcquireClickLock adds its own one-second lock on top of that.
         videoDisposable = query.id(R.id.fragment_right_bottom_video).clicks()
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .observeOn(io.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(bindUntilDestroy())
                 .subscribe(integer -> requestCameraPermission(integer));
 
         query.id(R.id.fragment_right_speak_apply).clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(io.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(bindUntilDestroy()).subscribe(integer -> requestMicPermission(integer));
 
 
@@ -141,8 +141,8 @@ public class RightBottomMenuFragment extends BaseFragment implements
         // The flag stays true until onCameraPermissionResult clears it, whether the permission is
         // granted or not.
         presenter.setRequestingCameraPermission(true);
-        permissions.c(android.Manifest.permission.CAMERA)
-                .as(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this, Lifecycle.Event.ON_DESTROY)))
+        permissions.request(android.Manifest.permission.CAMERA)
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(granted -> onCameraPermissionResult(granted));
     }
 
@@ -160,8 +160,8 @@ public class RightBottomMenuFragment extends BaseFragment implements
             showToast(getString(R.string.live_frequent_error));
             return;
         }
-        permissions.c(android.Manifest.permission.RECORD_AUDIO)
-                .as(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this, Lifecycle.Event.ON_DESTROY)))
+        permissions.request(android.Manifest.permission.RECORD_AUDIO)
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(granted -> onMicPermissionResult(granted));
     }
 
@@ -189,18 +189,18 @@ public class RightBottomMenuFragment extends BaseFragment implements
             return;
         }
         new MaterialDialog.Builder(getContext())
-                .a((CharSequence) getString(R.string.live_sweet_hint))
-                .b(msg)
-                .c(getString(R.string.live_quiz_dialog_confirm))
-                .t(ContextCompat.getColor(getContext(), R.color.live_blue))
-                .a(new MaterialDialog.i() {
+                .title((CharSequence) getString(R.string.live_sweet_hint))
+                .content(msg)
+                .positiveText(getString(R.string.live_quiz_dialog_confirm))
+                .positiveColor(ContextCompat.getColor(getContext(), R.color.live_blue))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.c which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .f(true)
-                .h()
+                .cancelable(true)
+                .build()
                 .show();
     }
 
@@ -495,7 +495,7 @@ public class RightBottomMenuFragment extends BaseFragment implements
         if (delayDisposable != null && !delayDisposable.isDisposed()) {
             return false;
         } else {
-            delayDisposable = ab.timer(1, TimeUnit.SECONDS).subscribe(new g() {
+            delayDisposable = Observable.timer(1, TimeUnit.SECONDS).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     onTimeout((Long) o);

@@ -37,7 +37,7 @@ class RollCallDialog : BaseDialogFragment<LiveDialogRollcallBinding>(RollCallDia
         // A missing key gives 0, not null. Null only happens when no arguments bundle was set.
         val time = arguments?.getInt("time")
         if (time != null) {
-            ServerTime.countDown(this, time, { leftTime ->
+            ServerTime.observeCountDown(this, time, { leftTime ->
                 val tips = StringBuilder().apply {
                     append("老师要求您在")
                     append("$leftTime")

@@ -4,5 +4,5 @@ package com.telveria.ykt.cashout.data.entity
 data class AccountResult(
     val code: Int,
     val message: String,
-    val data: MutableList<CapitalAccountEntity>
+    val data: List<CapitalAccountEntity>
 )

@@ -1,7 +1,7 @@
 package com.telveria.ykt.framework.support.dialog;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.telveria.ykt.framework.support.dialog;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -9,7 +9,7 @@ import com.telveria.ykt.framework.DailyChooseBinding;
 /**
  * Two-choice dialog; either button fires the action, if set, and then always dismisses.
  */
-public class DailyChooseDialog extends MaterialDialog {
+public class DailyChooseDialog extends MaterialDialog implements DialogClickHandler {
 
     private DailyChooseBinding binding;
 
@@ -23,15 +23,17 @@ public class DailyChooseDialog extends MaterialDialog {
     private void initView() {
         // Requires a builder whose custom view uses the DailyChoose layout.
         binding = DataBindingUtil.bind(getCustomView());
-        binding.setClick(this);
+        binding.setHandler(this);
     }
 
-    public void onYes(View view) {
+    @Override
+    public void onFirstClick(View view) {
         if (action != null) action.all();
         dismiss();
     }
 
-    public void onNo(View view) {
+    @Override
+    public void onSecondClick(View view) {
         if (action != null) action.chooseDate();
         dismiss();
     }

@@ -1,7 +1,7 @@
 package com.telveria.ykt.framework.support.dialog;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.text.TextUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -34,9 +34,9 @@ public class ListMenuDialog extends MaterialDialog {
     private void initView() {
         binding = DataBindingUtil.bind(getCustomView());
         binding.dialogTitle.setText(title);
-        binding.dialogList.setAdapter(adapter);
-        binding.dialogList.setCanLoadMore(false);
-        binding.dialogList.setOnSwipeListener(new LoadMoreSwipeRefreshLayout.OnSwipeListener() {
+        binding.refreshLayout.setAdapter(adapter);
+        binding.refreshLayout.setCanLoadMore(false);
+        binding.refreshLayout.setOnSwipeListener(new LoadMoreSwipeRefreshLayout.OnSwipeListener() {
             @Override
             public void onRefresh() {
                 if (action != null) {
@@ -58,7 +58,7 @@ public class ListMenuDialog extends MaterialDialog {
      * Call after fetching a page to end the list's loading state.
      */
     public void onGetDataComplete(boolean isLoadMore, List<CodeName> datas) {
-        binding.dialogList.onGetDataComplete(isLoadMore, datas);
+        binding.refreshLayout.onGetDataComplete(isLoadMore, datas);
     }
 
     public void setAction(OnSelectAction action) {
@@ -69,7 +69,7 @@ public class ListMenuDialog extends MaterialDialog {
      * Binding exists once construction finishes, so this can be called any time afterwards.
      */
     public void setCanRefresh(boolean canRefresh) {
-        binding.dialogList.setCanRefresh(canRefresh);
+        binding.refreshLayout.setCanRefresh(canRefresh);
     }
 
     public interface OnSelectAction {

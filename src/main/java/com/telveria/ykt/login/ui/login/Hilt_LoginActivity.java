@@ -62,7 +62,7 @@ public abstract class Hilt_LoginActivity<T extends ViewBinding> extends BaseActi
   }
 
   protected void inject() {
-    ((LoginActivityComponent) generatedComponent()).inject((LoginActivity) dagger.hilt.b.f.a(this));
+    ((LoginActivityComponent) generatedComponent()).inject((LoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 
   @Override

@@ -77,7 +77,7 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
         // these on every mode change.
         binding.etLoginAccount.filters = arrayOf(InputFilter.LengthFilter(11))
         binding.etLoginAccount.inputType = InputType.TYPE_CLASS_PHONE
-        binding.appIcon.setImageBitmap(AppUtils.getAppIcon(this))
+        binding.ivAppIcon.setImageBitmap(AppUtils.getAppIcon(this))
 
     }
 
@@ -220,7 +220,7 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
                     // Starts a 60-second countdown tied to this activity; while it runs the
                     // get-code button stays disabled and shows the remaining seconds, then its
                     // label is restored.
-                    ServerTime.countDown(
+                    ServerTime.observeCountDown(
                         this@LoginActivity, 60,
                         onTick = { second ->                     binding.tvLoginGetCode.isEnabled = false
                             binding.tvLoginGetCode.text = second.toString()
@@ -256,7 +256,7 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
             updateLoginModeUi()
         }
         //订阅图形验证码结果
-        iCaptchaProvide.resultLiveData.observe(this){
+        iCaptchaProvide.getResultLiveData().observe(this){
             // The captcha result goes to whichever action was waiting: in PASSWORD mode the login
             // is submitted again, otherwise the SMS code request is sent again, both carrying the
             // new code and token.
@@ -303,7 +303,7 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
 
     override fun initAction() {
         // 登录方式切换
-        binding.loginModeText.setOnClickListener {
+        binding.tvLoginMode.setOnClickListener {
             if (viewModel.loginType.value == LoginViewModel.LoginType.PASSWORD) {
                 viewModel.loginType.postValue(LoginViewModel.LoginType.SMS)
                 binding.etLoginPassword.setText(null)
@@ -410,10 +410,10 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
         // 勾选同意协议
         binding.ivCheckAgreement.setOnClickListener { binding.ivCheckAgreement.isSelected = !binding.ivCheckAgreement.isSelected }
         // 清空账号
-        binding.clearAccountButton.setOnClickListener { binding.etLoginAccount.setText(null) }
+        binding.ibLoginAccountClear.setOnClickListener { binding.etLoginAccount.setText(null) }
         // Switching transformation moves the cursor to the start, so it is put back at the end of
         // the text.
-        binding.passwordVisibleCheckBox.setOnCheckedChangeListener { compoundButton: CompoundButton, b: Boolean ->
+        binding.cbLoginPasswordVisible.setOnCheckedChangeListener { compoundButton: CompoundButton, b: Boolean ->
             if (b) {
                 binding.etLoginPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
@@ -421,12 +421,12 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
             }
             binding.etLoginPassword.setSelection(binding.etLoginPassword.length())
         }
-        binding.toolbarBackIcon.setOnClickListener { handleBackPress() }
+        binding.ivToolbarBack.setOnClickListener { handleBackPress() }
         // 注册
-        binding.registerText.setOnClickListener {
+        binding.tvRegister.setOnClickListener {
         }
         // 忘记密码
-        binding.tvLoginForgetPassword.setOnClickListener { startActivity(PasswordForgetActivity.createIntent(this@LoginActivity)) }
+        binding.tvLoginForgetPassword.setOnClickListener { startActivity(PasswordForgetActivity.getIntent(this@LoginActivity)) }
     }
 
     /**
@@ -465,7 +465,7 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
         if (loginType != null) {
             when(loginType){
                 LoginViewModel.LoginType.PASSWORD -> {
-                    binding.loginModeText.setText(R.string.login_mode_sms)
+                    binding.tvLoginMode.setText(R.string.login_mode_sms)
                     // The get-code button is blanked in PASSWORD mode; SMS mode puts its label
                     // back.
                     binding.tvLoginGetCode.text = ""
@@ -480,7 +480,7 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
                     binding.tvLoginTips.text = "密码登录仅适用于已注册的用户"
                 }
                 LoginViewModel.LoginType.SMS -> {
-                    binding.loginModeText.setText(R.string.login_mode_password)
+                    binding.tvLoginMode.setText(R.string.login_mode_password)
                     binding.tvLoginGetCode.setText(R.string.login_get_sms_code)
                     binding.rlLoginPasswordContainer.visibility = View.GONE
                     binding.rlLoginSmsContainer.visibility = View.VISIBLE

@@ -100,7 +100,7 @@ class LoginViewModel(
 
         launch({
             val data = repository.loginWithSms(account.value!!, smsCode.value!!)
-            if (data.isSuccess) {
+            if (data.isSuccess()) {
                 //保存权限信息
                 SharedCacheUtils.getInstance(BaseApplication.context).id =
                     data.data?.user_id
@@ -215,10 +215,10 @@ class LoginViewModel(
             this.account = account
             this.accessToken = accessToken
             this.refreshToken = refreshToken
-            this.login = true
-            iLoginProvide.accessToken.postValue(accessToken)
-            iLoginProvide.refreshToken.postValue(refreshToken)
-            iLoginProvide.login.postValue(true)
+            this.isLogin = true
+            iLoginProvide.getTitleLiveData().postValue(accessToken)
+            iLoginProvide.getContentLiveData().postValue(refreshToken)
+            iLoginProvide.getLoadingLiveData().postValue(true)
         }
     }
 

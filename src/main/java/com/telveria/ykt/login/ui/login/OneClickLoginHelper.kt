@@ -54,7 +54,7 @@ class OneClickLoginHelper (val loginProvide: LoadingViewModel) {
         authHelper?.setAuthSDKInfo("")
         if(!authHelper!!.checkEnvAvailable()){
             LogUtils.print("当前网络不支持，请检测蜂窝网络后重试")
-            BaseApplication.getInstance().startActivity(LoginActivity.createIntent(BaseApplication.getInstance()))
+            BaseApplication.getInstance().startActivity(LoginActivity.getIntent(BaseApplication.getInstance()))
         }else{
             authHelper?.accelerateLoginPage(0, object : UMPreLoginResultListener {
                 override fun onTokenSuccess(vendor: String?) {
@@ -65,7 +65,7 @@ class OneClickLoginHelper (val loginProvide: LoadingViewModel) {
 
                 override fun onTokenFailed(_vendor: String?, ret: String?) {
                     LogUtils.print("$_vendor -----$ret")
-                    BaseApplication.getInstance().startActivity(LoginActivity.createIntent(BaseApplication.getInstance()))
+                    BaseApplication.getInstance().startActivity(LoginActivity.getIntent(BaseApplication.getInstance()))
                 }
             })
         }
@@ -142,7 +142,7 @@ class OneClickLoginHelper (val loginProvide: LoadingViewModel) {
      */
     private object BackToLoginClickListener : UMCustomInterface {
         override fun onClick(context: Context?) {
-            BaseApplication.getInstance().startActivity(LoginActivity.createIntent(BaseApplication.getInstance()))
+            BaseApplication.getInstance().startActivity(LoginActivity.getIntent(BaseApplication.getInstance()))
         }
     }
 
@@ -235,9 +235,9 @@ class OneClickLoginHelper (val loginProvide: LoadingViewModel) {
         preferences.setRefreshToken(refreshToken)
         preferences.setLogin(true)
 
-        loginProvide.titleLiveData.postValue(accessToken)
-        loginProvide.contentLiveData.postValue(refreshToken)
-        loginProvide.loadingLiveData.postValue(true)
+        loginProvide.getTitleLiveData().postValue(accessToken)
+        loginProvide.getContentLiveData().postValue(refreshToken)
+        loginProvide.getLoadingLiveData().postValue(true)
 
     }
 

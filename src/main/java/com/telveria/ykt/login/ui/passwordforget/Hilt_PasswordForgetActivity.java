@@ -10,7 +10,7 @@ import com.telveria.ykt.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.b.f;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.functions.Function1;
@@ -63,7 +63,7 @@ public abstract class Hilt_PasswordForgetActivity<T extends ViewBinding> extends
   }
 
   protected void inject() {
-    ((PasswordForgetActivityComponent) generatedComponent()).inject((PasswordForgetActivity) f.a(this));
+    ((PasswordForgetActivityComponent) generatedComponent()).inject((PasswordForgetActivity) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

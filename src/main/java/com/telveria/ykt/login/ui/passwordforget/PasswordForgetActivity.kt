@@ -9,7 +9,6 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.activity.viewModels
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.telveria.ykt.base.BaseActivity
 import com.telveria.ykt.base.utils.AppUtils
 import com.telveria.ykt.base.utils.ValidationUtils
 import com.telveria.ykt.base.utils.time.ServerTime
@@ -22,7 +21,7 @@ import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class PasswordForgetActivity :BaseActivity<LoginActivityPasswordForgetBinding>(LoginActivityPasswordForgetBinding::inflate) {
+class PasswordForgetActivity :Hilt_PasswordForgetActivity<LoginActivityPasswordForgetBinding>(LoginActivityPasswordForgetBinding::inflate) {
 
     companion object {
         @JvmStatic
@@ -45,7 +44,7 @@ class PasswordForgetActivity :BaseActivity<LoginActivityPasswordForgetBinding>(L
         // Resets the button label on every initView before any countdown replaces it.
         binding.tvPasswordForgetGetCode.text = "获取验证码"
         updateSubmitButton()
-        binding.appIcon.setImageBitmap(AppUtils.getAppIcon(this))
+        binding.ivAppIcon.setImageBitmap(AppUtils.getAppIcon(this))
     }
 
     override fun initData() {
@@ -58,7 +57,7 @@ class PasswordForgetActivity :BaseActivity<LoginActivityPasswordForgetBinding>(L
                     ToastUtils.show(it.message)
                     // Starts a 60-second countdown; the get-code button stays disabled while it
                     // ticks and is re-enabled with the "get again" text when it ends.
-                    ServerTime.countDown(this, 60, { countDown ->
+                    ServerTime.observeCountDown(this, 60, { countDown ->
                         binding.tvPasswordForgetGetCode.isEnabled = false
                         binding.tvPasswordForgetGetCode.text = String.format(
                             resources.getString(R.string.login_get_sms_code_text),
@@ -99,12 +98,12 @@ class PasswordForgetActivity :BaseActivity<LoginActivityPasswordForgetBinding>(L
             ToastUtils.show(it.message)
             // Tells other login screens to close and signals a signed-in state before this screen
             // finishes.
-            LiveEventBus.get("login").post("finish")
-            LiveEventBus.get("loginIn").post(true)
+            LiveEventBus.get<String>("login").post("finish")
+            LiveEventBus.get<Boolean>("loginIn").post(true)
             finish()
         }
 
-        iCaptchaProvide.resultLiveData.observe(this) {
+        iCaptchaProvide.getResultLiveData().observe(this) {
             // The dialog result pairs a captcha code (first) with a token (second); both are
             // stored before sendSmsCode so the retried request carries them.
             viewModel.captchaCode.value = it.first
@@ -114,7 +113,7 @@ class PasswordForgetActivity :BaseActivity<LoginActivityPasswordForgetBinding>(L
     }
 
     override fun initAction() {
-        binding.toolbarBackIcon.setOnClickListener {
+        binding.ivToolbarBack.setOnClickListener {
             finish()
         }
 
@@ -208,7 +207,7 @@ class PasswordForgetActivity :BaseActivity<LoginActivityPasswordForgetBinding>(L
             }
         })
         // 密码可见状态
-        binding.passwordVisibleCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbPasswordForgetVisible.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.etRegisterPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
@@ -219,7 +218,7 @@ class PasswordForgetActivity :BaseActivity<LoginActivityPasswordForgetBinding>(L
             binding.etRegisterPassword.setSelection(binding.etRegisterPassword.length())
         }
         // 确认密码可见状态
-        binding.confirmVisibleCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbPasswordForgetAgainVisible.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.etRegisterPasswordConfirm.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {

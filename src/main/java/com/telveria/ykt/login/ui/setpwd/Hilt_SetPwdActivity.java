@@ -10,7 +10,7 @@ import com.telveria.ykt.base.activity.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.b.f;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.functions.Function1;
@@ -63,7 +63,7 @@ public abstract class Hilt_SetPwdActivity<T extends ViewBinding> extends BaseAct
   }
 
   protected void inject() {
-    ((SetPwdActivityComponent) generatedComponent()).inject((SetPwdActivity) f.a(this));
+    ((SetPwdActivityComponent) generatedComponent()).inject((SetPwdActivity) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

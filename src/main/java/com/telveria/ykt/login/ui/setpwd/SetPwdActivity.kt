@@ -17,7 +17,7 @@ import com.telveria.ykt.login.databinding.LoginActivitySetPwdBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SetPwdActivity : BaseActivity<LoginActivitySetPwdBinding>(
+class SetPwdActivity : Hilt_SetPwdActivity<LoginActivitySetPwdBinding>(
     LoginActivitySetPwdBinding::inflate
 ) {
     private val viewModel: SetPwdViewModel by viewModels()
@@ -68,14 +68,14 @@ class SetPwdActivity : BaseActivity<LoginActivitySetPwdBinding>(
             }
         })
 
-        binding.passwordVisibleCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbSetpwdVisible.setOnCheckedChangeListener { _, isChecked ->
             binding.etSetpwd.transformationMethod =
                 if (isChecked) HideReturnsTransformationMethod.getInstance()
                 else PasswordTransformationMethod.getInstance()
             binding.etSetpwd.setSelection(binding.etSetpwd.length())
         }
 
-        binding.confirmVisibleCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.cbSetpwdAgainVisible.setOnCheckedChangeListener { buttonView, isChecked ->
             binding.etSetpwdConfirm.transformationMethod =
                 if (isChecked) HideReturnsTransformationMethod.getInstance()
                 else PasswordTransformationMethod.getInstance()

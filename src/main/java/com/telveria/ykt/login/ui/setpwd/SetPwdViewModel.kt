@@ -15,7 +15,7 @@ class SetPwdViewModel(private val repository: LoginRepository) : ViewModel() {
             val map = hashMapOf<String, String>()
             map["newPassword"] = newPwd
             val result = repository.updatePassword(map)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 successLiveData.postValue(true)
             } else {
                 ToastUtils.show(result.msg)

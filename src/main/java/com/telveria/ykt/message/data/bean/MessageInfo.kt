@@ -8,7 +8,7 @@ data class MessageInfo(
     /**
      * 消息id
      */
-    private var id: String? = null,
+    var id: String? = null,
     /**
      * 消息接收用户id
      */

@@ -206,7 +206,7 @@ public class PBRoomActivity extends BaseActivity2
         // isLandscape comes from the base class. Calling the handler once here lets an activity
         // that starts in landscape get the same setup as one that is rotated later.
         if (isLandscape) {
-            onScreenModeChanged(true);
+            onFullScreenChanged(true);
         }
     }
 
@@ -296,7 +296,7 @@ public class PBRoomActivity extends BaseActivity2
         pptView.setBackgroundColor(ContextCompat.getColor(this, R.color.bjy_pb_ppt_white));
 
         videoView = findViewById(R.id.pb_bjy_videoview);
-        loadingDialog = new MaterialDialog.Builder(this).b("正在加载...").a(true, 100, false).e(true).h();
+        loadingDialog = new MaterialDialog.Builder(this).content("正在加载...").progress(true, 100, false).canceledOnTouchOutside(true).build();
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
@@ -497,8 +497,8 @@ public class PBRoomActivity extends BaseActivity2
         items.add(getString(R.string.cancel));
 
         new MaterialDialog.Builder(this)
-                .a(items)
-                .a((dialog, itemView, position, text) -> onMenuItemSelected(dialog, itemView, position, text)).i();
+                .items(items)
+                .itemsCallback((dialog, itemView, position, text) -> onMenuItemSelected(dialog, itemView, position, text)).show();
     }
 
     private void onMenuItemSelected(MaterialDialog dialog, View itemView, int position, CharSequence text) {
@@ -791,9 +791,9 @@ public class PBRoomActivity extends BaseActivity2
                 }
 
                 definitions = info.getSupportedDefinitionList();
-                definitionView.setText(DefinitionFormatter.format(this, info.getDefinition()));
+                definitionView.setText(DefinitionFormatter.getDefinitionLabel(this, info.getDefinition()));
                 definitionAdapter = new DefinitionAdapter(this, definitions);
-                definitionAdapter.setOnSelectListener(this);
+                definitionAdapter.setOnDefinitionSelectListener(this);
 
                 definitionRecycler.setAdapter(definitionAdapter);
                 VideoDefinition currDefinition = info.getDefinition();
@@ -1032,9 +1032,9 @@ public class PBRoomActivity extends BaseActivity2
         progressSeekBar.setEnabled(false);
         progressSeekBar.setFocusable(false);
 
-        room.getDocListVM().getObservableOfDocListChanged().a(AndroidSchedulers.mainThread())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(docs -> onDocListChanged(docs));
+        room.getDocListVM().getObservableOfDocListChanged().observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(docs -> onDocListChanged(docs));
     }
 
     // 视频状态变化无需处理
@@ -1116,8 +1116,8 @@ public class PBRoomActivity extends BaseActivity2
     }
 
     @Override
-    protected void onScreenModeChanged(boolean landscape) {
-        super.onScreenModeChanged(landscape);
+    protected void onFullScreenChanged(boolean landscape) {
+        super.onFullScreenChanged(landscape);
         playbackContainer.sendEvent(-80006, BundlePool.obtain(landscape));
 
         // pptView is null after a type-2 launch, so it is checked before use.
@@ -1444,7 +1444,7 @@ public class PBRoomActivity extends BaseActivity2
     @Override
     public void onSelectDefinition(int pos) {
         definitionAdapter.notifyDataSetChanged();
-        definitionView.setText(DefinitionFormatter.format(this, definitions.get(pos)));
+        definitionView.setText(DefinitionFormatter.getDefinitionLabel(this, definitions.get(pos)));
         player.changeDefinition(definitions.get(pos));
         setControlsVisible(true);
 
@@ -1454,7 +1454,7 @@ public class PBRoomActivity extends BaseActivity2
     }
 
     private <V extends PlaybackDialogView, P extends PlaybackDialogPresenter> void attachDialogPresenter(V fragment, P presenter) {
-        presenter.setRoomListener(this);
+        presenter.attachActivity(this);
         fragment.setPresenter(presenter);
     }
 

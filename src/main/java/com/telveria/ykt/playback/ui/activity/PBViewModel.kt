@@ -24,7 +24,7 @@ class PBViewModel(private val dataRepository: DataRepository) : BaseViewModel() 
     fun addRecord(body: PBRecordBody) {
         launch({
             val entity = dataRepository.addPBRecord(body)
-            if (!entity.isSuccess) {
+            if (!entity.isSuccess()) {
                 ToastUtils.showErrorMessage(entity.msg)
             }
         }, {
@@ -44,7 +44,7 @@ class PBViewModel(private val dataRepository: DataRepository) : BaseViewModel() 
             hashMap["endTime"] = body.endTime.toString()
             hashMap["viewTime"] = "${body.viewTime}"
             val entity = dataRepository.updatePBRecord(hashMap)
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 // postValue can be called from any thread; if it is called twice before the main
                 // thread runs, observers see only the last value.
                 updateState.postValue(true)
@@ -71,7 +71,7 @@ class PBViewModel(private val dataRepository: DataRepository) : BaseViewModel() 
     fun loadPlayback(roomId: String) {
         launch({
             val result = dataRepository.seePlayback(roomId)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 saltScoreLive.postValue(result.data)
             } else {
                 // On failure saltScoreLive is left unchanged, so observers get no update.

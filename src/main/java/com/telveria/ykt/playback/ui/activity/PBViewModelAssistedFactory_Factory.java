@@ -20,14 +20,14 @@ public final class PBViewModelAssistedFactory_Factory implements Factory {
   @Override
   public PBViewModel_AssistedFactory get() {
     // Builds a new assisted factory on each get, so no instance is shared.
-    return newPBViewModelAssistedFactory(provider);
+    return newInstance(provider);
   }
 
   public static PBViewModelAssistedFactory_Factory create(Provider<DataRepository> provider) {
     return new PBViewModelAssistedFactory_Factory(provider);
   }
 
-  public static PBViewModel_AssistedFactory newPBViewModelAssistedFactory(
+  public static PBViewModel_AssistedFactory newInstance(
       Provider<DataRepository> dataRepositoryProvider) {
     return new PBViewModel_AssistedFactory(dataRepositoryProvider);
   }

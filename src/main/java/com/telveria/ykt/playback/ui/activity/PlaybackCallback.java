@@ -3,13 +3,13 @@ package com.telveria.ykt.playback.ui.activity;
 import com.baijiayun.playback.PBRoom;
 
 /**
- * Gives callers the PBRoom plus full-screen and release controls.
+ * Gives the room's panels the PBRoom, and lets them close the answer sheet and the quiz.
  */
 public interface PlaybackCallback {
 
   PBRoom getRoom();
 
-  void setFullScreen(boolean isFullScreen);
+  void onAnswerSheetClosed(boolean activeStopAnswering);
 
-  void releaseRoom();
+  void dismissQuiz();
 }

@@ -17,12 +17,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baijiayun.glide.Glide;
-import com.baijiayun.glide.load.DataSource;
-import com.baijiayun.glide.load.engine.GlideException;
-import com.baijiayun.glide.request.RequestListener;
-import com.baijiayun.glide.request.RequestOptions;
-import com.baijiayun.glide.request.target.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.baijiayun.playback.bean.models.imodels.IMessageModel;
 import com.baijiayun.playback.context.PBConstants;
 import com.baijiayun.playback.util.DisplayUtils;

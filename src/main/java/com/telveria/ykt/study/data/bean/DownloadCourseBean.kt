@@ -9,7 +9,7 @@ data class DownloadCourseBean(
     var endDate: String = "",
     var subject: String = "",
     var teacherId: Long = 0,
-    var lessonBean: List<DownloadLessonBean> = mutableListOf(),
+    var lessonBean: MutableList<DownloadLessonBean> = mutableListOf(),
     @Transient
     var isShowCheck: Boolean = false,
     @Transient

@@ -92,7 +92,7 @@ data class LessonBean(
     /**
      *  获取课程状态
      */
-    fun getLessonStatus(): Int {
+    val lessonStatus: Int get() {
         // A server status of "end" or "playbacking" wins over the clock, so such a lesson reads as
         // ended even before its scheduled start.
         if (status.equals(LESSON_STATUS_END) || status.equals(LESSON_STATUS_PLAYBACKING)) {

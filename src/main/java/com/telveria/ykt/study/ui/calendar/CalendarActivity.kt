@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.haibin.calendarview.CalendarView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.telveria.ykt.base.ui.BaseTitleActivity
 import com.telveria.ykt.base.ui.setClickDelay
 import com.telveria.ykt.base.utils.formatCalendar
 import com.telveria.ykt.base.utils.formatDate
@@ -15,13 +14,13 @@ import com.telveria.ykt.common.provider.PageNavigator
 import com.telveria.ykt.study.R
 import com.telveria.ykt.study.databinding.StudyActivityCalendarBinding
 import com.telveria.ykt.study.ui.LiveViewModel
-import com.telveria.ykt.study.ui.calendar.vo.CalendarLesson
+import com.telveria.ykt.study.ui.calendar.vo.CalendarCourseVo
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CalendarActivity : BaseTitleActivity<StudyActivityCalendarBinding>(StudyActivityCalendarBinding::inflate) {
+class CalendarActivity : Hilt_CalendarActivity<StudyActivityCalendarBinding>(StudyActivityCalendarBinding::inflate) {
 
     val viewModel: CalendarViewModel by viewModels()
     val liveViewModel: LiveViewModel by viewModels()
@@ -43,8 +42,8 @@ class CalendarActivity : BaseTitleActivity<StudyActivityCalendarBinding>(StudyAc
         binding.recycleView.layoutManager = LinearLayoutManager(this@CalendarActivity)
         binding.recycleView.addItemDecoration(itemDecoration)
         binding.recycleView.adapter = adapter
-        binding.calendarView.c()
-        adapter.n(R.layout.study_calendar_empty)
+        binding.calendarView.scrollToCurrent()
+        adapter.setEmptyView(R.layout.study_calendar_empty)
     }
 
     override fun initData() {
@@ -82,17 +81,17 @@ class CalendarActivity : BaseTitleActivity<StudyActivityCalendarBinding>(StudyAc
             })
             if (shouldAutoSelect)
                 binding.calendarView.selectedCalendar.run {
-                    val dateString = "${a()}-${if (b() < 10) "0${b()}" else "${b()}"}-01"
+                    val dateString = "${year}-${if (month < 10) "0${month}" else "${month}"}-01"
                     if (dateString in it) {
                         shouldAutoSelect = false
                         dismissLoadingDialog()
                         it[dateString]?.also {
-                            adapter.c(it.toMutableList())
+                            adapter.setList(it.toMutableList())
                             adapter.notifyDataSetChanged()
                             // 滚动到指定position
                             binding.calendarView.post {
-                                val position = adapter.b().indexOfFirst { lesson ->
-                                    lesson.calendarDate.c(this) >= 0
+                                val position = adapter.data.indexOfFirst { lesson ->
+                                    lesson.calendarDate.compareTo(this) >= 0
                                 }
                                 binding.recycleView.layoutManager.run {
                                     (this as LinearLayoutManager).scrollToPositionWithOffset(
@@ -115,8 +114,8 @@ class CalendarActivity : BaseTitleActivity<StudyActivityCalendarBinding>(StudyAc
         }
 
         adapter.setOnItemClickListener { quickAdapter, _, position ->
-            when (val item = quickAdapter.b()[position]) {
-                is CalendarLesson -> item.lessonBean.run {
+            when (val item = quickAdapter.data[position]) {
+                is CalendarCourseVo -> item.lessonBean.run {
                     liveViewModel.selectLesson(this)
                     selectedChapterId = offeringChapterId.toInt()
                     selectedTeacherId = teacherId
@@ -124,14 +123,14 @@ class CalendarActivity : BaseTitleActivity<StudyActivityCalendarBinding>(StudyAc
             }
         }
 
-        binding.toolbar.toolbarBack.setOnClickListener { finish() }
-        binding.btnBackToToday.setOnClickListener {
-            binding.calendarView.c()
+        binding.toolbar.ivToolbarBack.setOnClickListener { finish() }
+        binding.tvBtnBackToToday.setOnClickListener {
+            binding.calendarView.scrollToCurrent()
         }
         binding.ivCalendarExpand.setClickDelay {
-            if (binding.calendarLayout.h())
-                binding.calendarLayout.j()
-            else binding.calendarLayout.i()
+            if (binding.calendarLayout.isExpand())
+                binding.calendarLayout.shrink()
+            else binding.calendarLayout.expand()
         }
 
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
@@ -141,7 +140,7 @@ class CalendarActivity : BaseTitleActivity<StudyActivityCalendarBinding>(StudyAc
                 isClick: Boolean
             ) {
                 val list = viewModel.lessonsByDate.value?.get(
-                    "${calendar.a()}-${if (calendar.b() < 10) "0${calendar.b()}" else "${calendar.b()}"}-01"
+                    "${calendar.year}-${if (calendar.month < 10) "0${calendar.month}" else "${calendar.month}"}-01"
                 )
                 if (list.isNullOrEmpty()) {
                     shouldAutoSelect = true
@@ -149,12 +148,12 @@ class CalendarActivity : BaseTitleActivity<StudyActivityCalendarBinding>(StudyAc
                 } else {
                     shouldAutoSelect = false
                 }
-                adapter.c(list.toMutableList())
+                adapter.setList(list.toMutableList())
                 adapter.notifyDataSetChanged()
                 // 滚动到指定position
                 binding.calendarView.post {
-                    val position = adapter.b().indexOfFirst {
-                        it.calendarDate.c(calendar) >= 0
+                    val position = adapter.data.indexOfFirst {
+                        it.calendarDate.compareTo(calendar) >= 0
                     }
                     binding.recycleView.layoutManager.run {
                         (this as LinearLayoutManager).scrollToPositionWithOffset(
@@ -174,7 +173,7 @@ class CalendarActivity : BaseTitleActivity<StudyActivityCalendarBinding>(StudyAc
         binding.calendarView.setOnCalendarInterceptListener(object :
             CalendarView.OnCalendarInterceptListener {
             override fun onCalendarIntercept(calendar: com.haibin.calendarview.Calendar): Boolean {
-                return !(calendar.r() || calendar.e() || calendarScrollByYearChange)
+                return !(calendar.hasScheme() || calendar.isCurrentDay || calendarScrollByYearChange)
             }
 
             override fun onCalendarInterceptClick(
@@ -189,17 +188,17 @@ class CalendarActivity : BaseTitleActivity<StudyActivityCalendarBinding>(StudyAc
         binding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (adapter.b().size > 0 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (adapter.data.size > 0 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val position =
                         (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     if (position >= 0) {
-                        val lesson = adapter.b()[position] as CalendarLesson
+                        val lesson = adapter.data[position] as CalendarCourseVo
                         lesson.calendarDate.also {
                             calendarScrollByYearChange = true
                             binding.calendarView.scrollToCalendar(
-                                it.a(),
-                                it.b(),
-                                it.c(),
+                                it.year,
+                                it.month,
+                                it.day,
                                 true,
                                 false
                             )
@@ -244,12 +243,12 @@ class CalendarActivity : BaseTitleActivity<StudyActivityCalendarBinding>(StudyAc
             }
         })
 
-        binding.calendarView.c()
+        binding.calendarView.scrollToCurrent()
         shouldAutoSelect = true
     }
 
-    override fun refreshData() {
-        super.refreshData()
+    override fun onPageShown() {
+        super.onPageShown()
         val cal= ServerTime.getCalibratedCalendar()
         cal[Calendar.DAY_OF_MONTH] = 1
         if (!viewModel.lessonsByDate.value.isNullOrEmpty()) {

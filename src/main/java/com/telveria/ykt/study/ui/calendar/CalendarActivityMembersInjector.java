@@ -29,10 +29,10 @@ public final class CalendarActivityMembersInjector implements MembersInjector {
   public void injectActivity(CalendarActivity instance) {
     // The provider is queried on each injection, so repeated injections may receive different
     // instances.
-    injectEvaluationProvide(instance, pageNavigatorProvider.get());
+    injectEvaluationLauncher(instance, pageNavigatorProvider.get());
   }
 
-  public static void injectEvaluationProvide(CalendarActivity instance,
+  public static void injectEvaluationLauncher(CalendarActivity instance,
       PageNavigator evaluationProvide) {
     instance.mEvaluationProvide = evaluationProvide;
   }

@@ -1,5 +1,6 @@
 package com.telveria.ykt.study.ui.calendar;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -8,9 +9,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telveria.ykt.base.activity.BaseActivity;
 
-import dagger.hilt.android.internal.b.c;
-import dagger.hilt.b.c_2;
-import dagger.hilt.b.f;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,8 +19,8 @@ import kotlin.jvm.functions.Function1;
  * Base for CalendarActivity that injects its members from the component before the superclass
  * onCreate runs.
  */
-public abstract class Hilt_CalendarActivity<T extends ViewBinding> extends BaseActivity<T> implements c_2<Object> {
-  private volatile dagger.hilt.android.internal.c.a_2 componentManager;
+public abstract class Hilt_CalendarActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -41,11 +42,11 @@ public abstract class Hilt_CalendarActivity<T extends ViewBinding> extends BaseA
     return getComponentManager().generatedComponent();
   }
 
-  protected dagger.hilt.android.internal.c.a_2 getHandler() {
-    return new dagger.hilt.android.internal.c.a_2(this);
+  protected ActivityComponentManager getHandler() {
+    return new ActivityComponentManager(this);
   }
 
-  protected final dagger.hilt.android.internal.c.a_2 getComponentManager() {
+  protected final ActivityComponentManager getComponentManager() {
     // Double-checked locking: the volatile field plus the lock ensure one manager is created even
     // under concurrent first calls.
     if (componentManager == null) {
@@ -59,13 +60,13 @@ public abstract class Hilt_CalendarActivity<T extends ViewBinding> extends BaseA
   }
 
   protected void inject() {
-    ((CalendarActivityInjector) generatedComponent()).inject(((CalendarActivity) f.a(this)));
+    ((CalendarActivityInjector) generatedComponent()).inject(((CalendarActivity) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Falls back to the superclass factory when no factory is returned for this activity.
-    ViewModelProvider.Factory defaultFactory = c.a(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getActivityFactory(this);
     if (defaultFactory != null) {
       return defaultFactory;
     }

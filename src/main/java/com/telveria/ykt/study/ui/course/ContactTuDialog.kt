@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ContactTuDialog : ViewDBDialogFragment<StudyDialogContactTuBinding>(StudyDialogContactTuBinding::inflate) {
+class ContactTuDialog : Hilt_ContactTuDialog<StudyDialogContactTuBinding>(StudyDialogContactTuBinding::inflate) {
 
   companion object {
     const val ARG_COURSE_INFO = "course_info"

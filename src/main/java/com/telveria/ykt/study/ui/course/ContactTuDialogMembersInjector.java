@@ -33,6 +33,6 @@ public final class ContactTuDialogMembersInjector implements MembersInjector {
 
   public static void injectAssistTeacherProvider(ContactTuDialog instance,
       AssistTeacherDao assistTeacherProvider) {
-    instance.assistTeacherProvider = assistTeacherProvider;
+    instance.mAssistTeacherProvide = assistTeacherProvider;
   }
 }

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CourseDetailActivity : Hilt_CourseDetailActivity(StudyActivityCourseDetailBinding::inflate) {
+class CourseDetailActivity : Hilt_CourseDetailActivity<StudyActivityCourseDetailBinding>(StudyActivityCourseDetailBinding::inflate) {
 
     @Inject
     lateinit var mEvaluationProvide: PageNavigator
@@ -66,21 +66,21 @@ class CourseDetailActivity : Hilt_CourseDetailActivity(StudyActivityCourseDetail
     private val lessonList: MutableList<LessonBean> by lazy { ArrayList() }
     private val adapter: CourseDetailAdapter by lazy { CourseDetailAdapter(lessonList.toMutableList(), this) }
 
-    override fun loadData() {
-        super.loadData()
+    override fun onPageShown() {
+        super.onPageShown()
         courseViewModel.loadQuiz(offeringId)
-        courseInfo?.let { courseViewModel.loadLessons(it.id) }
+        courseInfo?.let { courseViewModel.loadLessons(it.id.toLong()) }
     }
 
     override fun initView() {
         ImmersionBar.with(this)
-            .i(true)
-            .a(R.color.study_theme)
-            .f(true)
-            .g(true)
-            .a()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.study_theme)
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+            .init()
 
-        binding?.courseList?.apply {
+        binding?.rvCourse?.apply {
             layoutManager = LinearLayoutManager(this@CourseDetailActivity)
             adapter = this@CourseDetailActivity.adapter
         }
@@ -91,30 +91,30 @@ class CourseDetailActivity : Hilt_CourseDetailActivity(StudyActivityCourseDetail
         courseInfo = intent.getSerializableExtra(COURSE_INFO) as CourseInfoBean
 
         courseInfo?.let {
-            courseViewModel.loadLessons(it.id)
+            courseViewModel.loadLessons(it.id.toLong())
         }
 
         courseInfo?.let {
-            offeringId = it.id
-            courseViewModel.setOfferingId(offeringId)
-            binding?.courseTitleText?.text = it.name
-            binding?.courseTimeText?.text = "${DateUtils.formatChineseDate(it.startDate)}-${DateUtils.formatChineseDate(it.endDate)}"
+            offeringId = it.id.toLong()
+            courseViewModel.offeringId = offeringId
+            binding?.tvCourseTitle?.text = it.name
+            binding?.tvCouseTime?.text = "${DateUtils.formatChineseDate(it.startDate)}-${DateUtils.formatChineseDate(it.endDate)}"
             // 查询老师信息
             launch {
-                mTeacherProvide.getTeacherById(it.teacherId)?.let { teacher ->
-                    binding?.courseTeNameText?.text = teacher.realname
+                mTeacherProvide.getTeacherById(it.teacherId.toLong())?.let { teacher ->
+                    binding?.tvCourseTeName?.text = teacher.realname
                     ImageLoader.load(
                         this@CourseDetailActivity,
                         teacher.avatar,
                         R.drawable.study_pic_avatar_default,
                         R.drawable.study_pic_avatar_default,
-                        binding?.courseTeHeaderIcon
+                        binding?.ivCourseTeHeader
                     )
                 }
             }
 
             if (it.tutorQrCode.isNullOrEmpty()) {
-                binding?.contactTu?.visibility = View.GONE
+                binding?.clContactTu?.visibility = View.GONE
             }
         }
 
@@ -129,18 +129,18 @@ class CourseDetailActivity : Hilt_CourseDetailActivity(StudyActivityCourseDetail
                 endTime = it.endTime
                 var startMillis = DateUtils.parseToMillis(it.startTime, "yyyy-MM-dd HH:mm:ss")
                 if (ServerTime.getCalibratedTimeMillis() < startMillis) {
-                    binding?.courseCompleteReportLayout?.visibility = View.GONE
+                    binding?.clCourseCompleteReport?.visibility = View.GONE
                 } else {
                     courseViewModel.submitQuiz(quizId)
                 }
             } ?: run {
-                binding?.courseCompleteReportLayout?.visibility = View.GONE
+                binding?.clCourseCompleteReport?.visibility = View.GONE
             }
         }
 
         ////有无答案
         courseViewModel.resultLiveData.observe(this) {
-            binding?.courseCompleteReportLayout?.visibility = View.VISIBLE
+            binding?.clCourseCompleteReport?.visibility = View.VISIBLE
             var startMillis = DateUtils.parseToMillis(endTime, "yyyy-MM-dd HH:mm:ss")
             if (ServerTime.getCalibratedTimeMillis() > startMillis) {
                 showReportEntry()
@@ -152,7 +152,7 @@ class CourseDetailActivity : Hilt_CourseDetailActivity(StudyActivityCourseDetail
                     val remainingSecond =
                         (DateUtils.millisUntil(endTime, "yyyy-MM-dd HH:mm:ss") / 1000).toInt()
                     ServerTime.observeCountDown(this, remainingSecond, onTick = { secs ->
-                        binding?.reportTimeText?.text = DateUtils.formatDurationFull(secs.toInt())
+                        binding?.tvReportTime?.text = DateUtils.formatDurationFull(secs.toInt())
                     }, onFinish = {
                         showReportEntry()
                     })
@@ -161,7 +161,7 @@ class CourseDetailActivity : Hilt_CourseDetailActivity(StudyActivityCourseDetail
         }
 
         courseViewModel.lessonsLiveData.observe(this) { lessons ->
-            adapter.a(lessons.toMutableList())
+            adapter.setList(lessons.toMutableList())
         }
 
         LiveEventBus.get("add_evaluation", Boolean::class.java).observe(this) {
@@ -172,17 +172,17 @@ class CourseDetailActivity : Hilt_CourseDetailActivity(StudyActivityCourseDetail
     }
 
     override fun initAction() {
-        binding?.backIcon?.clickDelay {
+        binding?.ivBack?.clickDelay {
             finish()
         }
-        binding?.rightMenuText?.clickDelay {
+        binding?.tvRightMenu?.clickDelay {
             LessonDownloadActivity.start(this, offeringId)
         }
 
-        binding?.contactTu?.clickDelay {
+        binding?.clContactTu?.clickDelay {
             ContactTuDialog.newInstance(courseInfo!!).show(supportFragmentManager, "ContactTuDialog")
         }
-        binding?.courseCompleteReportLayout?.setOnClickListener {
+        binding?.clCourseCompleteReport?.setOnClickListener {
             if (reportReady) {
                 ARouter.getInstance().build("/web/webviewActivity").withString(
                     "url",
@@ -197,16 +197,16 @@ class CourseDetailActivity : Hilt_CourseDetailActivity(StudyActivityCourseDetail
         }
 
         setClickDelay(binding?.ivCourseData, binding?.tvCourseData) {
-            MaterialListActivity.start(this, courseInfo!!.id)
+            MaterialListActivity.start(this, courseInfo!!.id.toLong())
         }
         setClickDelay(binding?.ivCourseHomework, binding?.tvCourseHomework) {
-            HomeworkListActivity.start(this, courseInfo!!.id)
+            HomeworkListActivity.start(this, courseInfo!!.id.toLong())
         }
         setClickDelay(binding?.ivCourseReport, binding?.tvCourseReport) {
-            ReportListActivity.start(this, courseInfo!!.id)
+            ReportListActivity.start(this, courseInfo!!.id.toLong())
         }
         setClickDelay(binding?.ivCourseEvaluation, binding?.tvCourseEvaluation) {
-            EvaluationActivity.start(this, courseInfo!!.id)
+            EvaluationActivity.start(this, courseInfo!!.id.toLong())
         }
 
         adapter.setOnItemClickListener { adapter, _, position ->
@@ -227,7 +227,7 @@ class CourseDetailActivity : Hilt_CourseDetailActivity(StudyActivityCourseDetail
                         teacherId = bean.teacherId
                     }
                     3 -> {  // 查看详情
-                        LessonDetailActivity.start(this, bean.id)
+                        LessonDetailActivity.launch(this, bean.id)
                     }
                 }
             }
@@ -235,9 +235,9 @@ class CourseDetailActivity : Hilt_CourseDetailActivity(StudyActivityCourseDetail
     }
 
     fun showReportEntry() {
-        binding?.reportTimeText?.visibility = View.GONE
-        binding?.reportTimeIcon?.visibility = View.GONE
-        binding?.completeReportText?.text = "查看我的结课报告"
+        binding?.tvReportTime?.visibility = View.GONE
+        binding?.ivReportTime?.visibility = View.GONE
+        binding?.tvCompleteReport?.text = "查看我的结课报告"
         reportReady = true
     }
 

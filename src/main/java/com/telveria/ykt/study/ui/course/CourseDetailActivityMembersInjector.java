@@ -33,11 +33,11 @@ public final class CourseDetailActivityMembersInjector implements MembersInjecto
 
   public void injectActivity(CourseDetailActivity instance) {
     // Fields are assigned in this order; each provider is queried once per injection.
-    injectEvaluationProvide(instance, evaluationProvider.get());
+    injectEvaluationLauncher(instance, evaluationProvider.get());
     injectTeacherProvider(instance, teacherProvider.get());
   }
 
-  public static void injectEvaluationProvide(CourseDetailActivity instance,
+  public static void injectEvaluationLauncher(CourseDetailActivity instance,
       PageNavigator evaluationProvide) {
     instance.mEvaluationProvide = evaluationProvide;
   }

@@ -92,11 +92,11 @@ class CourseDetailAdapter(
                 val now = ServerTime.getCalibratedTimeMillis()
                 //下课时间往后推30分钟
                 val endTime = (item.startDate + " " + item.endTime)
-                    .toTimeMillis("yy-MM-dd HH:mm:ss") + minutesToMillis(30f)
+                    .toTimeMillis("yy-MM-dd HH:mm:ss") + 30f.minutesToMillis()
                 //上课时间
                 val startTime = (item.startDate + " " + item.startTime).toTimeMillis("yy-MM-dd HH:mm:ss")
                 //提前10分钟开始进入
-                val tickTime = startTime - minutesToMillis(10f)
+                val tickTime = startTime - 10f.minutesToMillis()
                 // Example: a lesson starting 10:00 and ending 10:45 gives refresh points at 09:50,
                 // 10:00 and 11:15; only points still in the future are scheduled.
                 val tickPoints = arrayOf(tickTime, startTime, endTime)

@@ -29,9 +29,9 @@ class CourseDetailViewModel : ViewModel() {
     }
 
     fun loadLessons(offeringId: Long) {
-        launch(this, {
+        launch({
             val entity = StudyRemoteService.getLessonList(offeringId)
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 // postValue lets the result be delivered from a background coroutine; observers
                 // see only the latest value if several arrive first.
                 lessonsLiveData.postValue(entity.data)
@@ -44,9 +44,9 @@ class CourseDetailViewModel : ViewModel() {
     }
 
     fun loadQuiz(offeringId: Long) {
-        launch(this, {
+        launch({
             val entity = StudyRemoteService.getQuiz(offeringId)
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 quizLiveData.postValue(entity.data)
             } else {
                 ToastUtils.show(entity.msg)
@@ -61,11 +61,11 @@ class CourseDetailViewModel : ViewModel() {
      * their id as a parameter and do not set this property.
      */
     fun submitQuiz(quizId: Long): Job? = offeringId?.let { id ->
-        launch(this, {
+        launch({
             // The permission check result for this offering and quiz is what resultLiveData
             // carries back as the submit outcome.
             val entity = StudyRemoteService.checkLessonPermission(id, quizId)
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 resultLiveData.postValue(entity.data)
             } else {
                 ToastUtils.show(entity.msg)

@@ -1,5 +1,7 @@
 package com.telveria.ykt.study.ui.course;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,19 +14,19 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telveria.ykt.base.dialog.BaseDialogFragment;
 
-import dagger.hilt.android.internal.c.f;
-import dagger.hilt.b.c_2;
-import dagger.hilt.b.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import kotlin.jvm.functions.Function3;
 
 /**
  * Base for ContactTuDialog that wraps its context and injects members on first attach.
  */
-public abstract class Hilt_ContactTuDialog<T extends ViewBinding> extends BaseDialogFragment<T> implements c_2<Object> {
+public abstract class Hilt_ContactTuDialog<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -47,14 +49,14 @@ public abstract class Hilt_ContactTuDialog<T extends ViewBinding> extends BaseDi
     ContextWrapper wrappedActivity = this.contextWrapper;
     // A retained fragment reattached to a different activity would keep the old wrapped context,
     // so this check fails in that case.
-    e.b(wrappedActivity == null || f.a(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
   }
 
   private void initContext() {
     // The wrapper is created once; while it is null, getContext returns null, as before attach.
     if (contextWrapper == null) {
-      contextWrapper = f.a(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Injection happens only after the context wrapper exists, since the component is resolved
       // from this fragment.
       inject();
@@ -70,7 +72,7 @@ public abstract class Hilt_ContactTuDialog<T extends ViewBinding> extends BaseDi
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Wraps the inflater's context so views inflated by this fragment see the fragment-scoped
     // context.
-    return LayoutInflater.from(f.a(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @SuppressWarnings("unchecked")
@@ -79,11 +81,11 @@ public abstract class Hilt_ContactTuDialog<T extends ViewBinding> extends BaseDi
     return getComponentManager().generatedComponent();
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  protected final f getComponentManager() {
+  protected final FragmentComponentManager getComponentManager() {
     // Double-checked locking keeps the component manager a single lazily created instance.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -96,13 +98,13 @@ public abstract class Hilt_ContactTuDialog<T extends ViewBinding> extends BaseDi
   }
 
   protected void inject() {
-    ((ContactTuDialogInjector) generatedComponent()).inject(((ContactTuDialog) dagger.hilt.b.f.a(this)));
+    ((ContactTuDialogInjector) generatedComponent()).inject(((ContactTuDialog) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Uses the superclass factory only when none is returned here.
-    ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.b.c.a(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
     if (defaultFactory != null) {
       return defaultFactory;
     }

@@ -1,5 +1,7 @@
 package com.telveria.ykt.study.ui.course;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -8,16 +10,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telveria.ykt.base.activity.BaseActivity;
 
-import dagger.hilt.b.c_2;
-import dagger.hilt.b.f;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Base for CourseDetailActivity that injects members before the superclass onCreate.
  */
-public abstract class Hilt_CourseDetailActivity<T extends ViewBinding> extends BaseActivity<T> implements c_2<Object> {
-  private volatile dagger.hilt.android.internal.c.a_2 componentManager;
+public abstract class Hilt_CourseDetailActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -38,11 +40,11 @@ public abstract class Hilt_CourseDetailActivity<T extends ViewBinding> extends B
     return getComponentManager().generatedComponent();
   }
 
-  protected dagger.hilt.android.internal.c.a_2 getHandler() {
-    return new dagger.hilt.android.internal.c.a_2(this);
+  protected ActivityComponentManager getHandler() {
+    return new ActivityComponentManager(this);
   }
 
-  protected final dagger.hilt.android.internal.c.a_2 getComponentManager() {
+  protected final ActivityComponentManager getComponentManager() {
     // Double-checked locking on a volatile field creates one manager even with concurrent callers.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -55,13 +57,13 @@ public abstract class Hilt_CourseDetailActivity<T extends ViewBinding> extends B
   }
 
   protected void inject() {
-    ((CourseDetailActivityInjector) generatedComponent()).inject(((CourseDetailActivity) f.a(this)));
+    ((CourseDetailActivityInjector) generatedComponent()).inject(((CourseDetailActivity) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Falls back to the superclass default factory when none is returned.
-    ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.b.c.a(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getActivityFactory(this);
     if (defaultFactory != null) {
       return defaultFactory;
     }

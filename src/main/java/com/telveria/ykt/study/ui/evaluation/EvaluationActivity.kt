@@ -22,7 +22,7 @@ class EvaluationActivity : BaseActivity<StudyActivityCoureEvaluationBinding>(
     private val adapter = EvaluationAdapter(R.layout.study_item_course_evaluation, mutableListOf())
 
     override fun initView() {
-        ImmersionBar.with(this).i(true).a(R.color.study_theme).f(true).g(true).a()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.study_theme).statusBarDarkFont(true).navigationBarDarkIcon(true).init()
         binding.studyEvaluationRvList.adapter = adapter
         binding.studyEvaluationRvList.layoutManager = LinearLayoutManager(this)
     }
@@ -37,7 +37,7 @@ class EvaluationActivity : BaseActivity<StudyActivityCoureEvaluationBinding>(
             } else {
                 // A null result shows the empty state; any non-null list, even an empty one, goes
                 // to the adapter instead.
-                adapter.a(data)
+                adapter.setList(data.filterNotNull())
             }
         })
 
@@ -75,11 +75,11 @@ class EvaluationActivity : BaseActivity<StudyActivityCoureEvaluationBinding>(
      * nothing here switches them back on a later non-null load.
      */
     private fun showEmptyState() {
-        ImmersionBar.with(this).i(true).a(R.color.common_white).f(true).g(true).a()
-        binding.evaluationTitleBar.setBackgroundResource(R.color.common_white)
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.common_white).statusBarDarkFont(true).navigationBarDarkIcon(true).init()
+        binding.studyEvaluationRlTitle.setBackgroundResource(R.color.common_white)
         binding.studyEvaluationIvBack.setImageResource(R.drawable.icon_back)
-        binding.evaluationTitle.setTextColor(resources.getColor(R.color.text_primary))
-        binding.studyEmptyEvaluation.studyEvaluationEmpty.visibility = View.VISIBLE
+        binding.studyEvaluationTvTitle.setTextColor(resources.getColor(R.color.text_primary))
+        binding.studyEmptyEvaluation.emptyLayout.visibility = View.VISIBLE
         binding.studyEvaluationClLayout.visibility = View.GONE
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telveria.ykt.base.ui.setClickDelay
-import com.telveria.ykt.base.widget.loader.ImageLoader
+import com.telveria.ykt.base.widget.image.ImageLoader
 import com.telveria.ykt.study.R
 import com.telveria.ykt.study.data.bean.EvaluationBean
 
@@ -21,7 +21,7 @@ class EvaluationAdapter(layoutResId: Int, data: MutableList<EvaluationBean>) :
         item.teacher?.let {
             holder.setText(R.id.study_evaluation_iv_teacher_name, it.realname)
             ImageLoader.load(
-                n(),
+                context,
                 it.avatar,
                 R.drawable.study_pic_avatar_default,
                 R.drawable.study_pic_avatar_default,

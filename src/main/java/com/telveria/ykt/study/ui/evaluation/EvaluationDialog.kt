@@ -74,14 +74,14 @@ class EvaluationDialog :
     override fun initData() {
         viewModel.tags.observe(this) {
             viewBinding?.tagRecyclerView?.visibility = View.VISIBLE
-            tagAdapter.setList(it)
+            tagAdapter.setList(it?.filterNotNull())
         }
         val chapterId = arguments?.getInt(ARG_CHAPTER_ID)
         val teacherId = arguments?.getInt(ARG_TEACHER_ID)
         this.chapterId = chapterId!!
         launch {
             val teacherDtO =
-                TeacherDatabaseProvider.getTeacherDatabase().teacherDao().getTeacherById(teacherId!!.toLong())
+                TeacherDatabaseProvider.getTeacherDatabase().getTeacherDao().getTeacherById(teacherId!!.toLong())
             requireActivity().loadAvatar(
                 teacherDtO?.avatar,
                 R.drawable.study_pic_avatar_default,

@@ -25,7 +25,7 @@ class EvaluationViewModel : ViewModel() {
             val result = StudyRemoteService.getEvaluationList(
                 offeringId
             )
-            if (result.isSuccess && result.data != null) {
+            if (result.isSuccess() && result.data != null) {
                 // Only a successful result with non-null data is posted, after the teachers are
                 // filled in. A failure or null data leaves the previous list in place and shows
                 // the message.
@@ -33,7 +33,7 @@ class EvaluationViewModel : ViewModel() {
             } else {
                 ToastUtils.showToast(result.msg)
             }
-        }, onError = {
+        }, error = {
             ToastUtils.showToast(it.message)
         })
     }
@@ -44,19 +44,19 @@ class EvaluationViewModel : ViewModel() {
             val result = StudyRemoteService.getEvaluationTags(
                 labelCode
             )
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // Posts data even when it is null, as long as the call succeeded.
                 tags.postValue(result.data)
             } else {
                 ToastUtils.showToast(result.msg)
             }
-        }, onError = { ToastUtils.showToast(it.message) })
+        }, error = { ToastUtils.showToast(it.message) })
     }
 
     fun submitEvaluation(body: EvaluationInfo) {
         launch(block = {
             val result = StudyRemoteService.submitEvaluation(body)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 score.postValue(result.data)
             } else {
                 ToastUtils.showToast(result.msg)
@@ -64,7 +64,7 @@ class EvaluationViewModel : ViewModel() {
                 // response. A thrown error only shows a toast and posts nothing.
                 score.postValue(null)
             }
-        }, onError = { ToastUtils.showToast(it.message) })
+        }, error = { ToastUtils.showToast(it.message) })
 
     }
 
@@ -73,14 +73,14 @@ class EvaluationViewModel : ViewModel() {
             val result = StudyRemoteService.getEvaluationInfo(
                 offeringChapterId
             )
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 info.postValue(result.data)
             } else {
                 ToastUtils.showToast(result.msg)
                 // Clears any earlier info on failure, so stale data is not shown for this chapter.
                 info.postValue(null)
             }
-        }, onError = { ToastUtils.showToast(it.message) })
+        }, error = { ToastUtils.showToast(it.message) })
     }
 
     /**
@@ -91,7 +91,7 @@ class EvaluationViewModel : ViewModel() {
         val data = mutableListOf<EvaluationBean?>()
         for (item in list) {
             item.teacher =
-                TeacherDatabaseProvider.teacherDatabase.teacherDao().getTeacherById(item.teacherId)
+                TeacherDatabaseProvider.getTeacherDatabase().getTeacherDao().getTeacherById(item.teacherId.toLong())
             data.add(item)
         }
         return data

@@ -1,5 +1,6 @@
 package com.telveria.ykt.study.ui.evaluation;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -8,17 +9,17 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telveria.ykt.base.activity.BaseActivity;
 
-import dagger.hilt.android.internal.b.c;
-import dagger.hilt.b.c_2;
-import dagger.hilt.b.f;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Base for LessonEvaluationActivity that injects members before the superclass onCreate.
  */
-public abstract class Hilt_LessonEvaluationActivity<T extends ViewBinding> extends BaseActivity<T> implements c_2<Object> {
-  private volatile dagger.hilt.android.internal.c.a_2 componentManager;
+public abstract class Hilt_LessonEvaluationActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -39,11 +40,11 @@ public abstract class Hilt_LessonEvaluationActivity<T extends ViewBinding> exten
     return getComponentManager().generatedComponent();
   }
 
-  protected dagger.hilt.android.internal.c.a_2 getHandler() {
-    return new dagger.hilt.android.internal.c.a_2(this);
+  protected ActivityComponentManager getHandler() {
+    return new ActivityComponentManager(this);
   }
 
-  protected final dagger.hilt.android.internal.c.a_2 getComponentManager() {
+  protected final ActivityComponentManager getComponentManager() {
     // Double-checked locking guarantees a single lazily created component manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -56,13 +57,13 @@ public abstract class Hilt_LessonEvaluationActivity<T extends ViewBinding> exten
   }
 
   protected void inject() {
-    ((LessonEvaluationActivityInjector) generatedComponent()).inject(((LessonEvaluationActivity) f.a(this)));
+    ((LessonEvaluationActivityInjector) generatedComponent()).inject(((LessonEvaluationActivity) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass default factory is used only when none is returned here.
-    ViewModelProvider.Factory defaultFactory = c.a(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getActivityFactory(this);
     if (defaultFactory != null) {
       return defaultFactory;
     }

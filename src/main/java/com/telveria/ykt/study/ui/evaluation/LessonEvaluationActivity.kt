@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * @desc 查看评价
  */
 @AndroidEntryPoint
-class LessonEvaluationActivity : StudyBindingActivity<StudyActivityLessonEvaluationBinding>(StudyActivityLessonEvaluationBinding::inflate) {
+class LessonEvaluationActivity : Hilt_LessonEvaluationActivity<StudyActivityLessonEvaluationBinding>(StudyActivityLessonEvaluationBinding::inflate) {
     companion object {
         const val EVALUATION_BEAN = "mEvaluationBean?"
 
@@ -47,9 +47,9 @@ class LessonEvaluationActivity : StudyBindingActivity<StudyActivityLessonEvaluat
         // The cast is unchecked, so opening this screen without the extra (or with another type
         // under this key) throws here; start() is the way to supply it.
         evaluationBean = intent.getSerializableExtra(EVALUATION_BEAN) as EvaluationBean
-        binding.toolbar.tvToolbarTitle.text = "课次评价"
-        binding.studyLessonEvaluationTvChapterName.text = evaluationBean?.chapterName
-        binding.studyLessonEvaluationTvTime.text = "${evaluationBean?.startDate} ${evaluationBean?.startTime}-${evaluationBean?.endTime}"
+        binding.toolbarBinding.tvToolbarTitle.text = "课次评价"
+        binding.tvChapterName.text = evaluationBean?.chapterName
+        binding.tvTime.text = "${evaluationBean?.startDate} ${evaluationBean?.startTime}-${evaluationBean?.endTime}"
 
         // The teacher lookup runs in a coroutine so the rest of the view setup does not wait on
         // it.
@@ -63,13 +63,13 @@ class LessonEvaluationActivity : StudyBindingActivity<StudyActivityLessonEvaluat
                     it.avatar,
                     R.drawable.study_pic_avatar_default,
                     R.drawable.study_pic_avatar_default,
-                    binding.studyLessonEvaluationIvTeacher
+                    binding.ivTeacher
                 )
             }
-            binding.studyLessonEvaluationTvTeacherName.text = teacherDto?.realname
+            binding.tvTeacherName.text = teacherDto?.realname
         }
 
-        binding.studyLessonEvaluationRvTag.run {
+        binding.rvTag.run {
             val spacing = this@LessonEvaluationActivity.resources.getDimensionPixelSize(R.dimen.margin_10)
             layoutManager = GridLayoutManager(this@LessonEvaluationActivity, spanCount)
             addItemDecoration(GridSpacingItemDecoration(spanCount, spacing, false))
@@ -79,26 +79,27 @@ class LessonEvaluationActivity : StudyBindingActivity<StudyActivityLessonEvaluat
 
     override fun initData() {
         // Shows 60 until the loaded score replaces it in the observer.
-        binding.studyLessonEvaluationProgress.setProgress(60)
+        binding.progress.setProgress(60)
 
         // Requires offeringChapterId to be non-null, or this throws before anything is observed.
         viewModel.loadEvaluationInfo(evaluationBean?.offeringChapterId!!)
         viewModel.info.observe(this) {
+            it ?: return@observe
             // The comment view is only ever made visible; an empty or missing comment leaves it in
             // its layout state.
             if (!it.comment.isNullOrEmpty()) {
-                binding.studyLessonEvaluationTvComment.visibility = View.VISIBLE
-                binding.studyLessonEvaluationTvComment.text = it.comment
+                binding.tvComment.visibility = View.VISIBLE
+                binding.tvComment.text = it.comment
             }
 
             // toInt() truncates, so 80.9 becomes 80 and gets the 61..80 tip.
             val progress = it.score.toInt()
-            binding.studyLessonEvaluationProgress.setProgress(progress)
+            binding.progress.setProgress(progress)
             updateScoreTip(progress)
 
             it.labelNames?.let { labelNames ->
-                binding.studyLessonEvaluationRvTag.visibility = View.VISIBLE
-                tagAdapter.a(labelNames)
+                binding.rvTag.visibility = View.VISIBLE
+                tagAdapter.setList(labelNames)
             }
         }
     }
@@ -107,29 +108,29 @@ class LessonEvaluationActivity : StudyBindingActivity<StudyActivityLessonEvaluat
      * 根据进度动态改变文字
      */
     private fun updateScoreTip(score: Int) {
-        binding.studyLessonEvaluationProgressTip.visibility = View.VISIBLE
+        binding.tvProgressTip.visibility = View.VISIBLE
         // Scores outside 0..100 match no branch, which leaves the tip visible with its previous
         // text.
         when (score) {
             in 0..20 -> {
-                binding.studyLessonEvaluationProgressTip.text = "我很失望"
+                binding.tvProgressTip.text = "我很失望"
             }
             in 21..40 -> {
-                binding.studyLessonEvaluationProgressTip.text = "讲的不好，需要改进~"
+                binding.tvProgressTip.text = "讲的不好，需要改进~"
             }
             in 41..60 -> {
-                binding.studyLessonEvaluationProgressTip.text = "讲的一般，需要改进~"
+                binding.tvProgressTip.text = "讲的一般，需要改进~"
             }
             in 61..80 -> {
-                binding.studyLessonEvaluationProgressTip.text = "讲的还可以，继续加油！"
+                binding.tvProgressTip.text = "讲的还可以，继续加油！"
             }
             in 81..100 -> {
-                binding.studyLessonEvaluationProgressTip.text = "讲的非常棒！！！"
+                binding.tvProgressTip.text = "讲的非常棒！！！"
             }
         }
     }
 
     override fun initAction() {
-        binding.toolbar.ivToolbarBack.setClickDelay { finish() }
+        binding.toolbarBinding.ivToolbarBack.setClickDelay { finish() }
     }
 }

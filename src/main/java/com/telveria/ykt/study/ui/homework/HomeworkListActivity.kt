@@ -48,9 +48,9 @@ class HomeworkListActivity : BaseActivity<StudyActivityHomeworkListBinding>(Stud
     }
 
     override fun initView() {
-        binding?.toolbar?.title?.text = "课程作业"
+        binding?.toolbar?.tvToolbarTitle?.text = "课程作业"
 
-        binding?.homeworkList?.run {
+        binding?.rvHomework?.run {
             layoutManager = LinearLayoutManager(this@HomeworkListActivity)
             adapter = this@HomeworkListActivity.adapter
         }
@@ -108,12 +108,12 @@ class HomeworkListActivity : BaseActivity<StudyActivityHomeworkListBinding>(Stud
     }
 
     override fun initAction() {
-        binding?.toolbar?.backButton?.let {
+        binding?.toolbar?.ivToolbarBack?.let {
             setClickDelay(it) {
                 finish()
             }
         }
-        adapter.listener = object : HomeworkAdapter.OnHomeworkActionListener {
+        adapter.setListener(object : HomeworkAdapter.OnHomeworkActionListener {
             override fun onHomeworkClick(item: HomeworkBean) {
                 ARouter.getInstance()
                     .build("/web/webviewActivity")
@@ -182,6 +182,6 @@ class HomeworkListActivity : BaseActivity<StudyActivityHomeworkListBinding>(Stud
                 }
 
             }
-        }
+        })
     }
 }

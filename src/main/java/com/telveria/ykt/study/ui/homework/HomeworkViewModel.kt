@@ -8,6 +8,7 @@ import com.telveria.ykt.study.data.StudyRemoteService
 import com.telveria.ykt.study.data.bean.HomeworkBean
 
 class HomeworkViewModel : ViewModel() {
+    @get:JvmName("homeworkLiveDataLazy")
     private val homeworkLiveData by lazy { MutableLiveData<List<HomeworkBean>>() }
 
     /**
@@ -16,7 +17,7 @@ class HomeworkViewModel : ViewModel() {
     fun loadHomework(offeringId: Long) {
         launch({
             var entity = StudyRemoteService.getHomeworkList(offeringId)
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 // postValue is used because the block may run off the main thread; the observer
                 // then receives the list on the main thread.
                 homeworkLiveData.postValue(entity.data)

@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LessonDetailActivity : BaseActivity<StudyActivityLessonDetailBinding>(StudyActivityLessonDetailBinding::inflate) {
+class LessonDetailActivity : Hilt_LessonDetailActivity<StudyActivityLessonDetailBinding>(StudyActivityLessonDetailBinding::inflate) {
 
 
     companion object {
@@ -95,7 +95,7 @@ class LessonDetailActivity : BaseActivity<StudyActivityLessonDetailBinding>(Stud
         // Bound to the main looper so the unzip success callback, which runs on a pool thread, can
         // post its UI work back to the main thread.
         mHandler = Handler(Looper.getMainLooper())
-        binding?.toolbarBinding?.titleText?.text = "课次详情"
+        binding?.toolbar?.tvToolbarTitle?.text = "课次详情"
      }
 
      override fun initData() {
@@ -111,22 +111,22 @@ class LessonDetailActivity : BaseActivity<StudyActivityLessonDetailBinding>(Stud
                  // The chapter count is reloaded on each details emission, so every refresh from
                  // the event bus also refreshes the material publish state.
                  viewModel.loadChapterCount(lessonBean?.chapterId!!,mOfferingChapterId)
-                 binding?.titleText?.text = lessonBean?.chapterName
-                 binding?.timeText?.text = "${lessonBean?.startDate} ${DateUtils.toHourMinute(
+                 binding?.tvLessonTitle?.text = lessonBean?.chapterName
+                 binding?.tvLessonTime?.text = "${lessonBean?.startDate} ${DateUtils.toHourMinute(
                      lessonBean?.startTime)}-${DateUtils.toHourMinute(lessonBean?.endTime)}"
 
                  // Looking up the teacher's name runs in a coroutine, so the label is filled in
                  // after the rest of the details are shown.
                  launch {
-                     binding?.teNameText?.text = "授课: ${mTeacherProvide.getTeacherById(lessonBean?.teacherId?.toLong()!!)?.realname}"
+                     binding?.tvTeName?.text = "授课: ${mTeacherProvide.getTeacherById(lessonBean?.teacherId?.toLong()!!)?.realname}"
                  }
 
                  existsPerformance = it.existsPerformance
 
                  if (!existsPerformance){
-                     binding?.toReportText?.text = "未生成"
+                     binding?.tvLessonToReport?.text = "未生成"
                  }else{
-                     binding?.toReportText?.text = "去查看"
+                     binding?.tvLessonToReport?.text = "去查看"
                  }
 
 
@@ -143,29 +143,29 @@ class LessonDetailActivity : BaseActivity<StudyActivityLessonDetailBinding>(Stud
                          // overdue and open states.
                          if (timeDiff < 0){
                              if (!it.homeworkInfo?.isOver!!){
-                                 binding?.toHomeworkText?.text = "超时未提交"
-                                 binding?.toHomeworkText?.setTextColor(Color.parseColor("#FFFF3737"))
+                                 binding?.tvLessonToHomework?.text = "超时未提交"
+                                 binding?.tvLessonToHomework?.setTextColor(Color.parseColor("#FFFF3737"))
                                  homeworkState = 1
                              }else{
-                                 binding?.toHomeworkText?.text = "已提交"
-                                 binding?.toHomeworkText?.setTextColor(Color.parseColor("#FF999999"))
+                                 binding?.tvLessonToHomework?.text = "已提交"
+                                 binding?.tvLessonToHomework?.setTextColor(Color.parseColor("#FF999999"))
                                  homeworkState = 1
                              }
                          }else{
                              if (!it.homeworkInfo?.isOver!!){
-                                 binding?.toHomeworkText?.text = "去提交"
-                                 binding?.toHomeworkText?.setTextColor(Color.parseColor("#FF999999"))
+                                 binding?.tvLessonToHomework?.text = "去提交"
+                                 binding?.tvLessonToHomework?.setTextColor(Color.parseColor("#FF999999"))
                                  homeworkState = 1
                              }else{
-                                 binding?.toHomeworkText?.text = "已提交"
-                                 binding?.toHomeworkText?.setTextColor(Color.parseColor("#FF999999"))
+                                 binding?.tvLessonToHomework?.text = "已提交"
+                                 binding?.tvLessonToHomework?.setTextColor(Color.parseColor("#FF999999"))
                                  homeworkState = 1
                              }
                          }
                      }
                  } else{
                      homeworkState = 0
-                     binding?.toHomeworkText?.text = "未发布"
+                     binding?.tvLessonToHomework?.text = "未发布"
                  }
 
 
@@ -174,11 +174,11 @@ class LessonDetailActivity : BaseActivity<StudyActivityLessonDetailBinding>(Stud
                  // "not ready" label stays and the button is hidden.
                  if (it.playback != null && !TextUtils.isEmpty(it.playback?.playUrl)) {
                      mPlayBackInfo = it.playback
-                     binding?.pbText?.visibility = View.GONE
-                     binding?.toPbText?.visibility = View.VISIBLE
+                     binding?.tvLessonPb?.visibility = View.GONE
+                     binding?.tvLessonToPb?.visibility = View.VISIBLE
                  } else {
-                     binding?.pbText?.visibility = View.VISIBLE
-                     binding?.toPbText?.visibility = View.GONE
+                     binding?.tvLessonPb?.visibility = View.VISIBLE
+                     binding?.tvLessonToPb?.visibility = View.GONE
                  }
 
                  // Only the presence of evaluationInfo marks the lesson as evaluated. The bean
@@ -189,28 +189,28 @@ class LessonDetailActivity : BaseActivity<StudyActivityLessonDetailBinding>(Stud
                          chapterName =  lessonBean!!.chapterName!!,
                          endTime = lessonBean!!.endTime!!,
                          evaluation = false,
-                         id = null,
-                         offeringId = mOfferingChapterId.toInt(),
+                         evaluationId = null,
+                         offeringChapterId = mOfferingChapterId.toInt(),
                          startDate = lessonBean!!.startDate!!,
                          startTime = lessonBean!!.startTime!!,
                          teacherId = lessonBean!!.teacherId!!,
-                         null
+                         teacher = null
                      )
-                     binding?.toEvaluationText?.text = "已评价"
+                     binding?.tvLessonToEvaluation?.text = "已评价"
                      evaluated = true
                  }else{
-                     binding?.toEvaluationText?.text = "未评价"
+                     binding?.tvLessonToEvaluation?.text = "未评价"
                      evaluated = false
                  }
              }
          }
 
          viewModel.countLiveData.observe(this){
-             publishState = it
+             publishState = it ?: 0
              if (publishState > 0){
-                 binding?.toDataText?.text = "已发布"
+                 binding?.tvLessonToData?.text = "已发布"
              }else{
-                 binding?.toDataText?.text = "未发布"
+                 binding?.tvLessonToData?.text = "未发布"
              }
          }
 
@@ -238,11 +238,11 @@ class LessonDetailActivity : BaseActivity<StudyActivityLessonDetailBinding>(Stud
      }
 
      override fun initAction() {
-         binding?.toolbarBinding?.backImage?.setOnClickListener {
+         binding?.toolbar?.ivToolbarBack?.setOnClickListener {
             finish()
          }
 
-         binding?.toHomeworkText?.let { view ->
+         binding?.tvLessonToHomework?.let { view ->
              setClickDelay(view){
                  // Any other homeworkState value does nothing on click. Only 0 and 1 are ever
                  // assigned.
@@ -259,24 +259,24 @@ class LessonDetailActivity : BaseActivity<StudyActivityLessonDetailBinding>(Stud
              }
          }
 
-         binding?.toReportText?.let { view ->
+         binding?.tvLessonToReport?.let { view ->
              setClickDelay(view){
                  if (!existsPerformance){
                      ToastUtils.show("暂未生成学习报告")
                  }else {
-                     LessonReportActivity.launch(this,lessonBean?.offeringChapterId.toString())
+                     LessonReportActivity.startIntent(this,lessonBean?.offeringChapterId.toString())
                  }
              }
          }
 
-         binding?.toDataText?.let { view ->
+         binding?.tvLessonToData?.let { view ->
              setClickDelay(view){
                  // publishState comes from countLiveData. Zero or below means no material has been
                  // published yet.
                  if (publishState > 0) {
                      if (lessonBean!= null) {
                          startActivity(
-                             LessonMaterialActivity.newIntent(
+                             LessonMaterialActivity.getIntent(
                                  this,
                                  lessonBean!!.chapterId,
                                  lessonBean!!.offeringChapterId
@@ -290,7 +290,7 @@ class LessonDetailActivity : BaseActivity<StudyActivityLessonDetailBinding>(Stud
              }
          }
 
-         binding?.toPbText?.let { view ->
+         binding?.tvLessonToPb?.let { view ->
              setClickDelay(view){
                  // liveType "1" plays a local or remote page through the report provider. "2"
                  // plays or downloads through the download provider. Any other value is reported
@@ -384,28 +384,28 @@ class LessonDetailActivity : BaseActivity<StudyActivityLessonDetailBinding>(Stud
                                          if (File(token).exists() && File(filePath).exists()) {
                                              mBJYPlaybackProvide.onDownloadUpdate(
                                                  this,
-                                                 model = CustomDownloadService.helper.toBeanModel(task.downloadModel!!),
+                                                 CustomDownloadService.helper.toBeanModel(task.downloadModel!!),
                                                  CustomDownloadService.helper.toBeanModel(task.courseModel!!) ,
                                                  if (lessonBean != null) lessonBean?.chapterName!! else ""
                                              )
                                          } else {
                                              mBJYPlaybackProvide.onDownloadStart(
                                                  this,
-                                                 roomId = mPlayBackInfo?.roomId!!,
-                                                 offeringChapterId = lessonBean?.offeringChapterId!!,
-                                                 playbackToken = mPlayBackInfo?.token.toString(),
+                                                 mPlayBackInfo?.roomId!!,
+                                                 lessonBean?.offeringChapterId!!,
+                                                 mPlayBackInfo?.token.toString(),
                                                  "0",
-                                                 chapterName = if (lessonBean == null) "" else lessonBean?.chapterName!!
+                                                 if (lessonBean == null) "" else lessonBean?.chapterName!!
                                              )
                                          }
                                      } else {
                                          mBJYPlaybackProvide.onDownloadStart(
                                              this,
-                                             roomId = mPlayBackInfo?.roomId!!,
-                                             offeringChapterId = lessonBean?.offeringChapterId!!,
-                                             playbackToken = mPlayBackInfo?.token.toString(),
+                                             mPlayBackInfo?.roomId!!,
+                                             lessonBean?.offeringChapterId!!,
+                                             mPlayBackInfo?.token.toString(),
                                              "0",
-                                             chapterName = if (lessonBean == null) "" else lessonBean?.chapterName!!
+                                             if (lessonBean == null) "" else lessonBean?.chapterName!!
                                          )
                                      }
                                  }
@@ -419,7 +419,7 @@ class LessonDetailActivity : BaseActivity<StudyActivityLessonDetailBinding>(Stud
              }
          }
 
-         binding?.toEvaluationText?.let { view ->
+         binding?.tvLessonToEvaluation?.let { view ->
              setClickDelay(view){
                  if (evaluated){
                      LessonEvaluationActivity.start(this,evaluationBean!!)

@@ -14,7 +14,7 @@ class LessonDetailViewModel : ViewModel() {
     fun loadDetails(offeringChapterId: Long) {
         launch({
             val entity = StudyRemoteService.getLessonDetails(offeringChapterId)
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 detailsLiveData.postValue(entity.data)
             } else {
                 ToastUtils.show(entity.msg)
@@ -32,7 +32,7 @@ class LessonDetailViewModel : ViewModel() {
     fun loadChapterCount(chapterId: Long, offeringChapterId: Long) {
         launch({
             val entity = StudyRemoteService.getChapterFiles(chapterId, offeringChapterId)
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 // Null when the call succeeds with no data; on failure nothing is posted, so the
                 // previous count stays.
                 countLiveData.postValue(entity.data?.size)

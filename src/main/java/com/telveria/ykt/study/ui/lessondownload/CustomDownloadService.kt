@@ -26,7 +26,7 @@ import java.io.File
 import java.util.concurrent.Executors
 
 class CustomDownloadService : Service() {
-    companion object {
+    companion object helper {
         private const val CHANNEL_ID = "bj_download_channel_id"
 
         //标识服务是否正在运行

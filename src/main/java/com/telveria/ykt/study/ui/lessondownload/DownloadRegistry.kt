@@ -38,9 +38,9 @@ object DownloadRegistry {
         return if (task[roomId] != null) task[roomId]
         else {
             val okTask = DownloadTask.Builder(url, targetFolder, targetName)
-                .a(1)
-                .b(30)
-                .c(true)
+                .setConnectionCount(1)
+                .setMinIntervalMillisCallbackProcess(30)
+                .setPassIfAlreadyCompleted(true)
                 .build()
             val downloadTask = OkDownloadTask(okTask)
             tasks!![roomId] = downloadTask
@@ -59,9 +59,9 @@ object DownloadRegistry {
             // The file is named "<roomId>.zip" in the user folder, which lets removeTask find the
             // key again.
             val okTask = DownloadTask.Builder(bean.url!!, basePath, bean.roomId + ".zip")
-                .a(1)
-                .b(30)
-                .c(true)
+                .setConnectionCount(1)
+                .setMinIntervalMillisCallbackProcess(30)
+                .setPassIfAlreadyCompleted(true)
                 .build()
             val downloadTask = OkDownloadTask(okTask)
             tasks!![bean.roomId] = downloadTask

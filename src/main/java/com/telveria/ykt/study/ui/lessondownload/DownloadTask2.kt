@@ -21,40 +21,40 @@ interface DownloadTask2 {
     fun delete()
 
 
-    fun getDownloadModel(): DownloadModel
+    val downloadModel: DownloadModel?
 
-    fun getCourseModel(): DownloadModel
+    val courseModel: DownloadModel?
 
-    fun getStatus(): CustomDownloadService.DownloadState
+    val status: CustomDownloadService.DownloadState?
 
-    fun getFileName(): String
+    val fileName: String
 
     /**
      * Callers reading progress should pair it with getDownloadedSize and getTotalSize, which hold
      * the same state in bytes.
      */
-    fun getProgress(): Float
+    val progress: Float
 
-    fun getDownloadedSize(): Long
+    val downloadedSize: Long
 
-    fun getTotalSize(): Long
+    val totalSize: Long
 
-    fun getDownloadType(): DownloadType
+    val downloadType: DownloadType
 
-    fun getName(): String
+    val name: String
 
-    fun getUrl(): String
+    val url: String
 
-    fun getSpeed(): Long
+    val speed: Long
 
-    fun getToken(): String
+    val token: String?
 
-    fun getLocalPath(): String
+    val localPath: String?
 
     /**
      * Listeners added here should be removed with removeListener when no longer needed.
      */
-    fun addListener(listener: DownloadCallback)
+    fun addListener(listener: DownloadCallback?)
 
-    fun removeListener(listener: DownloadCallback)
+    fun removeListener(listener: DownloadCallback?)
 }

@@ -158,6 +158,6 @@ object LessonDownloadCache {
         // This measures the whole user directory, one level above the index file, so downloaded
         // media beside it are counted too.
         val cacheDirKId = Environment.getExternalStorageDirectory().absolutePath + "/ykt_downloaded/" + userId
-        return CommonUtils.formatFileSize(CommonUtils.getFolderSize(File(cacheDirKId)))
+        return CommonUtils.formatFileSize(CommonUtils.getFolderSize(File(cacheDirKId)).toDouble())
     }
 }

@@ -64,7 +64,7 @@ class BannerAdapter(
             // Views are recycled, so the observer left by the item this view showed before must be
             // removed. Otherwise two countdowns would update the same view.
             observers[binding!!.root]?.let {
-                ServerTime.removeObserver(it)
+                ServerTime.removeObserver2(it)
             }
             binding!!.studyBannerTvCourseSubject.text = (bean.subject)
             binding!!.studyBannerTvCourseTitle.text = (bean.chapterName)

@@ -18,7 +18,7 @@ import com.telveria.ykt.study.data.bean.CourseInfoBean
 import com.telveria.ykt.study.data.bean.LessonBean
 
 class CourseAdapter(
-    layoutResId: Int, data: List<CourseInfoBean>, private val lifecycleOwner: LifecycleOwner
+    layoutResId: Int, data: MutableList<CourseInfoBean>, private val lifecycleOwner: LifecycleOwner
 ) : BaseQuickAdapter<CourseInfoBean, BaseViewHolder>(layoutResId, data) {
 
     private var listener: CourseActionListener? = null

@@ -130,7 +130,7 @@ class CourseFilterDialog :
         viewBinding?.ensureText?.setOnClickListener {
             // The chosen filter is only applied on confirm, and cancel leaves the view model's
             // filter unchanged.
-            viewModel.updateFilterMenu(
+            viewModel.setFilterMenu(
                 FilterMenu(gradeCode, subjectCode, gradePosition, subjectPosition)
             )
             dismiss()

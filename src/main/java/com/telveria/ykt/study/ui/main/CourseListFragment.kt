@@ -17,10 +17,9 @@ import com.telveria.ykt.study.data.bean.CourseInfoBean
 import com.telveria.ykt.study.data.bean.LessonBean
 import com.telveria.ykt.study.databinding.StudyFragmentCourseListBinding
 import com.telveria.ykt.study.ui.course.CourseDetailActivity
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.study_fragment_course_list.*
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -28,7 +27,7 @@ import javax.inject.Inject
  * @Description: 讲课列表Fragment（我的课程、我上过的课）
  */
 @AndroidEntryPoint
-class CourseListFragment : Hilt_CourseListFragment(StudyFragmentCourseListBinding::inflate) {
+class CourseListFragment : Hilt_CourseListFragment<StudyFragmentCourseListBinding>(StudyFragmentCourseListBinding::inflate) {
 
     @Inject
     lateinit var dictionaryProvide: DictionaryDao
@@ -75,11 +74,11 @@ class CourseListFragment : Hilt_CourseListFragment(StudyFragmentCourseListBindin
                 }
             }
         }
-        iLoginProvide.loadingLiveData.observe(this) { loggedIn ->
+        iLoginProvide.getLoadingLiveData().observe(this) { loggedIn ->
             isLoggedIn = loggedIn
             if (!loggedIn) {
                 // Logging out clears the list by passing null to the adapter.
-                adapter.a(null)
+                adapter.setList(null)
             }
         }
         // 监听答题结束事件
@@ -87,9 +86,9 @@ class CourseListFragment : Hilt_CourseListFragment(StudyFragmentCourseListBindin
             // selectedPosition stays -1 until a quiz is opened; the finish event then clears that
             // course's quiz and rewrites the row at the same position.
             if (selectedPosition != -1) {
-                val course = adapter.l(selectedPosition) as CourseInfoBean
+                val course = adapter.getItem(selectedPosition)
                 course.completionQuiz = null
-                adapter.b(selectedPosition,course)
+                adapter.setData(selectedPosition,course)
             }
         }
     }
@@ -97,36 +96,36 @@ class CourseListFragment : Hilt_CourseListFragment(StudyFragmentCourseListBindin
     private suspend fun handleCourseState(result: MyCourseViewModel.MyCourseListResult) {
         // The refresh layout is finished before the success check, so a failed load still ends the
         // spinner.
-        study_course_refresh_layout.d()
+        binding?.refreshLayout?.finishLoadMore()
         if (!result.success){
             return
         }
-        val records = enrichCourses(result.records)
+        val records = enrichCourses(result.data)
         records?.let {
-            if (result.refresh) {
-                study_course_refresh_layout.b(true)
+            if (result.isRefresh) {
+                binding?.refreshLayout?.setEnableLoadMore(true)
                 pageIndex = 1
                 // Old rows are removed before the new first page is added, so a refresh never
                 // appends to stale data.
-                adapter.x()
-                adapter.a(records)
+                adapter.removeAllFooterView()
+                adapter.setList(records)
                 if (records.isEmpty()) {
-                    study_course_refresh_layout.b(false)
-                    adapter.n(R.layout.study_item_empty_course)
+                    binding?.refreshLayout?.setEnableLoadMore(false)
+                    adapter.setEmptyView(R.layout.study_item_empty_course)
                 } else {
                     // A refresh resets pageIndex to 1, so a single-page result must stop loading
                     // more here, as no later page will reach the check below.
                     if(result.pages == 1){
-                        study_course_refresh_layout.b(false)
+                        binding?.refreshLayout?.setEnableLoadMore(false)
                         addNoMoreFooter()
                     }
                 }
             } else {
-                adapter.b(records)
+                adapter.addData(records)
                 // With pages = 3, the footer is added only when the third page arrives; loading
                 // more is then switched off.
                 if (pageIndex == result.pages) {
-                    study_course_refresh_layout.b(false)
+                    binding?.refreshLayout?.setEnableLoadMore(false)
                     addNoMoreFooter()
                 }
             }
@@ -134,8 +133,8 @@ class CourseListFragment : Hilt_CourseListFragment(StudyFragmentCourseListBindin
     }
 
     override fun initListeners() {
-        study_course_refresh_layout.a(object :e{
-            override fun a(it: f) {
+        binding?.refreshLayout?.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 // pageIndex is advanced before the request, so the last-page check in
                 // handleCourseState compares it with result.pages for the page just loaded.
                 myCourseViewModel.loadPage(++pageIndex, myCourseViewModel.pageSize)
@@ -177,7 +176,7 @@ class CourseListFragment : Hilt_CourseListFragment(StudyFragmentCourseListBindin
      */
     private fun addNoMoreFooter() {
         val footerView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_no_more, mRecyclerView, false)
-        adapter.c(footerView)
+        adapter.addFooterView(footerView)
     }
 
     /**
@@ -188,7 +187,7 @@ class CourseListFragment : Hilt_CourseListFragment(StudyFragmentCourseListBindin
         records?.let {
             for (courseBean in it) {
 
-                val teacher = teacherProvide.getTeacherById(courseBean.teacherId)
+                val teacher = teacherProvide.getTeacherById(courseBean.teacherId.toLong())
                 val subject: DictionaryDTO? =
                     dictionaryProvide.getDictByTypeAndValue("subject", courseBean.subject!!)
                 val term: DictionaryDTO? = dictionaryProvide.getDictByTypeAndValue("term", courseBean.term!!)

@@ -43,21 +43,21 @@ public final class CourseListFragmentMembersInjector implements MembersInjector<
      * Injects the injections into the {@link CourseListFragment#dictionaryProvider} field.
      */
     public static void setCourseProvide(CourseListFragment instance, DictionaryDao dictionaryProvide) {
-        instance.dictionaryProvider = dictionaryProvide;
+        instance.dictionaryProvide = dictionaryProvide;
     }
 
     /**
      * Injects the injections into the {@link CourseListFragment#teacherProvider} field.
      */
     public static void setTeacherProvide(CourseListFragment instance, TeacherDao teacherProvider) {
-        instance.teacherProvider = teacherProvider;
+        instance.teacherProvide = teacherProvider;
     }
 
     /**
      * Injects the injections into the {@link CourseListFragment#loginProvider} field.
      */
     public static void setLogin(CourseListFragment instance, LoadingViewModel loginProvider) {
-        instance.loginProvider = loginProvider;
+        instance.iLoginProvide = loginProvider;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.telveria.ykt.study.ui.main;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -50,7 +51,7 @@ public abstract class Hilt_StudyMainFragment<T extends ViewBinding> extends Lazy
         super.onAttach(activity);
         // Fails if attached again to a different activity, since the wrapper and injected fields
         // stay bound to the first one.
-        dagger.hilt.b.e.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         onReservedHook();
     }

@@ -100,7 +100,7 @@ class MyCourseViewModel : BaseViewModel() {
                 }
             }
         },
-        onError = {
+        error = {
             if (status == "studing"){
                 // A thrown error always reports one page and a refresh, so the list falls back to
                 // an empty first page.
@@ -119,13 +119,13 @@ class MyCourseViewModel : BaseViewModel() {
     fun selectStudyingItem(selectedPosition: Int) {
         // Only the chosen position is marked selected; the list is fetched again on every call.
         launch(block = {
-            val courses = StudyRemoteService.getGradeList()
+            val courses = StudyRemoteService.getGradeList().toMutableList()
             val data = courses[selectedPosition]
             data.isSelected = true // 标记选中状态
             courses[selectedPosition] = data
             studyingCourses.value = courses
         },
-            onError = {
+            error = {
                 ToastUtils.showToast(it.message)
             })
     }
@@ -133,13 +133,13 @@ class MyCourseViewModel : BaseViewModel() {
     // 获取学科列表并标记选中项
     fun selectEndedItem(selectedPosition: Int) {
         launch(block = {
-            val courses = StudyRemoteService.getSubjectList()
+            val courses = StudyRemoteService.getSubjectList().toMutableList()
             val data = courses[selectedPosition]
             data.isSelected = true // 标记选中状态
             courses[selectedPosition] = data
             endedCourses.value = courses
         },
-            onError = {
+            error = {
                 ToastUtils.showToast(it.message)
             })
     }

@@ -22,8 +22,8 @@ import com.telveria.ykt.study.data.bean.LessonBean
 import com.telveria.ykt.study.databinding.StudyFragmentMainBinding
 import com.telveria.ykt.study.ui.LiveViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.youth.banner.indicator.CircleIndicator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -62,7 +62,7 @@ class StudyMainFragment :
         setupBanner()
         // This only sets the initial visibility; lazyLoad observes later login changes and loads
         // data.
-        if (iLoginProvide.loadingLiveData.value == true) {
+        if (iLoginProvide.getLoadingLiveData().value == true) {
             showLoggedInView()
         } else {
             showLoggedOutView()
@@ -117,29 +117,29 @@ class StudyMainFragment :
         myCourseViewModel.studyingResult.observe(this) {
             if (!it.success) {
                 ToastUtils.show(it.msg)
-                if (it.refresh) {
+                if (it.isRefresh) {
                     // On failure the refresh spinner is only stopped when the result marks itself
                     // as a refresh; otherwise it keeps running.
-                    refreshLayout?.c()
+                    refreshLayout?.finishRefresh()
                 }
             } else {
-                refreshLayout?.c()
+                refreshLayout?.finishRefresh()
             }
         }
         myCourseViewModel.endedResult.observe(this) {
             if (!it.success) {
                 ToastUtils.show(it.msg)
-                if (it.refresh) {
-                    refreshLayout?.c()
+                if (it.isRefresh) {
+                    refreshLayout?.finishRefresh()
                 }
             } else {
-                refreshLayout?.c()
+                refreshLayout?.finishRefresh()
             }
         }
         todayLessonsViewModel.todayLessons.observe(this) { lessons ->
             requireActivity().runOnUiThread {
                 binding?.banner?.setDatas(lessons)
-                if (lessons.isEmpty()) {
+                if (lessons.isNullOrEmpty()) {
                     binding?.banner?.visibility = View.GONE
                 } else {
                     binding?.banner?.visibility = View.VISIBLE
@@ -157,7 +157,7 @@ class StudyMainFragment :
                 liveViewModel.setLesson(this)
                 // offeringChapterId is narrowed to Int here; chapterId and teacherId are kept for
                 // the evaluation navigation below.
-                chapterId = offeringChapterId.toInt()
+                this@StudyMainFragment.chapterId = offeringChapterId.toInt()
                 // The qualified receiver is needed because inside apply the bare name resolves to
                 // the lesson's own teacherId.
                 this@StudyMainFragment.teacherId = teacherId
@@ -186,8 +186,8 @@ class StudyMainFragment :
         view?.findViewById<TextView>(R.id.study_tv_to_login)?.setClickDelay {
             iLoginProvide.onRefresh()
         }
-        refreshLayout?.a(object : g {
-            override fun b(refreshLayout: f) {
+        refreshLayout?.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // 30 is the value passed for today's lessons on both pull-to-refresh and login.
                 todayLessonsViewModel.loadLessons(30)
                 myCourseViewModel.loadByStatus(courseStatus)
@@ -226,7 +226,7 @@ class StudyMainFragment :
             ARouter.getInstance().build("/study/Download").navigation()
         }
         binding?.filterText?.setClickDelay {
-            CourseFilterDialog.newInstance().show(parentFragmentManager, CourseFilterDialog.javaClass.simpleName)
+            CourseFilterDialog.createDialog().show(parentFragmentManager, CourseFilterDialog.javaClass.simpleName)
         }
     }
 
@@ -264,8 +264,8 @@ class StudyMainFragment :
      * 如果已登录则加载数据
      */
     private fun loadDataIfLoggedIn() {
-        if (iLoginProvide.loadingLiveData.value == true) {
-            refreshLayout?.h()
+        if (iLoginProvide.getLoadingLiveData().value == true) {
+            refreshLayout?.autoRefreshAnimationOnly()
             refreshLayout?.visibility = View.VISIBLE
             todayLessonsViewModel.loadLessons(30)
             myCourseViewModel.loadByStatus(courseStatus)
@@ -296,10 +296,10 @@ class StudyMainFragment :
 
     override fun lazyLoad() {
         // 监听登录状态变化
-        iLoginProvide.loadingLiveData.observe(this) {
+        iLoginProvide.getLoadingLiveData().observe(this) {
             if (it) {
                 // 登录成功，加载数据
-                refreshLayout?.h()
+                refreshLayout?.autoRefreshAnimationOnly()
                 loadDataIfLoggedIn()
                 showLoggedInView()
             } else {

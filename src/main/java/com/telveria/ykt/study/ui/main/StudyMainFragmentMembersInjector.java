@@ -39,14 +39,14 @@ public final class StudyMainFragmentMembersInjector implements MembersInjector<S
    */
   public static void setEvaluationProvide(StudyMainFragment instance,
       PageNavigator evaluationProvide) {
-    instance.evaluationProvider = evaluationProvide;
+    instance.mEvaluationProvide = evaluationProvide;
   }
 
   /**
    * Injects the injections into the {@link StudyMainFragment#loginProvider} field.
    */
   public static void setLogin(StudyMainFragment instance, LoadingViewModel loginProvider) {
-    instance.loginProvider = loginProvider;
+    instance.iLoginProvide = loginProvider;
   }
 
   /**

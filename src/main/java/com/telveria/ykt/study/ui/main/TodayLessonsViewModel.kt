@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.telveria.ykt.base.viewmodel.BaseViewModel
 import com.telveria.ykt.base.viewmodel.launch
 import com.telveria.ykt.base.widget.toast.ToastUtils
-import com.telveria.ykt.common.database.dictionary.DictionaryDatabase
+import com.telveria.ykt.common.provider2.DictionaryDatabaseProvider
 import com.telveria.ykt.study.data.StudyRemoteService
 import com.telveria.ykt.study.data.bean.LessonBean
 import com.telveria.ykt.study.data.bean.LiveInfoBean
@@ -49,7 +49,7 @@ class TodayLessonsViewModel : BaseViewModel() {
     fun loadLiveInfo(lessonBean: LessonBean) {
         launch({
             val response = StudyRemoteService.getLiveInfo(lessonBean.offeringChapterId)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 val liveInfo = response.data!!
                 // The lesson is returned with the result so the observer knows which lesson the
                 // live info belongs to.
@@ -67,7 +67,7 @@ class TodayLessonsViewModel : BaseViewModel() {
         for (bean in list) {
             // Does one dictionary lookup per lesson, in list order, and keeps every lesson even
             // when the lookup finds nothing.
-            val dict = DictionaryDatabase.getInstance().dictionaryDao()
+            val dict = DictionaryDatabaseProvider.getDictionaryDatabase().getDictionaryDao()
                 .getDictByTypeAndValue("subject", bean.subject)
             // Replaces the subject code with its dictionary label in place, so the caller's beans
             // are changed too; a code with no entry becomes an empty string.

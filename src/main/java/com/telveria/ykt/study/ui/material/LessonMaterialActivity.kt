@@ -60,7 +60,8 @@ class LessonMaterialActivity :
             handler.loadChapterMaterials(chapterId, offeringChapterId)
         }
         playerManager = MediaPlayerManager.getInstance()
-        handler.fileMapLiveData.observe(this, Observer {
+        handler.getFileMapLiveData().observe(this, Observer {
+            it ?: return@Observer
             // The analysis entry is always appended after the chapter files
             val fileInfo = ChapterFileInfo()
             fileInfo.fileType = "analysis"

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telveria.ykt.base.utils.CommonUtils;
-import com.telveria.ykt.base.widget.recycler.LoadMoreSwipeRefreshLayout;
+import com.telveria.ykt.framework.widget.recycler.LoadMoreSwipeRefreshLayout;
 import com.telveria.ykt.study.R;
 import com.telveria.ykt.study.data.bean.ChapterFileInfo;
 import com.telveria.ykt.study.databinding.StudyItemLessonAnalysisBinding;
@@ -138,6 +138,15 @@ public class LessonMaterialAdapter extends LoadMoreSwipeRefreshLayout.Adapter<Ch
         return index != null ? index : 0;
     }
 
+    /**
+     * Shows the given files in place of the current ones.
+     */
+    public void submitChapterFiles(List<ChapterFileInfo> files) {
+        getDataList().clear();
+        getDataList().addAll(files);
+        notifyDataSetChanged();
+    }
+
     public List<ChapterFileInfo> getChapterFiles() {
         return chapterFiles;
     }
@@ -210,7 +219,7 @@ public class LessonMaterialAdapter extends LoadMoreSwipeRefreshLayout.Adapter<Ch
 
             // The listener is read on each click, so a listener set after binding still receives
             // it.
-            binding.getRootView().setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {

@@ -86,7 +86,7 @@ class MaterialAdapter(layoutId: Int, data: MutableList<MaterialBean>) : BaseQuic
     }
 
     interface FileClickListener {
-        fun onFileClick(bean: FileBean?)
+        fun onFileClick(bean: FileBean)
     }
 
     private var listener: FileClickListener? = null

@@ -31,7 +31,7 @@ import java.io.File
 class MaterialListActivity : BaseActivity<StudyActivityMaterialListBinding>(StudyActivityMaterialListBinding::inflate) {
 
     private val handler: MaterialViewModel by viewModels()
-    private val dataList: List<MaterialBean> by lazy { ArrayList<MaterialBean>() }
+    private val dataList: MutableList<MaterialBean> by lazy { ArrayList<MaterialBean>() }
     private val adapter: MaterialAdapter by lazy { MaterialAdapter(R.layout.study_item_list_material, dataList) }
 
     private var emptyLayout: View? = null
@@ -55,7 +55,7 @@ class MaterialListActivity : BaseActivity<StudyActivityMaterialListBinding>(Stud
     }
 
     override fun initView() {
-        binding?.toolbarBinding?.tvTitle?.text = "课程资料"
+        binding?.toolbarBinding?.tvToolbarTitle?.text = "课程资料"
 
         binding?.rvMaterial?.let {
             it.layoutManager = LinearLayoutManager(this@MaterialListActivity)
@@ -74,14 +74,14 @@ class MaterialListActivity : BaseActivity<StudyActivityMaterialListBinding>(Stud
         // guards against a null intent.
         handler.loadOfferingMaterials(offeringId!!)
 
-        handler.materialLiveData.observe(this, Observer {
+        handler.getMaterialLiveData().observe(this, Observer {
             with(adapter) {
                 // The adapter gets a fresh mutable copy of each emitted list, so later changes
                 // inside the adapter do not touch the LiveData value.
-                setData(it.toMutableList())
+                setList(it)
                 // The empty view is set only when the list is empty; emptyLayout is inflated in
                 // initView, so it is non-null by the time data arrives.
-                if (it.isEmpty()) setEmptyView(emptyLayout!!)
+                if (it.isNullOrEmpty()) setEmptyView(emptyLayout!!)
             }
         })
 
@@ -90,7 +90,7 @@ class MaterialListActivity : BaseActivity<StudyActivityMaterialListBinding>(Stud
     }
 
     override fun initAction() {
-        binding?.toolbarBinding?.ivBack?.setClickDelay {
+        binding?.toolbarBinding?.ivToolbarBack?.setClickDelay {
             finish()
         }
 
@@ -99,7 +99,7 @@ class MaterialListActivity : BaseActivity<StudyActivityMaterialListBinding>(Stud
                 // Both storage permissions are requested together; granted is true only if every
                 // requested permission was granted, otherwise the else branch shows a toast and
                 // nothing downloads.
-                mPermissions?.c(
+                mPermissions?.request(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )?.`as`(bindAutoDispose<Boolean>())

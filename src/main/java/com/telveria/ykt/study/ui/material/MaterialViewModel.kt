@@ -13,10 +13,12 @@ import com.telveria.ykt.study.data.bean.MaterialBean
  * shown through the two getters below.
  */
 class MaterialViewModel : ViewModel() {
+    @get:JvmName("materialLiveDataLazy")
     private val materialLiveData: MutableLiveData<List<MaterialBean>?> by lazy {
         MutableLiveData<List<MaterialBean>?>()
     }
 
+    @get:JvmName("fileMapLiveDataLazy")
     private val fileMapLiveData: MutableLiveData<Map<String, List<ChapterFileInfo>>?> by lazy {
         MutableLiveData<Map<String, List<ChapterFileInfo>>?>()
     }
@@ -24,7 +26,7 @@ class MaterialViewModel : ViewModel() {
     fun loadOfferingMaterials(offeringId: Long) {
         launch({
             val response = StudyRemoteService.getMaterialList(offeringId)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 materialLiveData.postValue(response.data)
             } else {
                 ToastUtils.showToast(response.msg)
@@ -37,7 +39,7 @@ class MaterialViewModel : ViewModel() {
     fun loadChapterMaterials(chapterId: Long, offeringChapterId: Long) {
         launch({
             val response = StudyRemoteService.getChapterFiles(chapterId, offeringChapterId)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 val resultMaps: Map<String, List<ChapterFileInfo>> =
                     groupFilesByType(response.data)
                 // postValue is used because the block may run off the main thread; only the latest

@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class LessonReportActivity :
-    BaseActivity<StudyActivityLessonReportBinding>(StudyActivityLessonReportBinding::inflate) {
+    Hilt_LessonReportActivity<StudyActivityLessonReportBinding>(StudyActivityLessonReportBinding::inflate) {
 
     private val viewModel by viewModels<ReportViewModel>()
 
@@ -76,17 +76,17 @@ class LessonReportActivity :
     }
 
     private val shareListener = object : ErrorLogger {
-        override fun onDebug(platform: String) {
+        override fun debug(platform: String) {
             ToastUtils.show("")
         }
 
-        override fun onInfo(platform: String) {
+        override fun info(platform: String) {
         }
 
-        override fun onError(platform: String, e: Throwable?) {
+        override fun error(platform: String, e: Throwable?) {
         }
 
-        override fun onWarn(platform: String) {
+        override fun warn(platform: String) {
         }
     }
 
@@ -103,7 +103,7 @@ class LessonReportActivity :
         webSettings?.cacheMode = WebSettings.LOAD_NO_CACHE
         offeringChapterId = intent.getStringExtra(KEY_CHAPTER_ID);
         viewModel.loadLessonReport(if (TextUtils.isEmpty(offeringChapterId)) "" else offeringChapterId!!)
-        viewModel.lessonReport.observe(this) {
+        viewModel.getLessonReport().observe(this) {
             it?.let {
                 reportUrl = "${DataContext.getInstance().h5Url}api/cc/performance/pub/${it.key}"
                 binding?.webView?.loadUrl(reportUrl)
@@ -111,7 +111,7 @@ class LessonReportActivity :
             }
         }
 
-        viewModel.simpleInfo.observe(this) {
+        viewModel.getSimpleInfo().observe(this) {
             it?.let {
                 val score = it.quizAnswerScore / 20
 

@@ -26,7 +26,7 @@ class ReportListActivity : BaseActivity<StudyActivityReportListBinding>(StudyAct
     private val adapter by lazy { ReportAdapter(R.layout.study_item_list_report, reportData) }
 
     override fun initView() {
-        binding?.toolbarBinding?.titleText?.text = "学习报告"
+        binding?.toolbarBinding?.tvToolbarTitle?.text = "学习报告"
 
         binding?.rvReport?.let {
             it.layoutManager = LinearLayoutManager(this)
@@ -44,7 +44,7 @@ class ReportListActivity : BaseActivity<StudyActivityReportListBinding>(StudyAct
         // If the extra is absent, getLongExtra returns 0L, so this only throws when the intent
         // itself is null; a missing id loads the list for offering 0.
         viewModel.loadReportList(offeringId!!)
-        viewModel.reportList.observe(this) {
+        viewModel.getReportList().observe(this) {
             // A fresh copy is handed to the adapter so later changes to the emitted list don't
             // alter the adapter's data.
             adapter.setList(it.toMutableList())
@@ -57,12 +57,12 @@ class ReportListActivity : BaseActivity<StudyActivityReportListBinding>(StudyAct
     }
 
     override fun initAction() {
-        binding?.toolbarBinding?.backButton?.setClickDelay { finish() }
+        binding?.toolbarBinding?.ivToolbarBack?.setClickDelay { finish() }
         adapter.setOnItemClickListener { adapter, _, position ->
             val bean = adapter.data[position] as ReportBean
             // Items without a performance stay in the list but open nothing and only show a toast.
             if (bean.existsPerformance) {
-                LessonReportActivity.start(this, bean.offeringChapterId.toString())
+                LessonReportActivity.startIntent(this, bean.offeringChapterId.toString())
             } else {
                 ToastUtils.show("暂未生成学习报告")
             }

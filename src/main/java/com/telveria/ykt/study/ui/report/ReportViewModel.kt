@@ -11,14 +11,17 @@ import com.telveria.ykt.study.data.bean.ReportBean
 
 class ReportViewModel : ViewModel() {
 
+    @get:JvmName("reportListLazy")
     private val reportList by lazy {
         MutableLiveData<List<ReportBean>>()
     }
 
+    @get:JvmName("lessonReportLazy")
     private val lessonReport by lazy {
         MutableLiveData<LessonReportResult>()
     }
 
+    @get:JvmName("simpleInfoLazy")
     private val simpleInfo by lazy {
         MutableLiveData<LessonReportSimpleInfo>()
     }
@@ -26,7 +29,7 @@ class ReportViewModel : ViewModel() {
     fun loadReportList(offeringId: Long) {
         launch({
             StudyRemoteService.getReportList(offeringId).run {
-                if (isSuccess) {
+                if (isSuccess()) {
                     // postValue can be called from any thread, but if several values are posted
                     // before the main thread runs, observers see only the last one.
                     getReportList().postValue(data)
@@ -56,7 +59,7 @@ class ReportViewModel : ViewModel() {
     fun loadSimpleInfo(offeringChapterId: String) {
         launch({
             StudyRemoteService.getLessonReportSimple(offeringChapterId).run {
-                if (this.isSuccess) {
+                if (this.isSuccess()) {
                     getSimpleInfo().postValue(this.data)
                 } else {
                     ToastUtils.showToast(msg)

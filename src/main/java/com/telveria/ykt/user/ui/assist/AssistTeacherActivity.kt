@@ -11,7 +11,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.e.a.n
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.telveria.ykt.base.ImageCachePaths
 import com.telveria.ykt.base.data.ImageUtils
 import com.telveria.ykt.base.widget.image.ImageLoader
@@ -21,15 +22,15 @@ import com.telveria.ykt.user.R
 import com.telveria.ykt.user.databinding.UserActivityAssistTeacherBinding
 import com.telveria.ykt.user.ui.personal.PersonalAvatarActivity
 import com.scwang.smart.refresh.header.MaterialHeader
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.hilt.android.AndroidEntryPoint
 
 /** 辅导老师
  */
 @AndroidEntryPoint
-class AssistTeacherActivity: MvvmActivity<UserActivityAssistTeacherBinding>(UserActivityAssistTeacherBinding::inflate),
+class AssistTeacherActivity: Hilt_AssistTeacherActivity<UserActivityAssistTeacherBinding>(UserActivityAssistTeacherBinding::inflate),
     AssistTeacherAdapter.OnItemActionListener {
     /**
      * Set in initView, and initAction calls setListener on it, so initView must run before
@@ -50,26 +51,26 @@ class AssistTeacherActivity: MvvmActivity<UserActivityAssistTeacherBinding>(User
     var mQrUrl: String? = null
     override fun initView() {
         val textHeader = binding.refreshLayout.refreshHeader as MaterialHeader
-        textHeader.a(intArrayOf(-0xc35c08))
+        textHeader.setColorSchemeColors(-0xc35c08)
         binding.assistTeacherList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.assistTeacherList.itemAnimator = DefaultItemAnimator()
         mAssistTeacherAdapter = AssistTeacherAdapter(R.layout.user_item_assist_teacher, ArrayList())
         binding.assistTeacherList.adapter = mAssistTeacherAdapter
 
         // Only pull-to-refresh is wanted here; the list has no load-more step.
-        binding.refreshLayout.b(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         mPermissions = RxPermissions(this)
     }
 
     override fun initData() {
         // Starts a refresh at once, and its refresh callback calls loadAssistTeachers, so the
         // first fetch needs no separate call.
-        binding.refreshLayout.h()
+        binding.refreshLayout.autoRefresh()
         viewModel.teacherLiveData.observe(this, {
             // Ends the refresh before replacing the adapter data, so the spinner stops on every
             // emission.
-            binding.refreshLayout.c()
-            mAssistTeacherAdapter.a(it)
+            binding.refreshLayout.finishRefresh()
+            mAssistTeacherAdapter.setList(it)
         })
 
 
@@ -82,8 +83,8 @@ class AssistTeacherActivity: MvvmActivity<UserActivityAssistTeacherBinding>(User
 
         mAssistTeacherAdapter.setListener(this)
         // Each pull-to-refresh reloads the whole teacher list through the view model.
-        binding.refreshLayout.a(object : g {
-            override fun b(it: f) {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 viewModel.loadAssistTeachers()
             }
 
@@ -108,15 +109,15 @@ class AssistTeacherActivity: MvvmActivity<UserActivityAssistTeacherBinding>(User
      * then scans it. Any failed step shows the same failure toast.
      */
     private fun saveQrImage() {
-       ImageLoader.loadBitmap(this, mQrUrl, object: n<Bitmap>() {
+       ImageLoader.loadBitmap(this, mQrUrl, object: SimpleTarget<Bitmap>() {
            // Load failure: the dialog stays open, so the user can try again.
-           override fun b(drawable: Drawable?) {
-               super.b(drawable)
+           override fun onLoadFailed(drawable: Drawable?) {
+               super.onLoadFailed(drawable)
                ToastUtils.show("图片保存失败")
                hideLoading()
            }
 
-           override fun a(resource: Bitmap, transition: com.bumptech.glide.e.b.f<in Bitmap>?) {
+           override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                val path = ImageUtils.saveBitmap(this@AssistTeacherActivity, resource, ImageCachePaths.getImageSaveDir())
                val successInsert = ImageUtils.insertImageToGallery(this@AssistTeacherActivity, path)
                mSaveImageDialog.dismiss()
@@ -132,18 +133,18 @@ class AssistTeacherActivity: MvvmActivity<UserActivityAssistTeacherBinding>(User
     }
 
     fun showLoading() {
-        binding.loading.visibility = View.VISIBLE
+        binding.loadingLayout.visibility = View.VISIBLE
     }
 
     fun hideLoading() {
-        binding.loading.visibility = View.GONE
+        binding.loadingLayout.visibility = View.GONE
     }
 
     override fun onSaveImage(wxQrCode: String?) {
         if (mPermissions == null) return
         // Asks for both storage permissions together; the result is true only when both are
         // granted.
-        mPermissions.c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        mPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .`as`(bindAutoDispose())
             .subscribe { result: Boolean ->
                 if (result) {

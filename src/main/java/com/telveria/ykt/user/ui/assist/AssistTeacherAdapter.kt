@@ -50,7 +50,7 @@ class AssistTeacherAdapter(
             )
             ImageLoader.loadImage(
                 context, bean.tutorQrCode,
-                holder.getView(R.id.iv_qr_code))
+                holder.getView<ImageView>(R.id.iv_qr_code))
         }
         // The title is set only when grade is present; deptName is added as it is.
         if (!TextUtils.isEmpty(item.grade)) holder.setText(R.id.tv_assist_teacher_title, item.deptName + item.grade + "专属辅师")

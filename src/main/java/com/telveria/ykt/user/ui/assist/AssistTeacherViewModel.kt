@@ -29,7 +29,7 @@ class AssistTeacherViewModel(
         // loaded; no further pages are fetched.
         launch(block = {
             val result = repository.getAssistTeacher(1, 1024)
-            if (!result.isSuccess || result.data == null) {
+            if (!result.isSuccess() || result.data == null) {
                 ToastUtils.show(result.message)
                 return@launch
             }

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telveria.ykt.base.fragment.LazyFragment;
 
-import dagger.hilt.android.internal.c.f;
-import dagger.hilt.b.c_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.functions.Function3;
 
@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function3;
  * Abstract base for MineFragment that wires dependency injection into the fragment lifecycle. The
  * view binding inflater is passed through to LazyFragment.
  */
-public abstract class Hilt_MineFragment<T extends ViewBinding> extends LazyFragment<T> implements c_2<Object> {
+public abstract class Hilt_MineFragment<T extends ViewBinding> extends LazyFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     Hilt_MineFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends T> function) {
@@ -43,7 +43,7 @@ public abstract class Hilt_MineFragment<T extends ViewBinding> extends LazyFragm
         // Checks that a second attach comes from the same activity as the first. Reattaching to a
         // different activity fails here with the given message, because the wrapped context is
         // kept from the first attach.
-        dagger.hilt.b.e.b(contextWrapper2 == null || f.a(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         onReservedHook();
     }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_MineFragment<T extends ViewBinding> extends LazyFragm
         if (this.contextWrapper == null) {
             // Wraps the base context before injecting, so getContext() returns the wrapper from
             // this point on.
-            this.contextWrapper = f.a(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             onPostloadHook();
         }
     }
@@ -72,7 +72,7 @@ public abstract class Hilt_MineFragment<T extends ViewBinding> extends LazyFragm
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflaters handed to child views are rebuilt from the wrapped base inflater, so inflated
         // views share this fragment's context.
-        return LayoutInflater.from(f.a(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -80,15 +80,15 @@ public abstract class Hilt_MineFragment<T extends ViewBinding> extends LazyFragm
         return onPreloadHook().generatedComponent();
     }
 
-    protected f dispatchVisibility() {
-        return new f(this);
+    protected FragmentComponentManager dispatchVisibility() {
+        return new FragmentComponentManager(this);
     }
 
     /**
      * Double-checked lazy init. The volatile field lets readers outside the lock see a fully built
      * manager, and the lock ensures only one is ever created.
      */
-    protected final f onPreloadHook() {
+    protected final FragmentComponentManager onPreloadHook() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -104,14 +104,14 @@ public abstract class Hilt_MineFragment<T extends ViewBinding> extends LazyFragm
      * only that subclass may extend this base.
      */
     protected void onPostloadHook() {
-        ((MineFragmentComponent) generatedComponent()).inject((MineFragment) dagger.hilt.b.f.a(this));
+        ((MineFragmentComponent) generatedComponent()).inject((MineFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefers the factory from the injection library and falls back to the default only when
         // it returns null.
-        ViewModelProvider.Factory factory = dagger.hilt.android.internal.b.c.a(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

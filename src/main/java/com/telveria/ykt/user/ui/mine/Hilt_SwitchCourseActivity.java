@@ -8,16 +8,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telveria.ykt.base.activity.BaseActivity;
 
-import dagger.hilt.b.c_2;
-import dagger.hilt.b.f;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Abstract base that injects SwitchCourseActivity's members before the superclass onCreate runs.
  */
-public abstract class Hilt_SwitchCourseActivity<T extends ViewBinding> extends BaseActivity<T> implements c_2<Object> {
-    private volatile dagger.hilt.android.internal.c.a_2 componentManager;
+public abstract class Hilt_SwitchCourseActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     Hilt_SwitchCourseActivity(Function1<? super LayoutInflater, ? extends T> kFunction1) {
@@ -37,15 +37,15 @@ public abstract class Hilt_SwitchCourseActivity<T extends ViewBinding> extends B
         return componentManager().generatedComponent();
     }
 
-    protected dagger.hilt.android.internal.c.a_2 getHandler() {
-        return new dagger.hilt.android.internal.c.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager getHandler() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
      * Double-checked lazy init under componentLock. The volatile field ensures a single manager
      * that is safely visible across threads.
      */
-    protected final dagger.hilt.android.internal.c.a_2 componentManager() {
+    protected final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -60,13 +60,13 @@ public abstract class Hilt_SwitchCourseActivity<T extends ViewBinding> extends B
      * Casts this to SwitchCourseActivity, so only that subclass may extend this base.
      */
     protected void inject() {
-        ((SwitchCourseActivityComponent) generatedComponent()).inject((SwitchCourseActivity) f.a(this));
+        ((SwitchCourseActivityComponent) generatedComponent()).inject((SwitchCourseActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the default factory only when no injected factory is returned.
-        ViewModelProvider.Factory factory = dagger.hilt.android.internal.b.c.a(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

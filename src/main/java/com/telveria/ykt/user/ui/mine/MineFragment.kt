@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telveria.ykt.base.context.DataContext
-import com.telveria.ykt.base.ui.BaseFragment
 import com.telveria.ykt.base.ui.setClickDelay
 import com.telveria.ykt.base.utils.SharedCacheUtils
 import com.telveria.ykt.base.widget.image.ImageLoader
@@ -38,7 +37,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MineFragment : BaseFragment<UserFragmentMineBinding>(UserFragmentMineBinding::inflate) {
+class MineFragment : Hilt_MineFragment<UserFragmentMineBinding>(UserFragmentMineBinding::inflate) {
     @Inject
     lateinit var mAppProvide:VideoPlayerControl
 
@@ -73,7 +72,7 @@ class MineFragment : BaseFragment<UserFragmentMineBinding>(UserFragmentMineBindi
     override fun lazyLoad() {
         // Every login-state emission re-drives the screen. True reloads data from the server, and
         // false resets the header to the logged-out look.
-        iLoginProvide.loadingLiveData.observe(this) {isLogin ->
+        iLoginProvide.getLoadingLiveData().observe(this) {isLogin ->
                    if (isLogin!!){
                            loadUserData()
                    }else{
@@ -95,7 +94,7 @@ class MineFragment : BaseFragment<UserFragmentMineBinding>(UserFragmentMineBindi
                     it.subUserList?.let {subUserList->
                         //多用户处理
                         binding?.switchUsersText?.visibility =if(subUserList.size>1) View.VISIBLE else View.GONE
-                        mUsers=subUserList
+                        mUsers=subUserList.toMutableList()
                     }
                 }
             }
@@ -351,9 +350,9 @@ class MineFragment : BaseFragment<UserFragmentMineBinding>(UserFragmentMineBindi
                 if (messageList.size >= 99) "99" else "" + messageList.size
             // Other observers of "keyUnReadMessage", including this fragment, then toggle the
             // badge visibility from this posted flag.
-            LiveEventBus.get("keyUnReadMessage").post(true)
+            LiveEventBus.get<Boolean>("keyUnReadMessage").post(true)
         } else {
-            LiveEventBus.get("keyUnReadMessage").post(false)
+            LiveEventBus.get<Boolean>("keyUnReadMessage").post(false)
         }
     }
 
@@ -370,7 +369,7 @@ class MineFragment : BaseFragment<UserFragmentMineBinding>(UserFragmentMineBindi
     private fun handleNotLoggedIn():Boolean{
         // Only an explicit false counts as logged out. While the LiveData has no value yet (null),
         // clicks go through.
-        if (iLoginProvide.loadingLiveData.value == false){
+        if (iLoginProvide.getLoadingLiveData().value == false){
             // A logged-out click triggers a refresh instead of opening the target screen, and the
             // caller stops.
             iLoginProvide.onRefresh()
@@ -404,7 +403,7 @@ class MineFragment : BaseFragment<UserFragmentMineBinding>(UserFragmentMineBindi
             mUsers[i] = user
             }
         val switchUserDialog = SwitchUserDialog(mUsers)
-        switchUserDialog.setOnUserSelectListener(object : SwitchUserDialog.OnUserSelectListener {
+        switchUserDialog.setListener(object : SwitchUserDialog.OnUserSelectListener {
             override fun onUserSelected(user: SubUser) {
                 // The chosen user's id is handed over as a string. The dialog closes right after,
                 // without waiting for the switch to finish.

@@ -5,14 +5,14 @@ import com.telveria.ykt.common.provider.ShareHandler;
 import com.telveria.ykt.common.provider.VideoPlayerControl;
 import com.telveria.ykt.common.provider2.DictionaryDao;
 
-import dagger.g;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets MineFragment's four injected fields from their providers.
  */
-public final class MineFragment_MembersInjector implements g<MineFragment> {
+public final class MineFragment_MembersInjector implements MembersInjector<MineFragment> {
     private final Provider<VideoPlayerControl> appProvide;
     private final Provider<LoadingViewModel> loadingViewModelProvider;
     private final Provider<ShareHandler> shareHandlerProvider;
@@ -30,7 +30,7 @@ public final class MineFragment_MembersInjector implements g<MineFragment> {
         this.dictionaryDaoProvider = dictionaryDaoProvider;
     }
 
-    public static g<MineFragment> create(Provider<VideoPlayerControl> appProvide, Provider<LoadingViewModel> loadingViewModelProvider, Provider<ShareHandler> shareHandlerProvider, Provider<DictionaryDao> dictionaryDaoProvider) {
+    public static MembersInjector<MineFragment> create(Provider<VideoPlayerControl> appProvide, Provider<LoadingViewModel> loadingViewModelProvider, Provider<ShareHandler> shareHandlerProvider, Provider<DictionaryDao> dictionaryDaoProvider) {
         return new MineFragment_MembersInjector(appProvide, loadingViewModelProvider, shareHandlerProvider, dictionaryDaoProvider);
     }
 
@@ -40,27 +40,27 @@ public final class MineFragment_MembersInjector implements g<MineFragment> {
      */
     public void injectFields(MineFragment instance) {
         injectAppProvide(instance, this.appProvide.get());
-        injectLoadingViewModel(instance, this.loadingViewModelProvider.get());
-        injectShareHandler(instance, this.shareHandlerProvider.get());
-        injectDictionaryDao(instance, this.dictionaryDaoProvider.get());
+        injectLoginProvide(instance, this.loadingViewModelProvider.get());
+        injectUmengProvide(instance, this.shareHandlerProvider.get());
+        injectDictionaryProvide(instance, this.dictionaryDaoProvider.get());
     }
 
     /**
      * These static setters write fields directly, so the fields must be visible to this package.
      */
     public static void injectAppProvide(MineFragment instance, VideoPlayerControl appProvide) {
-        instance.appProvide = appProvide;
+        instance.mAppProvide = appProvide;
     }
 
-    public static void injectLoadingViewModel(MineFragment instance, LoadingViewModel loadingViewModel) {
-        instance.loadingViewModel = loadingViewModel;
+    public static void injectLoginProvide(MineFragment instance, LoadingViewModel loadingViewModel) {
+        instance.iLoginProvide = loadingViewModel;
     }
 
-    public static void injectShareHandler(MineFragment instance, ShareHandler shareHandler) {
-        instance.shareHandler = shareHandler;
+    public static void injectUmengProvide(MineFragment instance, ShareHandler shareHandler) {
+        instance.iUmengProvide = shareHandler;
     }
 
-    public static void injectDictionaryDao(MineFragment instance, DictionaryDao dictionaryDao) {
-        instance.dictionaryDao = dictionaryDao;
+    public static void injectDictionaryProvide(MineFragment instance, DictionaryDao dictionaryDao) {
+        instance.mDictProvide = dictionaryDao;
     }
 }

@@ -31,8 +31,8 @@ class MineViewModel(private val repository: UserRepositoryImpl, private val dict
     fun loadStudentInfo() {
         launch({
             repository.getStudentInfo().apply {
-                if (isSuccess) {
-                    data?.subUserList!!.let {
+                if (isSuccess()) {
+                    data?.subUserList!!.toMutableList().let {
                         for (index in it.indices) {
                             val user = it[index]
                             // Every sub-user gets the same value, taken from the main student's
@@ -72,8 +72,8 @@ class MineViewModel(private val repository: UserRepositoryImpl, private val dict
 
     fun loadMessages(current: Int, size: Int, isRead: String) {
         launch({
-            repository.getMessageList(current, size, isRead, null).apply {
-                if (isSuccess) {
+            repository.getMessageList(current, size, isRead, "").apply {
+                if (isSuccess()) {
                     messageLiveData.value = data
                 } else ToastUtils.show(message)
             }
@@ -85,7 +85,7 @@ class MineViewModel(private val repository: UserRepositoryImpl, private val dict
             repository.getUnerollAndChangeList().apply {
                 // A successful response with null data leaves the previous list in place and shows
                 // nothing.
-                if (isSuccess) data?.let { switchCourseLiveData.value = fillSwitchCourses(it) }
+                if (isSuccess()) data?.let { switchCourseLiveData.value = fillSwitchCourses(it) }
                 else ToastUtils.show(message)
             }
         }, { ToastUtils.show(it.message) })
@@ -100,8 +100,8 @@ class MineViewModel(private val repository: UserRepositoryImpl, private val dict
             // A course with a null subject throws here, and no later course in the list gets
             // filled.
             val subjectLabel = dictProvide.getDictByTypeAndValue("subject", it.subject!!)?.label
-            val teacher = teacherProvide.getTeacherById(it.teacherId)
-            val assistTeacher = assistTeacherProvide.getAssistTeacherById(it.tutorId)
+            val teacher = teacherProvide.getTeacherById(it.teacherId.toLong())
+            val assistTeacher = assistTeacherProvide.getAssistTeacherById(it.tutorId.toLong())
             it.apply {
                 // An empty label stands in when the dictionary has no subject entry, so
                 // subjectLabel is never left null by this method.

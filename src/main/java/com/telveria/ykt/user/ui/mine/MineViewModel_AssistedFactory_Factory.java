@@ -5,14 +5,14 @@ import com.telveria.ykt.common.provider2.DictionaryDao;
 import com.telveria.ykt.common.provider2.TeacherDao;
 import com.telveria.ykt.user.data.UserRepositoryImpl;
 
-import dagger.a.g;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Factory that builds MineViewModel_AssistedFactory from the same four providers.
  */
-public final class MineViewModel_AssistedFactory_Factory implements g<MineViewModel_AssistedFactory> {
+public final class MineViewModel_AssistedFactory_Factory implements Factory<MineViewModel_AssistedFactory> {
     private final Provider<UserRepositoryImpl> userRepositoryProvider;
     private final Provider<DictionaryDao> dictionaryDaoProvider;
     private final Provider<TeacherDao> teacherDaoProvider;

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SwitchCourseActivity :
-    BaseActivity<UserActivitySwitchCourseBinding>({ UserActivitySwitchCourseBinding.inflate(it) }) {
+    Hilt_SwitchCourseActivity<UserActivitySwitchCourseBinding>({ UserActivitySwitchCourseBinding.inflate(it) }) {
     // Starts empty; items arrive only through the switchCourseLiveData observer.
     private var mAdapter = SwitchCourseAdapter(R.layout.user_item_switch_course, arrayListOf())
     private val viewModel by viewModels<MineViewModel>()
@@ -38,13 +38,13 @@ class SwitchCourseActivity :
         // when observing begins.
         viewModel.loadSwitchCourses()
         viewModel.switchCourseLiveData.observe(this) {
-            mAdapter.setData(it)
+            mAdapter.setList(it)
         }
     }
 
     override fun initAction() {
-        binding!!.unenrollApplyTextView.setOnClickListener(RefundClickListener)
-        binding!!.backImageView.setOnClickListener { finish() }
+        binding!!.tvUnerollApply.setOnClickListener(RefundClickListener)
+        binding!!.ivToolbarBack.setOnClickListener { finish() }
     }
 
     companion object {

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telveria.ykt.base.utils.CommonUtils
-import com.telveria.ykt.base.widget.ImageLoader
+import com.telveria.ykt.base.widget.image.ImageLoader
 import com.telveria.ykt.user.R
 import com.telveria.ykt.user.data.bean.SwitchCourseInfo
 import com.telveria.ykt.user.widget.BadgeSpan
 
 class SwitchCourseAdapter(layoutResId: Int, data: List<SwitchCourseInfo>) :
-    BaseQuickAdapter<SwitchCourseInfo, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<SwitchCourseInfo, BaseViewHolder>(layoutResId, data.toMutableList()) {
 
     /**
      * Holds color resource ids indexed by entity.subject. It is filled on attach, so binding a row
@@ -87,8 +87,9 @@ class SwitchCourseAdapter(layoutResId: Int, data: List<SwitchCourseInfo>) :
             // An empty color array or a subject outside its range falls back to subject_chinese.
             var textColor: Int = R.color.subject_chinese
             if (subjectColors.isNotEmpty()) {
-                if (entity.subject >= 0 && entity.subject < subjectColors.size) {
-                    textColor = subjectColors[entity.subject]
+                val subject = entity.subject?.toIntOrNull() ?: -1
+                if (subject >= 0 && subject < subjectColors.size) {
+                    textColor = subjectColors[subject]
                 }
             }
 

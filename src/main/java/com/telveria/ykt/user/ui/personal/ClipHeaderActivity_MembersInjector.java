@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Sets ClipHeaderActivity's mAppProvide field from the appProvide provider.
  */
-public final class ClipHeaderActivity_MembersInjector implements dagger.g<ClipHeaderActivity> {
+public final class ClipHeaderActivity_MembersInjector implements dagger.MembersInjector<ClipHeaderActivity> {
     private final Provider<VideoPlayerControl> appProvide;
 
     @Override
@@ -19,7 +19,7 @@ public final class ClipHeaderActivity_MembersInjector implements dagger.g<ClipHe
         this.appProvide = appProvide;
     }
 
-    public static dagger.g<ClipHeaderActivity> create(Provider<VideoPlayerControl> appProvide) {
+    public static dagger.MembersInjector<ClipHeaderActivity> create(Provider<VideoPlayerControl> appProvide) {
         return new ClipHeaderActivity_MembersInjector(appProvide);
     }
 

@@ -8,15 +8,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telveria.ykt.base.activity.BaseActivity;
 
-import dagger.hilt.b.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Abstract base that injects NickNameModifyActivity's members before the superclass onCreate runs.
  */
-public abstract class Hilt_NickNameModifyActivity<T extends ViewBinding> extends BaseActivity<T> implements c_2<Object> {
-    private volatile dagger.hilt.android.internal.c.a_2 componentManager;
+public abstract class Hilt_NickNameModifyActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     Hilt_NickNameModifyActivity(Function1<? super LayoutInflater, ? extends T> kFunction1) {
@@ -35,15 +35,15 @@ public abstract class Hilt_NickNameModifyActivity<T extends ViewBinding> extends
         return componentManager().generatedComponent();
     }
 
-    protected dagger.hilt.android.internal.c.a_2 getHandler() {
-        return new dagger.hilt.android.internal.c.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager getHandler() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
      * Double-checked lazy init. The volatile field and componentLock ensure exactly one manager is
      * created.
      */
-    protected final dagger.hilt.android.internal.c.a_2 componentManager() {
+    protected final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -58,13 +58,13 @@ public abstract class Hilt_NickNameModifyActivity<T extends ViewBinding> extends
      * Casts this to NickNameModifyActivity, so only that subclass may extend this base.
      */
     protected void inject() {
-        ((NickNameModifyActivityComponent) generatedComponent()).inject((NickNameModifyActivity) dagger.hilt.b.f.a(this));
+        ((NickNameModifyActivityComponent) generatedComponent()).inject((NickNameModifyActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Uses the default factory only when the injected lookup returns null.
-        ViewModelProvider.Factory factory = dagger.hilt.android.internal.b.c.a(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject
  * 姓名修改页
  */
 @AndroidEntryPoint
-class NameModifyActivity : HiltBaseActivity<UserActivityNameModifyBinding>(
+class NameModifyActivity : Hilt_NameModifyActivity<UserActivityNameModifyBinding>(
     UserActivityNameModifyBinding::inflate
 ) {
 
@@ -52,7 +52,7 @@ class NameModifyActivity : HiltBaseActivity<UserActivityNameModifyBinding>(
             ToastUtils.show("姓名修改成功")
             // Reads the field at success time, so it posts the text that was submitted; the page
             // is never edited between submit and finish.
-            LiveEventBus.get("realName").post(binding.etNameModifyNewName.text.toString())
+            LiveEventBus.get<String>("realName").post(binding.etNameModifyNewName.text.toString())
             // Kept for onDestroy rather than posted here, so the score event follows the name
             // event and the finish.
             saltScore = it.ext?.toString();
@@ -91,7 +91,7 @@ class NameModifyActivity : HiltBaseActivity<UserActivityNameModifyBinding>(
         // a failed or absent save leaves saltScore null and posts nothing. JSONObject throws if
         // ext is not a JSON object.
         saltScore?.let {
-           LiveEventBus.get("score").post(JSONObject(it).optString("saltScoreInfo"));
+           LiveEventBus.get<String>("score").post(JSONObject(it).optString("saltScoreInfo"));
         }
     }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class NickNameModifyActivity : HiltBaseActivity<UserActivityNickNameModifyBinding>(
+class NickNameModifyActivity : Hilt_NickNameModifyActivity<UserActivityNickNameModifyBinding>(
     UserActivityNickNameModifyBinding::inflate
 ) {
 
@@ -43,7 +43,7 @@ class NickNameModifyActivity : HiltBaseActivity<UserActivityNickNameModifyBindin
             ToastUtils.show("昵称修改成功")
             // Text is read after the save, still the submitted value since the page finishes right
             // away.
-            LiveEventBus.get("nickName").post(binding.etNameModifyNewName.text.toString())
+            LiveEventBus.get<String>("nickName").post(binding.etNameModifyNewName.text.toString())
             // Deferred to onDestroy so the score event is posted after the nickname event and
             // after the page closes.
             saltScore = it.ext?.toString();
@@ -81,7 +81,7 @@ class NickNameModifyActivity : HiltBaseActivity<UserActivityNickNameModifyBindin
         // Runs only when a save succeeded and returned ext; ext must be a JSON object or
         // JSONObject throws, and a missing saltScoreInfo key posts an empty string.
         saltScore?.let {
-            LiveEventBus.get("score").post(JSONObject(it).optString("saltScoreInfo"));
+            LiveEventBus.get<String>("score").post(JSONObject(it).optString("saltScoreInfo"));
         }
     }
 }

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class PersonalAvatarActivity : BaseActivity<UserActivityPersonalAvatarBinding>(UserActivityPersonalAvatarBinding::inflate) {
+class PersonalAvatarActivity : Hilt_PersonalAvatarActivity<UserActivityPersonalAvatarBinding>(UserActivityPersonalAvatarBinding::inflate) {
     @Inject
     lateinit var mAppProvide: VideoPlayerControl
 
@@ -45,17 +45,17 @@ class PersonalAvatarActivity : BaseActivity<UserActivityPersonalAvatarBinding>(U
 
     override fun initData() {
         val avatar = intent.getStringExtra("avatar")
-        ImageLoader.load(this, avatar, R.drawable.personal_center_user_avatar, R.drawable.personal_center_user_avatar, binding.avatarImage)
+        ImageLoader.load(this, avatar, R.drawable.personal_center_user_avatar, R.drawable.personal_center_user_avatar, binding.ivAvatar)
         // Camera capture only reaches the clipper after the view model reports validity for the
         // photo file, so each emission restarts clipping from the current photoFile.
         personalInfoViewModel.validityLiveData.observe(this) {
-            startClipActivity(CommonUtils.getFileUri(this, photoFile, mAppProvide.currentUrl))
+            startClipActivity(CommonUtils.getFileUri(this, photoFile, mAppProvide.getCurrentUrl()))
         }
     }
 
     override fun initAction() {
-        binding.toolbarBackImage.setOnClickListener {   finish() }
-        binding.moreImage.setOnClickListener {
+        binding.ivToolbarBack.setOnClickListener {   finish() }
+        binding.ivMore.setOnClickListener {
             BottomDialog.newInstance().setTexts("拍照", "从手机相册选择")
                 .setListener(object : BottomDialog.Listener {
                     // Confirm maps to the first text (camera) and cancel to the second (gallery).
@@ -90,7 +90,7 @@ class PersonalAvatarActivity : BaseActivity<UserActivityPersonalAvatarBinding>(U
                         )
                         // The camera writes into this URI rather than returning a bitmap, so the
                         // result intent carries no image and photoFile is the only handle to it.
-                        val photoUri = CommonUtils.getFileUri(this, photoFile, mAppProvide.currentUrl)
+                        val photoUri = CommonUtils.getFileUri(this, photoFile, mAppProvide.getCurrentUrl())
                         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         intent.putExtra("orientation", 0)
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
@@ -162,7 +162,7 @@ class PersonalAvatarActivity : BaseActivity<UserActivityPersonalAvatarBinding>(U
         }
         ImageLoader.load(this, headImageUri,
             R.drawable.personal_center_user_avatar,
-            R.drawable.personal_center_user_avatar, binding.avatarImage)
+            R.drawable.personal_center_user_avatar, binding.ivAvatar)
     }
 
     private fun startClipActivity(headImageUri: Uri?) {
@@ -193,7 +193,7 @@ class PersonalAvatarActivity : BaseActivity<UserActivityPersonalAvatarBinding>(U
         super.onDestroy()
         // The clip result is only broadcast when the screen closes; a "data" extra that is not
         // valid JSON throws here, and a missing "saltScoreInfo" key posts an empty string.
-        resultJson?.let { LiveEventBus.get("score").post(JSONObject(it).optString("saltScoreInfo")) }
+        resultJson?.let { LiveEventBus.get<String>("score").post(JSONObject(it).optString("saltScoreInfo")) }
     }
 
     private val personalInfoViewModel: PersonalInfoEditViewModel

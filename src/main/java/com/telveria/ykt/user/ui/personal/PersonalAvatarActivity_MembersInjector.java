@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Sets PersonalAvatarActivity's mAppProvide field from the appProvide provider.
  */
-public final class PersonalAvatarActivity_MembersInjector implements dagger.g<PersonalAvatarActivity> {
+public final class PersonalAvatarActivity_MembersInjector implements dagger.MembersInjector<PersonalAvatarActivity> {
     private final Provider<VideoPlayerControl> appProvide;
 
     @Override
@@ -19,7 +19,7 @@ public final class PersonalAvatarActivity_MembersInjector implements dagger.g<Pe
         this.appProvide = appProvide;
     }
 
-    public static dagger.g<PersonalAvatarActivity> create(Provider<VideoPlayerControl> appProvide) {
+    public static dagger.MembersInjector<PersonalAvatarActivity> create(Provider<VideoPlayerControl> appProvide) {
         return new PersonalAvatarActivity_MembersInjector(appProvide);
     }
 

@@ -52,7 +52,7 @@ import org.json.JSONObject
 @AndroidEntryPoint
 class PersonalInfoEditActivity :
 
-    Hilt_PersonalInfoEditActivity(UserActivityPersonalInfoEditBinding::inflate),
+    Hilt_PersonalInfoEditActivity<UserActivityPersonalInfoEditBinding>(UserActivityPersonalInfoEditBinding::inflate),
 
     View.OnClickListener {
 
@@ -111,7 +111,7 @@ class PersonalInfoEditActivity :
                     // them throws here.
                     val city = selection.city
                     val area = selection.area
-                    picker.a(province!!.id, city!!.id, area!!.id)
+                    picker.setSelectOptions(province!!.id, city!!.id, area!!.id)
                     // 添加地址到UI
                     binding.tvPersonalInfoLocation.text = StringBuffer().let { sb ->
                         sb.append(province.name)
@@ -127,14 +127,14 @@ class PersonalInfoEditActivity :
         // in initAction turns it into dialogs; a missing key gives "" and shows nothing.
         viewModel.studentSaveResultLiveData.observe(this) { result ->
             if (result.ext != null) {
-                LiveEventBus.get("score")
+                LiveEventBus.get<String>("score")
                     .post(JSONObject(result.ext.toString()).optString("saltScoreInfo"))
             }
         }
 
         viewModel.userSaveResultLiveData.observe(this) { result ->
             if (result.ext != null) {
-                LiveEventBus.get("score")
+                LiveEventBus.get<String>("score")
                     .post(JSONObject(result.ext.toString()).optString("saltScoreInfo"))
             }
         }
@@ -143,7 +143,7 @@ class PersonalInfoEditActivity :
     override fun initAction() {
 
         // 导航栏返回按钮
-        binding.toolbarBackImage.setOnClickListener { finish() }
+        binding.ivToolbarBack.setOnClickListener { finish() }
         // 监听盐粒数量
         LiveEventBus.get("score", String::class.java).observe(this) {
             // Empty payloads are dropped here because an empty string would not parse as a score
@@ -160,7 +160,7 @@ class PersonalInfoEditActivity :
                 it,
                 R.drawable.personal_center_user_avatar,
                 R.drawable.personal_center_user_avatar,
-                binding.infoAvatarImage
+                binding.ivPersonalInfoAvatar
             )
             // The cached user is updated too, so opening the avatar screen again passes the new
             // URL.
@@ -243,7 +243,7 @@ class PersonalInfoEditActivity :
             mSysUser?.avatar,
             R.drawable.personal_center_user_avatar,
             R.drawable.personal_center_user_avatar,
-            binding.infoAvatarImage
+            binding.ivPersonalInfoAvatar
         )
         // The arrow shows whenever realnameUpdateCount is anything but 0, including when mSysUser
         // is null, since a null count also differs from 0.
@@ -257,8 +257,7 @@ class PersonalInfoEditActivity :
         // The stored birthday carries a time part; only the date is shown.
         binding.tvPersonalInfoBirth.text =
             if (TextUtils.isEmpty(mSysUser?.birthday)) "" else mSysUser?.birthday?.let {
-                convertPattern(
-                    it,
+                it.convertPattern(
                     "yyyy-MM-dd HH:mm:ss",
                     "yyyy-MM-dd"
                 )
@@ -270,7 +269,7 @@ class PersonalInfoEditActivity :
             val date = mSysUser?.birthday?.let { parseDate(it, "yyyy-MM-dd") }
             if (date != null) {
                 val calendar = Calendar.getInstance().apply { time = date }
-                birthPicker?.a(calendar)
+                birthPicker?.setDate(calendar)
             }
         }
     }
@@ -298,7 +297,7 @@ class PersonalInfoEditActivity :
                 })
             }
             gradeDialog?.setGrades(grades)
-            gradeDialog?.setSelectedGrade(selectedGrade)
+            gradeDialog?.selectGrade(selectedGrade)
         }
     }
 
@@ -315,9 +314,9 @@ class PersonalInfoEditActivity :
                         val opt1TX =
                             mProvinceOptions.options1Items!![options1] // 省
                         val opt2TX =
-                            mProvinceOptions.cities!![options1][options2] // 市
+                            mProvinceOptions.options2Items!![options1][options2]!! // 市
                         val opt3TX =
-                            mProvinceOptions.districts!![options1][options2][options3] // 区
+                            mProvinceOptions.options3Items!![options1][options2][options3] // 区
                         // Province and city share a name for some regions, so the city is left out
                         // when equal: "A", "A", "B" shows "A B", while "A", "C", "B" shows "A C
                         // B".
@@ -332,14 +331,14 @@ class PersonalInfoEditActivity :
                         // even if the save fails.
                         viewModel.saveStudentInfo(studentInfoBody, "address")
 
-                    }).a(0xFF000000.toInt()).b(0xFF000000.toInt())
-                    .f(0xFFF0F0F0.toInt())
-                    .j(20).h(15).a()
+                    }).setSubmitColor(0xFF000000.toInt()).setCancelColor(0xFF000000.toInt())
+                    .setTitleBgColor(0xFFF0F0F0.toInt())
+                    .setContentTextSize(20).setSubCalSize(15).build()
 
-            mCityPicker?.a(
+            mCityPicker?.setPicker(
                 mProvinceOptions.options1Items,
-                mProvinceOptions.cities,
-                mProvinceOptions.districts
+                mProvinceOptions.options2Items,
+                mProvinceOptions.options3Items
             )
             if (!TextUtils.isEmpty(student.province) && !TextUtils.isEmpty(student.city) && !TextUtils.isEmpty(
                     student.area
@@ -363,12 +362,12 @@ class PersonalInfoEditActivity :
                 userInfoBody.birthday = date.formatDate("yyyy-MM-dd HH:mm:ss")
                 viewModel.saveUserInfo(userInfoBody)
                 binding!!.tvPersonalInfoBirth.text = date.formatDate("yyyy-MM-dd")
-            }).a(booleanArrayOf(true, true, true, false, false, false)).b(0xFF000000.toInt())
-                .c(0xFF000000.toInt()).e(0xFFF0F0F0.toInt())
-                .i(20).g(15).a(true).a()
+            }).setType(booleanArrayOf(true, true, true, false, false, false)).setSubmitColor(0xFF000000.toInt())
+                .setCancelColor(0xFF000000.toInt()).setTitleBgColor(0xFFF0F0F0.toInt())
+                .setContentTextSize(20).setSubCalSize(15).isDialog(true).build()
 
         // 选择器对话框贴底显示并使用滑入动画
-        birthPicker?.k()?.let {
+        birthPicker?.dialog?.let {
             val params = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -376,7 +375,7 @@ class PersonalInfoEditActivity :
             )
             params.leftMargin = 0
             params.rightMargin = 0
-            birthPicker?.j()?.layoutParams = params
+            birthPicker?.dialogContainerLayout?.layoutParams = params
 
             val dialogWindow = it.window
             dialogWindow?.let { win ->
@@ -391,7 +390,7 @@ class PersonalInfoEditActivity :
         when (v.id) {
             // 头像
             R.id.rl_personal_info_avatar -> {
-                permissionRequester!!.c(
+                permissionRequester!!.request(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
                 ).`as`(bindAutoDispose()).subscribe {
@@ -445,12 +444,12 @@ class PersonalInfoEditActivity :
 
             // 出生日期
             R.id.rl_personal_info_birth -> {
-                birthPicker?.a(binding.tvPersonalInfoBirth)
+                birthPicker?.show(binding.tvPersonalInfoBirth)
             }
 
             // 所在地区
             R.id.rl_personal_info_location -> {
-                mCityPicker?.d()
+                mCityPicker?.show()
             }
 
             // 昵称

@@ -16,7 +16,7 @@ import org.json.JSONObject
  * 个人信息 - 修改学校名称
  * */
 @AndroidEntryPoint
-class SchoolModifyActivity : BaseActivity<UserActivitySchoolModifyBinding>(UserActivitySchoolModifyBinding::inflate) {
+class SchoolModifyActivity : Hilt_SchoolModifyActivity<UserActivitySchoolModifyBinding>(UserActivitySchoolModifyBinding::inflate) {
     /**
      * Holds the raw ext payload of a successful save so onDestroy can post the score again after
      * the screen closes.
@@ -49,11 +49,11 @@ class SchoolModifyActivity : BaseActivity<UserActivitySchoolModifyBinding>(UserA
         // Runs on each save result: the entered name is posted under "schoolName" before finish,
         // so listeners see the text as submitted.
         viewModel.studentSaveResultLiveData.observe(this) {
-            LiveEventBus.get("schoolName").post(binding.etSchoolModifyNewName.text.toString())
+            LiveEventBus.get<String>("schoolName").post(binding.etSchoolModifyNewName.text.toString())
             // ext is parsed as JSON and its "saltScoreInfo" is posted under "score"; a missing key
             // posts an empty string.
             it.ext?.let { obj ->
-                LiveEventBus.get("score").post(JSONObject(obj.toString()).optString("saltScoreInfo"))
+                LiveEventBus.get<String>("score").post(JSONObject(obj.toString()).optString("saltScoreInfo"))
             }
             saltScore = it.ext?.toString()
             finish()
@@ -61,7 +61,7 @@ class SchoolModifyActivity : BaseActivity<UserActivitySchoolModifyBinding>(UserA
     }
 
     override fun initAction() {
-        binding.cancelImageView.setOnClickListener {
+        binding.ivSchoolModifyCancel.setOnClickListener {
             finish()
         }
 
@@ -76,7 +76,7 @@ class SchoolModifyActivity : BaseActivity<UserActivitySchoolModifyBinding>(UserA
     override fun onDestroy() {
         super.onDestroy()
         if (saltScore != null) {
-            LiveEventBus.get("score").post(JSONObject(saltScore!!).optString("saltScoreInfo"))
+            LiveEventBus.get<String>("score").post(JSONObject(saltScore!!).optString("saltScoreInfo"))
         }
     }
 

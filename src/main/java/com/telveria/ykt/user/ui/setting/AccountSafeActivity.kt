@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class AccountSafeActivity :
-        Hilt_AccountSafeActivity(UserActivityAccountSafeBinding::inflate) {
+        Hilt_AccountSafeActivity<UserActivityAccountSafeBinding>(UserActivityAccountSafeBinding::inflate) {
     private val viewModel: SettingViewModel by viewModels()
 
     companion object {
@@ -39,22 +39,22 @@ class AccountSafeActivity :
 
     override fun initData() {
         viewModel.loadStudentInfo()
-        viewModel.getUserLiveData().observe(this,
+        viewModel.userLiveData.observe(this,
                 Observer<SysUser> { user ->
-                    binding.tvAccountSafeUsername.text = user.username
-                    binding.tvAccountSafeMobile.text = user.hidePhone
+                    binding.usernameText.text = user.username
+                    binding.mobileText.text = user.hidePhone
                     // Caches the full number, while the screen shows only the masked hidePhone.
                     SharedCacheUtils.getInstance(this).phone = user.phone
                     // Only the literal "noPassword" marks an account without a password; an empty,
                     // null or any other value is treated as having one.
                     if (!TextUtils.isEmpty(user.password) && "noPassword" == user.password) {
                         hasPassword = false
-                        binding.tvTitlePwd.text = "设置密码"
-                        binding.tvAccountSafePasswordModify.text = "去设置"
+                        binding.pwdTitleText.text = "设置密码"
+                        binding.passwordModifyText.text = "去设置"
                     } else {
                         hasPassword = true
-                        binding.tvTitlePwd.text = "当前密码"
-                        binding.tvAccountSafePasswordModify.text = "修改密码"
+                        binding.pwdTitleText.text = "当前密码"
+                        binding.passwordModifyText.text = "修改密码"
                     }
                 })
     }
@@ -67,18 +67,18 @@ class AccountSafeActivity :
         }
         binding.toolbar.tvToolbarTitle.text = "账号与安全"
         binding.toolbar.ivToolbarBack.setOnClickListener { finish() }
-        binding.rlAccountSafePasswordModify.setClickDelay {
+        binding.passwordModifyLayout.setClickDelay {
             if (hasPassword) {
                 PasswordModifyActivity.start(this@AccountSafeActivity)
             } else {
                 SetPasswordActivity.start(this@AccountSafeActivity)
             }
         }
-        binding.rlAccountSafeMobileModify.setClickDelay {
+        binding.mobileModifyLayout.setClickDelay {
             // Passes the displayed masked number, not the full one cached above.
-            PhoneModifyActivity.start(this@AccountSafeActivity, binding.tvAccountSafeMobile.text.toString())
+            PhoneModifyActivity.start(this@AccountSafeActivity, binding.mobileText.text.toString())
         }
-        binding.tvAccountSafeLogout.setClickDelay {
+        binding.logoutText.setClickDelay {
             LogoutAccountActivity.start(this@AccountSafeActivity)
         }
     }

@@ -7,8 +7,7 @@ import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import androidx.activity.viewModels
-import com.telveria.ykt.base.ext.clickDelay
-import com.telveria.ykt.base.ui.BaseActivity
+import com.telveria.ykt.base.ui.clickDelay
 import com.telveria.ykt.base.utils.ValidationUtils
 import com.telveria.ykt.base.utils.time.ServerTime
 import com.telveria.ykt.base.widget.toast.ToastUtils
@@ -25,7 +24,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class PasswordResetActivity :
-    BaseActivity<UserActivityPasswordResetBinding>(UserActivityPasswordResetBinding::inflate) {
+    Hilt_PasswordResetActivity<UserActivityPasswordResetBinding>(UserActivityPasswordResetBinding::inflate) {
     private val settingViewModel: SettingViewModel by viewModels()
 
     @Inject
@@ -48,7 +47,7 @@ class PasswordResetActivity :
                     // count as `it` and keeps the button disabled while showing it. The second
                     // lambda re-enables the button with the "get again" text when the countdown
                     // ends.
-                    ServerTime.countDown(this, 60, {
+                    ServerTime.observeCountDown(this, 60, {
                         binding.tvPasswordResetGetCode.isEnabled = false
                         val text = resources.getString(R.string.user_get_sms_code_text)
                         binding.tvPasswordResetGetCode.text = String.format(text, it)
@@ -77,7 +76,7 @@ class PasswordResetActivity :
         }
         // Captcha solved: request the SMS code again for the current mobile, passing the pair's
         // second and first values as the last two arguments.
-        iCaptchaProvide.resultLiveData.observe(this) {
+        iCaptchaProvide.getResultLiveData().observe(this) {
             settingViewModel.sendSmsCode(mobile, it.second, it.first)
         }
     }
@@ -142,7 +141,7 @@ class PasswordResetActivity :
                 updateSubmitEnabled()
             }
         })
-        binding.newPasswordVisibleCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbPasswordResetNewPasswordVisible.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.etPasswordResetNewPassword.transformationMethod =
                     HideReturnsTransformationMethod.getInstance()
@@ -154,7 +153,7 @@ class PasswordResetActivity :
             // the text.
             binding.etPasswordResetNewPassword.setSelection(binding.etPasswordResetNewPassword.length())
         }
-        binding.confirmPasswordVisibleCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbPasswordResetNewPasswordConfirmVisible.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.etPasswordResetNewPasswordConfirm.transformationMethod =
                     HideReturnsTransformationMethod.getInstance()

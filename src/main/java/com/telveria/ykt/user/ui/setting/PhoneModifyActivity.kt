@@ -67,7 +67,7 @@ class PhoneModifyActivity :
                 0 -> {
                     // Countdown runs 60 ticks; while it runs the get-code button stays disabled,
                     // so a phone edit cannot re-enable it until onFinish.
-                    ServerTime.countDown(
+                    ServerTime.observeCountDown(
                         this,
                         60,
                         onTick = { millisUntilFinished ->
@@ -97,7 +97,7 @@ class PhoneModifyActivity :
                 finish()
             }
         }
-        iCaptchaProvide.resultLiveData.observe(this) {
+        iCaptchaProvide.getResultLiveData().observe(this) {
             // Retries the SMS request with the captcha result; second goes in the second argument
             // slot and first in the third, the reverse of their order in the pair.
             settingViewModel.sendSmsCode(newPhone, it.second, it.first)
@@ -106,9 +106,9 @@ class PhoneModifyActivity :
 
     override fun initAction() {
 
-        binding.backImageView.setOnClickListener { finish() }
+        binding.ivToolbarBack.setOnClickListener { finish() }
 
-        binding.passwordVisibleCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbMobileModifyPasswordVisible.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.etModifyPassword.transformationMethod =
                     HideReturnsTransformationMethod.getInstance()

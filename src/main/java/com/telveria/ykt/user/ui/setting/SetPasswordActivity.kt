@@ -8,7 +8,6 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import androidx.activity.viewModels
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.telveria.ykt.base.ui.BaseActivity
 import com.telveria.ykt.base.ui.setClickDelay
 import com.telveria.ykt.base.utils.KeyboardUtils
 import com.telveria.ykt.base.utils.ValidationUtils
@@ -17,7 +16,7 @@ import com.telveria.ykt.user.databinding.UserActivitySetPasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SetPasswordActivity : BaseActivity<UserActivitySetPasswordBinding>(
+class SetPasswordActivity : Hilt_SetPasswordActivity<UserActivitySetPasswordBinding>(
     UserActivitySetPasswordBinding::inflate
 ) {
 
@@ -67,7 +66,7 @@ class SetPasswordActivity : BaseActivity<UserActivitySetPasswordBinding>(
         })
 
         //控制显示密码 或隐藏密码
-        binding.passwordVisibleCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbSetpwdVisible.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.etSetpwd.transformationMethod = HideReturnsTransformationMethod.getInstance();
             } else {

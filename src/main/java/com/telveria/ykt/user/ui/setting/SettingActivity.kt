@@ -7,7 +7,6 @@ import android.view.View
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.telveria.ykt.base.ui.BaseActivity
 import com.telveria.ykt.base.ui.setClickDelay
 import com.telveria.ykt.base.utils.AppPreferences
 import com.telveria.ykt.base.utils.ChannelUtils
@@ -25,7 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SettingActivity :
-    BaseActivity<UserActivitySettingBinding>(UserActivitySettingBinding::inflate) {
+    Hilt_SettingActivity<UserActivitySettingBinding>(UserActivitySettingBinding::inflate) {
 
     private val viewModel: SettingViewModel by viewModels()
     private var cacheDialog: CommonDialog? = null/**缓存清除弹窗**/
@@ -62,7 +61,7 @@ class SettingActivity :
         viewModel.loadChannel(this)
         viewModel.checkAppVersion()
         viewModel.messageLiveData.observe(this) {
-            binding?.cacheSizeTextView?.text = it
+            binding?.tvSettingCacheSize?.text = it
         }
         viewModel.versionLiveData.observe(this) {//版本检测是否需要升级
             if (it != null) {
@@ -70,11 +69,11 @@ class SettingActivity :
                 // A local version code at or above the server's counts as up to date. Only a
                 // strictly higher server code shows the red point and the dialog.
                 if (versionCode >= it.versionCode) {//当前已是最新版本
-                    binding?.versionCheckTextView?.text = "已是最新版"
-                    binding?.versionCheckRedPointTextView?.visibility = View.INVISIBLE
+                    binding?.tvVersionCheck?.text = "已是最新版"
+                    binding?.tvVersionCheckRedPoint?.visibility = View.INVISIBLE
                 } else {
-                    binding?.versionCheckTextView?.text = "发现新版本"
-                    binding?.versionCheckRedPointTextView?.visibility = View.VISIBLE
+                    binding?.tvVersionCheck?.text = "发现新版本"
+                    binding?.tvVersionCheckRedPoint?.visibility = View.VISIBLE
                     // This new dialog replaces the one wired in initAction, so the listener and
                     // data set there do not reach it.
                     upgradeDialog = UpgradeDialog.newInstance()
@@ -98,14 +97,14 @@ class SettingActivity :
     }
 
     override fun initAction() {
-        binding?.backImageView?.setOnClickListener { finish() }
-        binding?.accountSafeLayout?.setClickDelay {
+        binding?.ivToolbarBack?.setOnClickListener { finish() }
+        binding?.rlSettingAccountSafe?.setClickDelay {
             AccountSafeActivity.start(this)
         }
-        binding?.feedbackLayout?.setClickDelay {
+        binding?.rlSettingFeedback?.setClickDelay {
         }
 
-        binding?.cacheClearLayout?.setClickDelay {
+        binding?.rlSettingCacheClear?.setClickDelay {
             if (cacheDialog != null) {
                 cacheDialog?.show(
                     supportFragmentManager,
@@ -126,25 +125,25 @@ class SettingActivity :
         })
 
 
-        binding?.yktServiceLayout?.setClickDelay {}
-        binding?.representPublicLayout?.setOnClickListener {
+        binding?.rlSettingYktService?.setClickDelay {}
+        binding?.rlSettingRepresentPublic?.setOnClickListener {
             ARouter.getInstance()
                 .build("/web/webviewActivity")
                 .withString("url", "publicAccount")
                 .navigation()
 
         }
-        binding?.aboutYktLayout?.setOnClickListener {
+        binding?.rlSettingAboutYkt?.setOnClickListener {
             AboutActivity.start(this)
         }
-        binding?.loginOutTextView?.setClickDelay {
+        binding?.tvLoginOut?.setClickDelay {
             if (logoutDialog != null) {
                 logoutDialog?.show(supportFragmentManager, CommonDialog::class.simpleName)
             }
         }
-        binding?.aboutVersionCheckLayout?.setClickDelay {
+        binding?.rlSettingAboutVersionCheck?.setClickDelay {
             // The version check runs again only when both storage permissions are granted.
-            rxPermissions?.c(
+            rxPermissions?.request(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             )?.`as`(bindAutoDispose())
@@ -174,7 +173,7 @@ class SettingActivity :
             override fun onConfirm() {
                 // Download starts only after both storage permissions are granted. A refusal shows
                 // a toast and leaves the dialog open.
-                rxPermissions!!.c(
+                rxPermissions!!.request(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).`as`(bindAutoDispose())

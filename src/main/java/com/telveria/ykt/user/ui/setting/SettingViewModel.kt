@@ -118,7 +118,7 @@ class SettingViewModel(private val repository: UserRepositoryImpl) : BaseViewMod
         launch({
             // The repository takes random before code, the reverse of this method's parameter
             // order.
-            val response = repository.getSMSCode(mobile, random, code)
+            val response = repository.getSMSCode(mobile ?: "", random ?: "", code ?: "")
             if (response.isSuccess()) {
                 // A success response with null data counts as a failed send, and its msg is posted
                 // with STATUS_ERROR.
@@ -172,7 +172,7 @@ class SettingViewModel(private val repository: UserRepositoryImpl) : BaseViewMod
      */
     fun resetPassword(mobile: String?, code: String?, body: ResetPasswordBody?) {
         launch({
-            val response = repository.resetPassword(mobile, code, body)
+            val response = repository.resetPassword(mobile ?: "", code ?: "", body ?: ResetPasswordBody())
             if (response.isSuccess()) {
                 // A successful reset posts a fixed message; the response body is not read.
                 resetPasswordLiveData.postValue(ResetPasswordResult(STATUS_OK,"设置成功"))
@@ -229,7 +229,7 @@ class SettingViewModel(private val repository: UserRepositoryImpl) : BaseViewMod
             val body = ModifyMobileBody().apply {
                 this.password = password
             }
-            val response = repository.modifyMobile(mobile, code, body)
+            val response = repository.modifyMobile(mobile, code ?: "", body)
             if (response.isSuccess()) {
                 mobileLiveData.value = response.data
             } else {

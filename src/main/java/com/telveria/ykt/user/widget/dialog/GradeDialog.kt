@@ -34,7 +34,7 @@ import com.telveria.ykt.user.widget.dialog.adapter.GradeDialogAdapter
      * 设置年级列表
      */
     fun setGrades(grades: List<SelectableItem>) {
-        adapter.setNewData(grades)
+        adapter.setNewData(grades.toMutableList())
     }
 
     /**
@@ -94,7 +94,7 @@ import com.telveria.ykt.user.widget.dialog.adapter.GradeDialogAdapter
 
         // 设置item点击事件
         adapter.setClickListener(object : GradeDialogAdapter.ItemClickListener{
-            override fun onItemClick(view: View?, item: SelectableItem?) {
+            override fun onItemClick(view: View, item: SelectableItem) {
 
                 // The listener may receive a null item. The dialog closes even if no listener is
                 // set.

@@ -37,8 +37,8 @@ import com.telveria.ykt.user.databinding.UserDialogSexChooseBinding
         // otherwise the !! throws.
         sex?.let {
             when (it) {
-                "男" -> binding!!.ivBoySelect.visibility = View.VISIBLE
-                "女" -> binding!!.ivGirlSelect.visibility = View.VISIBLE
+                "男" -> binding!!.boySelectIcon.visibility = View.VISIBLE
+                "女" -> binding!!.girlSelectIcon.visibility = View.VISIBLE
             }
         }
     }
@@ -57,16 +57,16 @@ import com.telveria.ykt.user.databinding.UserDialogSexChooseBinding
             // default.
             when (sex) {
                 "男" -> {
-                    ivBoySelect.visibility = View.VISIBLE
-                    ivGirlSelect.visibility = View.INVISIBLE
+                    boySelectIcon.visibility = View.VISIBLE
+                    girlSelectIcon.visibility = View.INVISIBLE
                 }
                 "女" -> {
-                    ivGirlSelect.visibility = View.VISIBLE
-                    ivBoySelect.visibility = View.INVISIBLE
+                    girlSelectIcon.visibility = View.VISIBLE
+                    boySelectIcon.visibility = View.INVISIBLE
                 }
                 else -> {
-                    ivGirlSelect.visibility = View.VISIBLE
-                    ivBoySelect.visibility = View.INVISIBLE
+                    girlSelectIcon.visibility = View.VISIBLE
+                    boySelectIcon.visibility = View.INVISIBLE
                 }
             }
         }

@@ -53,7 +53,7 @@ class QuestionAnswerResultDialog : BaseDialogFragment<PbQuestionAnswerPopBinding
 
     override fun initListeners() {
         // 点击图标关闭弹窗
-        getViewBinding()?.popIcon?.setClickDelay { dismiss() }
+        viewBinding?.popIcon?.setClickDelay { dismiss() }
     }
 
     /**
@@ -63,20 +63,20 @@ class QuestionAnswerResultDialog : BaseDialogFragment<PbQuestionAnswerPopBinding
     private fun showResult(right: Boolean, rightAnswer: String, isShowAnswer: Boolean) {
         if (right) {
             // 答对，显示正确提示
-            getViewBinding()?.popIcon?.setImageResource(R.drawable.pb_answer_right)
+            viewBinding?.popIcon?.setImageResource(R.drawable.pb_answer_right)
             if (isShowAnswer) {
                 // An empty rightAnswer still shows the prefix, giving "正确答案,".
-                getViewBinding()?.popText?.text = "正确答案$rightAnswer,\n你真优秀!"
+                viewBinding?.popText?.text = "正确答案$rightAnswer,\n你真优秀!"
             } else {
-                getViewBinding()?.popText?.text = "你真优秀!"
+                viewBinding?.popText?.text = "你真优秀!"
             }
         } else {
             // 答错，显示错误提示
-            getViewBinding()?.popIcon?.setImageResource(R.drawable.pb_answer_error)
+            viewBinding?.popIcon?.setImageResource(R.drawable.pb_answer_error)
             if (isShowAnswer) {
-                getViewBinding()?.popText?.text = "正确答案$rightAnswer,\n下次加油!"
+                viewBinding?.popText?.text = "正确答案$rightAnswer,\n下次加油!"
             } else {
-                getViewBinding()?.popText?.text = "下次加油!"
+                viewBinding?.popText?.text = "下次加油!"
             }
         }
     }

@@ -47,15 +47,15 @@ class QuestionNoAnswerDialog : BaseDialogFragment<PbQuestionNoAnswerPopBinding>(
 
     override fun initListeners() {
         // 点击图标关闭弹窗
-        getViewBinding()?.popIcon?.setClickDelay { dismiss() }
+        viewBinding?.ivQuestionAnswerPop?.setClickDelay { dismiss() }
     }
 
     private fun showResult(answer: String, isShowAnswer: Boolean) {
         // 未答题，按需显示正确答案
         if (isShowAnswer) {
-            getViewBinding()?.popText?.text = "未答题，\n正确答案$answer!"
+            viewBinding?.tvQuestionAnswerPop?.text = "未答题，\n正确答案$answer!"
         } else {
-            getViewBinding()?.popText?.text = "未答题"
+            viewBinding?.tvQuestionAnswerPop?.text = "未答题"
         }
     }
 

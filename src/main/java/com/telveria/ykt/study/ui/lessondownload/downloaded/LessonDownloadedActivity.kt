@@ -41,7 +41,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class LessonDownloadedActivity :
-    BaseVmActivity<StudyActivityLessonDownloadedBinding, BaseViewModel>(
+    Hilt_LessonDownloadedActivity<StudyActivityLessonDownloadedBinding>(
         StudyActivityLessonDownloadedBinding::inflate
     ) {
 
@@ -74,15 +74,14 @@ class LessonDownloadedActivity :
         binding.toolbar.tvSubTitle.text = ""
 
         lessonAdapter.apply {
-            binding.downloadList.layoutManager = LinearLayoutManager(this@LessonDownloadedActivity)
-            binding.downloadList.itemAnimator?.removeDuration = 0
-            binding.downloadList.adapter = this
+            binding.rvDownload.layoutManager = LinearLayoutManager(this@LessonDownloadedActivity)
+            binding.rvDownload.itemAnimator?.removeDuration = 0
+            binding.rvDownload.adapter = this
             this.setEmptyView(R.layout.study_layout_download_empty)
         }
     }
 
-    override fun initParams() {
-        super.initParams()
+    private fun initParams() {
         showStorageStatus()
         offeringId = intent.getLongExtra(OFFERING_ID, 0)
         val bundle = intent.extras
@@ -116,6 +115,7 @@ class LessonDownloadedActivity :
     }
 
     override fun initData() {
+        initParams()
         LiveEventBus.get("add_evaluation", Boolean::class.java)
             .observe(this, Observer {
                 if (it && !supportFragmentManager.isStateSaved) {
@@ -126,9 +126,9 @@ class LessonDownloadedActivity :
     }
 
     override fun initAction() {
-        binding.toolbar.backView.setOnClickListener { finish() }
+        binding.toolbar.ivToolbarBack.setOnClickListener { finish() }
 
-        binding.downloadedLayout.setOnClickListener {
+        binding.clDownloaded.setOnClickListener {
             val intent = Intent(this, LessonDownloadActivity::class.java)
             intent.putExtra(OFFERING_ID, offeringId)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -153,7 +153,7 @@ class LessonDownloadedActivity :
             lessonAdapter.notifyDataSetChanged()
             updateSelection()
         }
-        binding.checkDeleteText.setOnClickListener {
+        binding.studyTvCheckDelete.setOnClickListener {
             val lessons = lessonAdapter.data
             if (lessons.size == 0) {
                 ToastUtils.show("")
@@ -295,7 +295,7 @@ class LessonDownloadedActivity :
      */
     private fun showStorageStatus() {
         val builder = StringBuilder()
-        val storage = CommonUtils.getAvailableStorageText()
+        val storage = CommonUtils.getAvailableStorageText() ?: ""
         val cache = LessonDownloadCache.getCacheSize()
         builder.append("$cache")
         builder.append("$storage")
@@ -329,12 +329,12 @@ class LessonDownloadedActivity :
             }
         }
         if (checks > 0) {
-            binding.checkDeleteText.text = "${checks})"
-            binding.checkDeleteText.setTextColor(Color.parseColor(""))
+            binding.studyTvCheckDelete.text = "${checks})"
+            binding.studyTvCheckDelete.setTextColor(Color.parseColor(""))
             canDelete = true
         } else {
-            binding.checkDeleteText.text = ""
-            binding.checkDeleteText.setTextColor(Color.parseColor("#FFCECECE"))
+            binding.studyTvCheckDelete.text = ""
+            binding.studyTvCheckDelete.setTextColor(Color.parseColor("#FFCECECE"))
             canDelete = false
         }
         if (checks == lessons.size) {

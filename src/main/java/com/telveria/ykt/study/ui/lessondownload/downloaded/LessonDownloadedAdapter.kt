@@ -23,7 +23,7 @@ class LessonDownloadedAdapter constructor(
     override fun convert(holder: BaseViewHolder, item: DownloadLessonBean) {
         holder.setText(R.id.tv_lesson_name, item.chapterName)
         holder.setText(R.id.tv_lesson_date, DateUtils.formatChineseDate(item.startDate))
-        holder.setText(R.id.tv_file_size, CommonUtils.formatFileSize(item.fileSize))
+        holder.setText(R.id.tv_file_size, CommonUtils.formatFileSize(item.fileSize.toDouble()))
         // 根据编辑模式显示/隐藏checkbox
         holder.setGone(R.id.iv_check, !item.isShowCheck)
         val imageView = holder.getView<ImageView>(R.id.iv_check)

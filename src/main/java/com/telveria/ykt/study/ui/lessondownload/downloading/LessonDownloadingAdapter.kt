@@ -30,7 +30,7 @@ class LessonDownloadingAdapter constructor(
     override fun convert(holder: BaseViewHolder, item: DownloadLessonBean) {
         holder.setText(R.id.tv_lesson_name, item.chapterName)
         holder.setText(R.id.tv_lesson_date, DateUtils.formatChineseDate(item.startDate))
-        holder.setText(R.id.tv_file_size, CommonUtils.formatFileSize(item.fileSize))
+        holder.setText(R.id.tv_file_size, CommonUtils.formatFileSize(item.fileSize.toDouble()))
         // 根据编辑模式显示/隐藏checkbox
         holder.setGone(R.id.iv_check, !item.isShowCheck)
         val imageView = holder.getView<ImageView>(R.id.iv_check)
@@ -143,18 +143,18 @@ class LessonDownloadingAdapter constructor(
             // gone, removal is posted to run later, because changing the adapter during layout is
             // not allowed.
             4 -> { // 下载完成->在列表中消失
-                val recyclerView = weakRecyclerView.get()
+                val recyclerView = recyclerViewOrNull
                 if (recyclerView != null && !recyclerView.isComputingLayout) {
                     remove(bean)
                 } else {
                     // If the weak reference is already cleared, nothing is posted and the item is
                     // not removed. The "download" event is still sent.
-                    weakRecyclerView.get()?.post {
+                    recyclerViewOrNull?.post {
                         remove(bean)
                     }
                 }
 
-                (LiveEventBus.get("download")).post(true)
+                (LiveEventBus.get("download", Boolean::class.java)).post(true)
             }
 
             5 -> {

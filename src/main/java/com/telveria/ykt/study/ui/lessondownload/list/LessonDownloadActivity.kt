@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telveria.ykt.base.app.BaseApplication
-import com.telveria.ykt.base.ui.BaseActivity
+import com.telveria.ykt.base.activity.BaseActivity
 import com.telveria.ykt.base.ui.setClickDelay
 import com.telveria.ykt.base.utils.CommonUtils
 import com.telveria.ykt.base.utils.GsonUtils
@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class LessonDownloadActivity :
-    BaseActivity<StudyActivityLessonDownloadBinding>(StudyActivityLessonDownloadBinding::inflate){
+    Hilt_LessonDownloadActivity<StudyActivityLessonDownloadBinding>(StudyActivityLessonDownloadBinding::inflate){
 
     companion object {
         const val OFFERING_ID = "offeringId"
@@ -60,8 +60,7 @@ class LessonDownloadActivity :
         LessonDownloadAdapter(R.layout.study_item_lesson_download, playbackList)
     }
 
-    override fun afterInit() {
-        super.afterInit()
+    private fun afterInit() {
         showLoadingDialog()
         adapter.setList(playbackList)
         viewModel.loadLessons(offeringId)
@@ -72,15 +71,15 @@ class LessonDownloadActivity :
     override fun initView() {
         binding.toolbar.tvToolbarTitle.text = "下载课程"
         val lm = LinearLayoutManager(this)
-        binding.downloadList.layoutManager = lm
-        binding.downloadList.adapter = adapter
+        binding.rvDownload.layoutManager = lm
+        binding.rvDownload.adapter = adapter
     }
 
     override fun initData() {
         // Read in initData because afterInit sends this id to loadLessons; 0 when the extra is
         // missing.
         offeringId = intent.getLongExtra(OFFERING_ID, 0)
-        viewModel.liveData.observe(this) {
+        viewModel.getLiveData().observe(this) {
             dismissLoadingDialog()
             // An empty result shows the empty layout and binds no tasks.
             if (it.isNotEmpty()) {
@@ -98,7 +97,7 @@ class LessonDownloadActivity :
                             // The second argument 0 must match the one used in subscribeDownload,
                             // or the lookup misses the task created there.
                             task =
-                                CustomDownloadService.findTask(playbackBean.roomId.toLong(), 0)
+                                CustomDownloadService.findTaskByRoom(playbackBean.roomId.toLong(), 0)
                             if (task == null) {
                                 // No existing task: one is created asynchronously and bound when
                                 // it arrives, without starting it.
@@ -115,11 +114,11 @@ class LessonDownloadActivity :
             }
         }
         // The saved tasks are loaded before the service is initialized.
-        CustomDownloadService.loadTasks()
-        CustomDownloadService.init(BaseApplication.context)
+        CustomDownloadService.activeManager.loadDownloadInfo()
+        CustomDownloadService.initialize(BaseApplication.context)
         // Registered a second time in initAction, so one event runs updateDownloadCount twice;
         // this observer also refreshes the storage text.
-        LiveEventBus.get("download").observe(this) { refresh ->
+        LiveEventBus.get("download", Boolean::class.java).observe(this) { refresh ->
             updateDownloadCount()
             updateStorageStatus()
         }
@@ -130,12 +129,12 @@ class LessonDownloadActivity :
             finish()
         }
 
-        binding.allDownloadText.setOnClickListener {
+        binding.tvAllDownload.setOnClickListener {
             if (adapter.data.size == 0) {
                 ToastUtils.show("当前暂无下载内容")
                 return@setOnClickListener
             }
-            CommonDialog.DialogFactory.newInstance("确认下载全部章节？").apply {
+            CommonDialog.newInstance("确认下载全部章节？").apply {
                 setListener(object : CommonDialog.Listener {
                     override fun onConfirm() {
                         downloadAll()
@@ -145,14 +144,15 @@ class LessonDownloadActivity :
                     override fun onCancel() {
                     }
                 })
-            }.show(supportFragmentManager, CommonDialog.DialogFactory::class.java.simpleName)
+            }.show(supportFragmentManager, CommonDialog::class.java.simpleName)
         }
-        binding.viewDownloadLayout.setOnClickListener {
+        binding.clViewDownload.setOnClickListener {
             ARouter.getInstance().build("/study/Download").navigation()
         }
-        LiveEventBus.get("download").observe(this) { refresh ->
+        LiveEventBus.get("download", Boolean::class.java).observe(this) { refresh ->
             updateDownloadCount()
         }
+        afterInit()
     }
 
     fun downloadAll() {
@@ -179,11 +179,11 @@ class LessonDownloadActivity :
             }
             // Posting here makes both "download" observers recount, including the one in this
             // activity.
-            LiveEventBus.get("download").post(true)
+            LiveEventBus.get("download", Boolean::class.java).post(true)
         }
     }
 
-    private fun createDownloadTask(fileName: String, url: String): DownloadTask2 {
+    private fun createDownloadTask(fileName: String, url: String): DownloadTask2? {
         val userId = SharedCacheUtils.getInstance(BaseApplication.context).id
         return DownloadRegistry.createTask(
             fileName,
@@ -197,7 +197,7 @@ class LessonDownloadActivity :
      * autoStart is false when the list first loads, and true when retrying after an error.
      */
     private fun subscribeDownload(playbackBean: PlaybackBean, autoStart: Boolean) {
-        CustomDownloadService.createTask(
+        CustomDownloadService.createPlaybackTask(
             playbackBean.roomId.toLong(), 0,
             playbackBean.token,
             GsonUtils.toJson(
@@ -210,7 +210,7 @@ class LessonDownloadActivity :
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.`as`(bindAutoDispose())
             ?.subscribe({ task ->
-                CustomDownloadService.loadTasks()
+                CustomDownloadService.activeManager.loadDownloadInfo()
                 bindTask(playbackBean, task)
                 if (autoStart) {
                     task.start()
@@ -247,7 +247,7 @@ class LessonDownloadActivity :
                     // Float.
                     playbackBean.progress = task!!.downloadedSize.toFloat() / task.totalSize
                     if (task is OkDownloadTask) {
-                        playbackBean.speed = task.speed
+                        playbackBean.speed = task.speed.toString()
                     } else if (task is BjyDownloadTask) {
                         playbackBean.speed = CommonUtils.formatFileSize(task.speed!!.toDouble()) + "/s"
                     }
@@ -267,7 +267,7 @@ class LessonDownloadActivity :
                 override fun onError(task: DownloadTask2?, error: Exception?) {
                     super.onError(task, error)
                     if (task != null) {
-                        CustomDownloadService.deleteTask(task)
+                        CustomDownloadService.removeTask(task)
                     }
                     subscribeDownload(playbackBean, true)
                 }
@@ -352,7 +352,7 @@ class LessonDownloadActivity :
 
                 "2" -> {
                     val bjTask =
-                        CustomDownloadService.findTask(
+                        CustomDownloadService.findTaskByRoom(
                             item.roomId.toLong(),
                             0
                         )
@@ -373,7 +373,7 @@ class LessonDownloadActivity :
 
     private fun updateStorageStatus() {
         val stringBuilder = StringBuilder()
-        val available = CommonUtils.getAvailableStorageText()
+        val available = CommonUtils.getAvailableStorageText() ?: ""
         val used = LessonDownloadCache.getCacheSize()
         stringBuilder.append("已下载" + used + "，")
         stringBuilder.append("剩余" + available + "可用")

@@ -32,7 +32,7 @@ class LessonDownloadAdapter constructor(
     override fun convert(holder: BaseViewHolder, item: PlaybackBean) {
         holder.setText(R.id.tv_lesson_name, item.chapterName)
         holder.setText(R.id.tv_lesson_date, DateUtils.formatChineseDate(item.startDate))
-        holder.setText(R.id.tv_file_size, CommonUtils.formatFileSize(item.totalSize))
+        holder.setText(R.id.tv_file_size, CommonUtils.formatFileSize(item.totalSize.toDouble()))
 
         val ivDownloadStatus = bindDownloadStatus(holder, item)
         ivDownloadStatus.setOnClickListener(LessonClickListener(item))
@@ -51,6 +51,14 @@ class LessonDownloadAdapter constructor(
         }
     }
 
+    /**
+     * 刷新一行的下载状态
+     */
+    fun updateItem(bean: PlaybackBean) {
+        val position = data.indexOf(bean)
+        if (position >= 0) notifyItemChanged(position + headerLayoutCount, bean)
+    }
+
     private class LessonClickListener(private val bean: PlaybackBean) : View.OnClickListener {
         override fun onClick(view: View) {
             LogUtils.log(bean.task?.status)
@@ -66,7 +74,7 @@ class LessonDownloadAdapter constructor(
                     bean.task?.start()
                     // 同时保存到下载记录
                     LessonDownloadCache.saveLesson(bean)
-                    LiveEventBus.get("download").post(true)
+                    LiveEventBus.get("download", Boolean::class.java).post(true)
                 }
 
                 CustomDownloadService.DownloadState.Downloading -> {
@@ -82,7 +90,7 @@ class LessonDownloadAdapter constructor(
                         bean.task!!.cancel()
                         LessonDownloadCache.saveLesson(bean)
 
-                        LiveEventBus.get("download").post(true)
+                        LiveEventBus.get("download", Boolean::class.java).post(true)
                     } else {
                         bean.task?.start()
                     }
@@ -98,7 +106,7 @@ class LessonDownloadAdapter constructor(
                         // 同时保存到下载记录
                         LessonDownloadCache.saveLesson(bean)
 
-                        LiveEventBus.get("download").post(true)
+                        LiveEventBus.get("download", Boolean::class.java).post(true)
                     }
                 }
 

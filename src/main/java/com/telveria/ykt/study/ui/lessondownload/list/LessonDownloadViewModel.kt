@@ -18,7 +18,7 @@ class LessonDownloadViewModel : ViewModel() {
     fun loadLessons(offeringId: Long) {
         launch({
             val entity = StudyRemoteService.getPlaybackList(offeringId)
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 getLiveData().postValue(entity.data)
             } else {
                 // Posting empty on failure lets observers clear the old list instead of waiting

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.e
-import com.chad.library.adapter.base.d.g
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telveria.ykt.base.activity.BaseActivity
@@ -35,7 +35,7 @@ import kotlin.collections.toMutableList
  */
 class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadManagerBinding>(StudyActivityLessonDownloadManagerBinding::inflate) {
 
-    private val handler: List<DownloadCourseBean> by lazy {
+    private val handler: MutableList<DownloadCourseBean> by lazy {
         // 课程列表的数据源
         ArrayList()
     }
@@ -52,23 +52,23 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
         binding.toolbar.tvToolbarTitle.text = ""
         binding.toolbar.tvSubTitle.visibility = View.VISIBLE
         binding.toolbar.tvSubTitle.text = ""
-        binding.downloadList.run {
+        binding.rvDownload.run {
             layoutManager = LinearLayoutManager(this@LessonDownloadManagerActivity)
             // 去除删除动画。
             itemAnimator?.removeDuration = 0
             adapter = this@LessonDownloadManagerActivity.adapter
         }
-        adapter.n(R.layout.study_layout_download_empty)
+        adapter.setEmptyView(R.layout.study_layout_download_empty)
     }
 
     override fun initData() {
         // 订阅LiveData：通过observe监听
         getViewModel().run {
             getLiveData().observe(this@LessonDownloadManagerActivity, Observer {
-                adapter.a(it.toMutableList())
+                adapter.setList(it.toMutableList())
             })
         }
-        LiveEventBus.get("download").observe(this@LessonDownloadManagerActivity, Observer {
+        LiveEventBus.get("download", Boolean::class.java).observe(this@LessonDownloadManagerActivity, Observer {
             // 刷新当前页面的下载数量
             refreshDownloadCount()
         })
@@ -82,17 +82,17 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
 
         // 顶部的编辑按钮
         binding.toolbar.tvSubTitle.setOnClickListener {
-            if (adapter.b().size == 0) return@setOnClickListener
+            if (adapter.data.size == 0) return@setOnClickListener
             switchOperateMode(isOperating)
         }
 
         //全选按钮
         binding.studyTvCheckAll.setOnClickListener {
-            if (adapter.b().isEmpty()) {
+            if (adapter.data.isEmpty()) {
                 ToastUtils.show("")
                 return@setOnClickListener
             }
-            adapter.b().run {
+            adapter.data.run {
                 forEach { it.isSelect = !allSelected }
             }
             allSelected = !allSelected
@@ -102,8 +102,8 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
         }
 
         //删除按钮
-        binding.checkDeleteText.setOnClickListener {
-            if (adapter.b().isEmpty()) {
+        binding.studyTvCheckDelete.setOnClickListener {
+            if (adapter.data.isEmpty()) {
                 ToastUtils.show("")
                 return@setOnClickListener
             }
@@ -113,7 +113,7 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
                 return@setOnClickListener
             }
             val selectList = ArrayList<DownloadCourseBean>()
-            adapter.b().forEach {
+            adapter.data.forEach {
                 if (it.isSelect) {
                     selectList.add(it)
                 }
@@ -131,23 +131,23 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
         }
 
         // 设置点击事件
-        adapter.a(object : g {
-            override fun a(
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 i: Int
             ) {
-                val bean = adapter.b()[i] as DownloadCourseBean
+                val bean = adapter.data[i] as DownloadCourseBean
                 LessonDownloadedActivity.start(this@LessonDownloadManagerActivity, bean.courseId, bean.lessonBean as ArrayList<DownloadLessonBean>)
                 switchOperateMode(true)
             }
         })
 
         // 条目勾选框的点击事件
-        adapter.a(R.id.iv_check)
-        adapter.a(object : e {
-            override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
-                val item = adapter.b()[i] as DownloadCourseBean
+        adapter.addChildClickViewIds(R.id.iv_check)
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+                val item = adapter.data[i] as DownloadCourseBean
                 when (view.id) {
                     R.id.iv_check -> {
                         item.isSelect = !item.isSelect
@@ -179,8 +179,8 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
     // 是否可以删除
     private var canDelete = false
 
-    override fun refreshData() {
-        super.refreshData()
+    override fun onPageShown() {
+        super.onPageShown()
         getViewModel().loadCourses()
         updateStorageTip()
 
@@ -189,7 +189,7 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
     }
 
     private fun refreshDownloadCount() {
-        val allLessons = LessonDownloadCache.instance.getLessonList()
+        val allLessons = LessonDownloadCache.getLessonList()
         val unfinishedList = allLessons.filter { bean ->
             when (bean.liveType) {
                 "1" -> {
@@ -219,8 +219,8 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
      */
     private fun updateStorageTip() {
         val prefix = ""
-        val availableMemory = CommonUtils.getAvailableStorageText()
-        val usedMemory = LessonDownloadCache.instance.getCacheSize()
+        val availableMemory = CommonUtils.getAvailableStorageText() ?: ""
+        val usedMemory = LessonDownloadCache.getCacheSize()
         val suffix = ""
         val tip = "${prefix}${usedMemory}${suffix}${availableMemory}${suffix}" + "\n" + "\u5982\u9700\u4e0b\u8f7d\u66f4\u591a\u8bfe\u7a0b\u7ae0\u8282\uff0c\u8bf7\u524d\u5f80\u8bfe\u7a0b\u8be6\u60c5\u4e0b\u8f7d"
         val usefulMemoryStart = tip.indexOf(usedMemory)
@@ -245,7 +245,7 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
             binding.clOperation.run {
                 visibility = View.GONE
             }
-            adapter.h(false)
+            adapter.setAllCheckMode(false)
             // 更新删除状态按钮
             updateSelectionState()
             allSelected = false
@@ -256,7 +256,7 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
             binding.clOperation.run {
                 visibility = View.VISIBLE
             }
-            adapter.h(true)
+            adapter.setAllCheckMode(true)
         }
         isOperating = !isOperating
     }
@@ -265,21 +265,21 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
      * 更新全选和删除按钮的状态
      */
     private fun updateSelectionState() {
-        val selectedCount = adapter.b().filter { it.isSelect }.size
+        val selectedCount = adapter.data.filter { it.isSelect }.size
         if (selectedCount > 0) {
-            binding.checkDeleteText.run {
+            binding.studyTvCheckDelete.run {
                 text = "$selectedCount)"
                 setTextColor(Color.parseColor(""))
             }
             canDelete = true
         } else {
-            binding.checkDeleteText.run {
+            binding.studyTvCheckDelete.run {
                 text = ""
                 setTextColor(Color.parseColor("#FFCECECE"))
             }
             canDelete = false
         }
-        if (selectedCount == adapter.b().size) {
+        if (selectedCount == adapter.data.size) {
             binding.studyTvCheckAll.run {
                 text = ""
             }
@@ -303,7 +303,7 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
                     if (task != null) {
                         if (task.status == DownloadState.Finish) {
                             CustomDownloadService.helper.removeTask(task)
-                            LessonDownloadCache.instance.removeLesson(it)
+                            LessonDownloadCache.removeLesson(it)
                             updateStorageTip()
                         }
                     } else {
@@ -317,7 +317,7 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
                     if (task != null) {
                         if (task.status == DownloadState.Finish) {
                             CustomDownloadService.helper.removeTask(task)
-                            LessonDownloadCache.instance.removeLesson(it)
+                            LessonDownloadCache.removeLesson(it)
                             updateStorageTip()
                         }
                     } else {
@@ -326,7 +326,7 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
                 }
             }
         }
-        adapter.c(item)
+        adapter.remove(item)
         updateSelectionState()
     }
 
@@ -345,7 +345,7 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
                 // 移除任务
                 CustomDownloadService.helper.removeTask(it)
                 // 移除缓存的课节
-                LessonDownloadCache.instance.removeLesson(b)
+                LessonDownloadCache.removeLesson(b)
                 updateSelectionState()
                 updateStorageTip()
             }, {

@@ -11,7 +11,7 @@ import com.telveria.ykt.study.data.bean.DownloadCourseBean
 import com.telveria.ykt.study.data.bean.DownloadLessonBean
 import com.telveria.ykt.study.ui.lessondownload.CustomDownloadService
 import com.telveria.ykt.study.ui.lessondownload.DownloadRegistry
-import com.telveria.ykt.study.ui.lessondownload.DownloadTask
+import com.telveria.ykt.study.ui.lessondownload.DownloadTask2
 
 /**
  * Each row is a course; its counts cover only lessons whose download has reached Finish.
@@ -44,7 +44,7 @@ class LessonDownloadManagerAdapter(layoutResId: Int, data: MutableList<DownloadC
             val downloadLessonBeans: MutableList<DownloadLessonBean> = ArrayList()
 
             for (downloadLessonBean in item.lessonBean) {
-                var downloadTask: DownloadTask? = null
+                var downloadTask: DownloadTask2? = null
                 // Type "1" lessons are looked up through the registry, type "2" by room id with 0
                 // as the second argument; any other type is never counted.
                 when (downloadLessonBean.liveType) {
@@ -79,7 +79,7 @@ class LessonDownloadManagerAdapter(layoutResId: Int, data: MutableList<DownloadC
             )
             holder.setText(
                 R.id.study_tv_total_size,
-                CommonUtils.formatFileSize(totalSize)
+                CommonUtils.formatFileSize(totalSize.toDouble())
             )
         }
 

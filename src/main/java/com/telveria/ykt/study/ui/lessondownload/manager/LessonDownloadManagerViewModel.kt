@@ -8,7 +8,7 @@ import com.telveria.ykt.common.provider2.TeacherDatabaseProvider
 import com.telveria.ykt.study.data.bean.DownloadCourseBean
 import com.telveria.ykt.study.ui.lessondownload.CustomDownloadService
 import com.telveria.ykt.study.ui.lessondownload.DownloadRegistry
-import com.telveria.ykt.study.ui.lessondownload.DownloadTask
+import com.telveria.ykt.study.ui.lessondownload.DownloadTask2
 import com.telveria.ykt.study.ui.lessondownload.LessonDownloadCache
 
 /**
@@ -19,14 +19,14 @@ class LessonDownloadManagerViewModel : ViewModel() {
     private val courseList by lazy { MutableLiveData<MutableList<DownloadCourseBean>>() }
 
     fun loadCourses() {
-        launch {
+        launch({
             val courseBeans = LessonDownloadCache.getDownloadedCourses()
             val mDownloadCourseBeans : MutableList<DownloadCourseBean> = ArrayList()
             for (downloadCourseBean in courseBeans) {
                 // A missing dictionary entry leaves subjectLabel null.
-                val dto = DictionaryDatabaseProvider.getDictionaryDatabase().dictionaryDao().getDictByTypeAndValue("subject", downloadCourseBean.subject)
+                val dto = DictionaryDatabaseProvider.getDictionaryDatabase().getDictionaryDao().getDictByTypeAndValue("subject", downloadCourseBean.subject)
                 downloadCourseBean.subjectLabel = dto?.label
-                val teacherDTO = TeacherDatabaseProvider.getTeacherDatabase().teacherDao()
+                val teacherDTO = TeacherDatabaseProvider.getTeacherDatabase().getTeacherDao()
                     .getTeacherById(downloadCourseBean.teacherId)
                 // Teacher may be null; the adapter then leaves the teacher views unset.
                 downloadCourseBean.teacher = teacherDTO
@@ -34,7 +34,7 @@ class LessonDownloadManagerViewModel : ViewModel() {
                 for (downloadLessonBean in downloadCourseBean.lessonBean) {
                     // The break stops after the first finished lesson so a course is added at most
                     // once.
-                    var downloadTask: DownloadTask? = null
+                    var downloadTask: DownloadTask2? = null
                     when (downloadLessonBean.liveType) {
                         "1" -> {
                             downloadTask =
@@ -60,7 +60,7 @@ class LessonDownloadManagerViewModel : ViewModel() {
             // Posts even when empty, so observers can show an empty state; courses with no
             // finished lesson are dropped.
             getLiveData().postValue(mDownloadCourseBeans)
-        }
+        })
     }
 
     fun getLiveData(): MutableLiveData<MutableList<DownloadCourseBean>> = courseList

@@ -49,7 +49,7 @@ class BjyDownloadTask(val downloadTask: DownloadTask) : DownloadTask2 {
             override fun onFinish(task: DownloadTask?) {
                 this@BjyDownloadTask.callback?.onFinished(this@BjyDownloadTask)
                 release()
-                LiveEventBus.get("download").post(true)
+                LiveEventBus.get("download", Boolean::class.java).post(true)
             }
 
             override fun onDeleted(task: DownloadTask?) {
@@ -62,7 +62,7 @@ class BjyDownloadTask(val downloadTask: DownloadTask) : DownloadTask2 {
                 this@BjyDownloadTask.callback?.onStarted(this@BjyDownloadTask)
                 // Each start also asks the service helper to start, keeping the service running
                 // while downloads are active.
-                CustomDownloadService.helper.startService3()
+                CustomDownloadService.helper.startService2()
             }
 
             override fun onProgress(task: DownloadTask?) {

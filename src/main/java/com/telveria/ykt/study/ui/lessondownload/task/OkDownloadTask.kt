@@ -8,19 +8,24 @@ import com.telveria.ykt.study.data.bean.DownloadModel
 import com.telveria.ykt.study.ui.lessondownload.CustomDownloadService
 import com.telveria.ykt.study.ui.lessondownload.CustomDownloadService.DownloadState
 import com.telveria.ykt.study.ui.lessondownload.DownloadTask2
-import com.liulishuo.okdownload.core.g.e
-import com.liulishuo.okdownload.g
-import com.liulishuo.okdownload.k
-import com.liulishuo.okdownload.l
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
+import com.liulishuo.okdownload.StatusUtil
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 /**
- * Adapts a single g download to DownloadTask2; state is tracked locally from listener events
- * rather than read back from g.
+ * Adapts a single DownloadTask download to DownloadTask2; state is tracked locally from listener events
+ * rather than read back from DownloadTask.
  */
-class OkDownloadTask(private val task: g) : DownloadTask2 {
+class OkDownloadTask(private val task: DownloadTask) : DownloadTask2 {
 
     private var listeners: MutableList<DownloadCallback>? = null
 
@@ -33,65 +38,65 @@ class OkDownloadTask(private val task: g) : DownloadTask2 {
     private var totalLength: Long = 0L
     private var downloadedLength: Long = 0L
 
-    private val listener: e
+    private val listener: DownloadListener4WithSpeed
 
     init {
-        com.liulishuo.okdownload.core.b.b.b(3)
-        LogUtils.debug(l.b(task).toString())
+        DownloadDispatcher.setMaxParallelRunningCount(3)
+        LogUtils.debug(StatusUtil.getStatus(task).toString())
         // Maps the state l reports at construction so a task restored before any event still shows
         // a status; other values leave status null.
-        when (l.b(task)) {
-            l.a.UNKNOWN -> status = CustomDownloadService.DownloadState.IDLE
-            l.a.IDLE -> status = CustomDownloadService.DownloadState.Pause
-            l.a.COMPLETED -> status = CustomDownloadService.DownloadState.Finish
-            l.a.RUNNING -> status = CustomDownloadService.DownloadState.Downloading
+        when (StatusUtil.getStatus(task)) {
+            StatusUtil.Status.UNKNOWN -> status = CustomDownloadService.DownloadState.IDLE
+            StatusUtil.Status.IDLE -> status = CustomDownloadService.DownloadState.Pause
+            StatusUtil.Status.COMPLETED -> status = CustomDownloadService.DownloadState.Finish
+            StatusUtil.Status.RUNNING -> status = CustomDownloadService.DownloadState.Downloading
             else -> {}
         }
-        listener = object : e() {
-            override fun a(task: g) {
+        listener = object : DownloadListener4WithSpeed() {
+            override fun taskStart(task: DownloadTask) {
                 // Listeners stay null until addListener, so events before that reach nobody.
                 listeners?.onEach { callback ->
                     callback.onStarted(this@OkDownloadTask)
                 }
             }
 
-            override fun b(
-                task: g, blockIndex: Int, requestHeaderFields: MutableMap<String, List<String>>,
+            override fun connectStart(
+                task: DownloadTask, blockIndex: Int, requestHeaderFields: MutableMap<String, List<String>>,
             ) {
 
                 LogUtils.debug("connectStart")
             }
 
-            override fun a(
-                task: g, blockIndex: Int, responseCode: Int, responseHeaderFields: MutableMap<String, List<String>>,
+            override fun connectEnd(
+                task: DownloadTask, blockIndex: Int, responseCode: Int, responseHeaderFields: MutableMap<String, List<String>>,
             ) {
                 LogUtils.debug("connectEnd")
             }
 
-            override fun b(task: g, blockIndex: Int, increaseBytes: Long) = Unit
+            override fun fetchEnd(task: DownloadTask, blockIndex: Int, increaseBytes: Long) = Unit
 
-            override fun a(
-                task: g, blockIndex: Int, currentBlockOffset: Long, blockSpeed: k,
+            override fun progressBlock(
+                task: DownloadTask, blockIndex: Int, currentBlockOffset: Long, blockSpeed: SpeedCalculator,
             ) {
 
             }
 
-            override fun a(
-                task: g, info: com.liulishuo.okdownload.core.breakpoint.c,
-                fromBreakpoint: Boolean, model: com.liulishuo.okdownload.core.g.a.c.b,
+            override fun infoReady(
+                task: DownloadTask, info: BreakpointInfo,
+                fromBreakpoint: Boolean, model: Listener4SpeedAssistExtend.Listener4SpeedModel,
             ) {
-                totalLength = info.i()
+                totalLength = info.totalLength
             }
 
-            override fun a(task: g, currentOffset: Long, taskSpeed: k) {
+            override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: SpeedCalculator) {
                 // Progress is only recorded while l reports RUNNING; updates arriving in any other
                 // state are dropped.
-                if (l.b(task) == l.a.RUNNING) {
+                if (StatusUtil.getStatus(task) == StatusUtil.Status.RUNNING) {
                     listeners?.onEach { callback ->
                         callback.onProgress(this@OkDownloadTask)
                     }
                     status = CustomDownloadService.DownloadState.Downloading
-                    speedText = taskSpeed.i()
+                    speedText = taskSpeed.speed()
                     downloadedLength = currentOffset
                     // Percent truncated to a whole number: 512 of 2048 bytes gives 25.0.
                     // totalLength is 0 until the info callback fires, which yields Infinity or NaN
@@ -100,26 +105,26 @@ class OkDownloadTask(private val task: g) : DownloadTask2 {
                 }
             }
 
-            override fun a(
-                task: g,
+            override fun connectTrialEnd(
+                task: DownloadTask,
                 blockIndex: Int,
                 responseHeaderFields: MutableMap<String, MutableList<String>>,
             ) = Unit
 
-            override fun a(task: g, requestHeaderFields: MutableMap<String, MutableList<String>>) =
+            override fun connectTrialStart(task: DownloadTask, requestHeaderFields: MutableMap<String, MutableList<String>>) =
                 Unit
 
-            override fun a(
-                task: g, blockIndex: Int, info: com.liulishuo.okdownload.core.breakpoint.a,
-                blockSpeed: k,
+            override fun blockEnd(
+                task: DownloadTask, blockIndex: Int, info: BlockInfo,
+                blockSpeed: SpeedCalculator,
             ) = Unit
 
-            override fun a(task: g, blockIndex: Int, contentLength: Long) = Unit
+            override fun fetchStart(task: DownloadTask, blockIndex: Int, contentLength: Long) = Unit
 
-            override fun a(task: g, cause: com.liulishuo.okdownload.core.a.a, realCause: Exception?, taskSpeed: k) {
+            override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, taskSpeed: SpeedCalculator) {
                 LogUtils.debug(cause.toString())
                 when (cause) {
-                    com.liulishuo.okdownload.core.a.a.CANCELED -> {
+                    EndCause.CANCELED -> {
                         // A cancel caused by delete() is reported as a deletion
                         (if (status != CustomDownloadService.DownloadState.DELETE) DownloadState.Pause else DownloadState.DELETE).let {
                             if (it == DownloadState.Pause) {
@@ -140,7 +145,7 @@ class OkDownloadTask(private val task: g) : DownloadTask2 {
                         }
                     }
 
-                    com.liulishuo.okdownload.core.a.a.SAME_TASK_BUSY -> {
+                    EndCause.SAME_TASK_BUSY -> {
                         // Another run of the same task is already active, so this one is reported
                         // as started.
                         status = CustomDownloadService.DownloadState.Downloading
@@ -148,28 +153,28 @@ class OkDownloadTask(private val task: g) : DownloadTask2 {
                             callback.onStarted(this@OkDownloadTask)
                         }
                     }
-                    com.liulishuo.okdownload.core.a.a.ERROR -> {
+                    EndCause.ERROR -> {
                         status = CustomDownloadService.DownloadState.Error
                         // On error the partial file is removed, the task stopped and enqueued
                         // again with the same listener, so it restarts from zero.
-                        task.m()?.delete()
-                        task?.A()
-                        task.b(listener)
+                        task.file?.delete()
+                        task?.cancel()
+                        task.enqueue(this)
                         status = CustomDownloadService.DownloadState.New
 
                     }
-                    com.liulishuo.okdownload.core.a.a.COMPLETED -> {
+                    EndCause.COMPLETED -> {
                         status = CustomDownloadService.DownloadState.Finish
                         listeners?.onEach { callback ->
                             callback.onFinished(this@OkDownloadTask)
                         }
-                        LiveEventBus.get("download").post(true)
+                        LiveEventBus.get("download", Boolean::class.java).post(true)
                         // The file move runs on the pool so the listener thread is not blocked by
                         // disk work.
                         executor.execute {
                             FileUtils.moveFile(
-                                task.m()?.absolutePath,
-                                task.m()?.parentFile?.absolutePath
+                                task.file?.absolutePath,
+                                task.file?.parentFile?.absolutePath
                             )
                         }
                     }
@@ -179,7 +184,7 @@ class OkDownloadTask(private val task: g) : DownloadTask2 {
         }
         // Called on the listener before it is first used by start(); the meaning of the flag is
         // defined by e.
-        listener.b(true)
+        listener.setAlwaysRecoverAssistModel(true)
     }
 
     /**
@@ -196,31 +201,31 @@ class OkDownloadTask(private val task: g) : DownloadTask2 {
 
     override fun start() {
         // Enqueues the task with this listener; the same call restarts it after cancel or error.
-        task.b(listener)
+        task.enqueue(listener)
     }
 
     override fun pause() {
-        task.A()
+        task.cancel()
         status = CustomDownloadService.DownloadState.Pause
     }
 
     override fun cancel() {
-        task?.A()
-        task.m()?.delete()
-        task.b(listener)
+        task?.cancel()
+        task.file?.delete()
+        task.enqueue(listener)
         // Reset to New, so the next start downloads from the beginning.
         status = CustomDownloadService.DownloadState.New
     }
 
     override fun retry() {
-        task.m()?.delete()
+        task.file?.delete()
     }
 
     override fun delete() {
         // status is set to DELETE only after onDeleted fires; the cancel event from A() then
         // checks status.
-        task.A()
-        task.m()?.delete()
+        task.cancel()
+        task.file?.delete()
         LogUtils.debug("deleteFiles")
         listeners?.onEach { callback ->
             callback.onDeleted(this)
@@ -259,7 +264,7 @@ class OkDownloadTask(private val task: g) : DownloadTask2 {
         get() = if (totalLength == 0L) {
             // Before the info callback: the finished file's size, else stored breakpoint info,
             // else 0.
-            if (l.c(task)) task.m()!!.length() else l.e(task)?.i()
+            if (StatusUtil.isCompleted(task)) task.file!!.length() else StatusUtil.getCurrentInfo(task)?.totalLength
                 ?: 0L
         } else totalLength
 
@@ -268,7 +273,7 @@ class OkDownloadTask(private val task: g) : DownloadTask2 {
             /**
              * Falls back to breakpoint info until a progress update records downloadedLength.
              */
-            l.e(task)?.h() ?: 0L
+            StatusUtil.getCurrentInfo(task)?.totalOffset ?: 0L
         else downloadedLength
     override val speed: Long
         get() = 0
@@ -276,11 +281,11 @@ class OkDownloadTask(private val task: g) : DownloadTask2 {
     override val downloadType: DownloadType
         get() = DownloadType.Playback
     override val name: String
-        get() = task.d()
+        get() = task.url
     override val url: String
-        get() = task.d()
+        get() = task.url
     override val token: String?
-        get() = task.m()?.absolutePath
+        get() = task.file?.absolutePath
     override val localPath: String?
-        get() = task.m()?.absolutePath
+        get() = task.file?.absolutePath
 }

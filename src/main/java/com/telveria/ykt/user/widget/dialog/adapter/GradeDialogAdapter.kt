@@ -17,7 +17,7 @@ class GradeDialogAdapter(layoutResId: Int, data: MutableList<SelectableItem>) :
 
     override fun convert(holder: BaseViewHolder, item: SelectableItem) {
         val cb_select = holder.getView<TextView>(R.id.cb_select)
-        if (item.selected) {
+        if (item.isSelected) {
             cb_select.setBackgroundResource(R.drawable.user_bg_dialog_grade_selected)
             cb_select.setTextColor(context.resources.getColor(R.color.common_white))
         } else {
@@ -33,13 +33,13 @@ class GradeDialogAdapter(layoutResId: Int, data: MutableList<SelectableItem>) :
                     // adapterPosition is read when the click happens, not when the row was bound,
                     // so the index still fits after earlier inserts or removals.
                     if (i != holder.adapterPosition) {
-                        if (it[i].selected) {
-                            it[i].selected = false
+                        if (it[i].isSelected) {
+                            it[i].isSelected = false
                             // Only rows whose state actually changed are redrawn.
                             notifyItemChanged(i)
                         }
                     } else {
-                        it[i].selected = true
+                        it[i].isSelected = true
                         notifyItemChanged(i)
                     }
                 }

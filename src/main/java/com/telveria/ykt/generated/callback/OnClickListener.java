@@ -1,0 +1,24 @@
+package com.telveria.ykt.generated.callback;
+
+/**
+ * The binding compiler's click callback: hands each click to the binding with the id of the
+ * expression that set it.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final ContactAssistTeacherModelContract mListener;
+    final int mSourceId;
+
+    public OnClickListener(ContactAssistTeacherModelContract listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId , callbackArg_0);
+    }
+
+    public interface ContactAssistTeacherModelContract {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}
