@@ -65,6 +65,7 @@ class AgoraPlaybackTest {
         val viewModel = LiveViewModel(repository())
         val flag = System.nanoTime()
         viewModel.submitRecord(PBRecordBody().apply { this.flag = flag; roomId = room; type = 1; userId = 1; startTime = "2024-03-02 20:00:00" })
+        waitFor("the start recorded") { AgoraLiveTestSupport.server.store().find("playbackRecords", "flag", flag.toString()) != null }
         viewModel.saveRecord(PBRecordBody().apply { this.flag = flag; roomId = room; type = 1; userId = 1; endTime = "2024-03-02 20:02:00"; viewTime = 120 })
         assertTrue(await(viewModel.recordSaved, "the end saved"))
         val row = AgoraLiveTestSupport.server.store().find("playbackRecords", "flag", flag.toString())
