@@ -57,6 +57,9 @@ public class CommerceEndpoints implements StubServer.Part {
 
     /** One page of rows in the BaseListEntity / BaseValue shape: records, total, size, current, pages. */
     private static Map<String, Object> page(List<?> rows, int current, int size) {
+        // A size below 1 asks for every row on one page (the Me tab counts the unread this way).
+        if (size < 1) size = Math.max(1, rows.size());
+        current = Math.max(1, current);
         int from = Math.min(rows.size(), Math.max(0, (current - 1) * size));
         int to = Math.min(rows.size(), from + size);
         Map<String, Object> page = new LinkedHashMap<>();

@@ -18,7 +18,7 @@ import java.util.UUID;
  * The endpoints of login, user and captcha: SMS codes that are issued and checked, password and
  * SMS login, the block-puzzle captcha the server asks for after a refused attempt, password set,
  * reset and change, phone change, profile edits, child-account switch, tutors, course changes,
- * messages, client version, app version, avatar upload and logout.
+ * client version, app version, avatar upload and logout.
  */
 public class LoginEndpoints implements StubServer.Part {
 
@@ -217,13 +217,6 @@ public class LoginEndpoints implements StubServer.Part {
         server.route("GET", "api/cc/student/findUnerollAndChangeList", req -> {
             JsonObject user = CoreEndpoints.currentUser(store, req);
             return Res.ok(rowsOf(store, "switchCourses", user, null, null));
-        });
-        server.route("GET", "api/notice/msglog/newPage", req -> {
-            JsonObject user = CoreEndpoints.currentUser(store, req);
-            List<JsonObject> rows = rowsOf(store, "messages", user, "isread", req.param("isread"));
-            String type = req.param("type");
-            if (type != null && !type.isEmpty()) rows.removeIf(r -> !type.equals(text(r, "type")));
-            return Res.ok(page(rows, req));
         });
 
         server.route("POST", "api/admin/userClientVersion", req -> {
