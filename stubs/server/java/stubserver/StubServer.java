@@ -28,7 +28,8 @@ public class StubServer {
 
     /** One registration class per part of the app. */
     static final List<Part> PARTS = List.of(new CoreEndpoints(), new LoginEndpoints(), new StudyEndpoints(),
-            new CommerceEndpoints(), new AgoraEndpoints(), new BjyEndpoints(), new BaseEndpoints());
+            new CommerceEndpoints(), new AgoraEndpoints(), new BjyEndpoints(), new BaseEndpoints(), new ShellEndpoints(),
+            new WebEndpoints(), new G2LearnEndpoints(), new G2RestEndpoints(), new G1ShopEndpoints(), new G1Endpoints());
 
     public interface Part {
         void register(StubServer server) throws IOException;

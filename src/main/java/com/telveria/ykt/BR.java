@@ -1,8 +1,8 @@
 package com.telveria.ykt;
 
-public class BrConstants {
+public class BR {
     /**
      * This matches id 0, "_all", in DataBinderMapperImpl's BrNames.
      */
-    public static final int all = 0;
+    public static final int _all = 0;
 }
