@@ -237,7 +237,6 @@ public class LoginEndpoints implements StubServer.Part {
         });
 
         server.route("GET", "api/cc/app/latest/client/{clientType}", req -> {
-            CoreEndpoints.currentUser(store, req);
             JsonObject version = store.find("appVersions", "clientType", req.pathVar("clientType"));
             return version == null ? error(404, "没有该客户端的版本", null) : Res.ok(version);
         });
@@ -273,7 +272,7 @@ public class LoginEndpoints implements StubServer.Part {
     }
 
     /** True, and the code is spent, when it is the unexpired code last sent to the mobile. */
-    private static boolean useCode(Store store, String mobile, String code) {
+    static boolean useCode(Store store, String mobile, String code) {
         synchronized (store) {
             JsonObject row = store.find("smsCodes", "mobile", mobile);
             if (row == null || code == null || !row.get("code").getAsString().equals(code)
@@ -287,7 +286,7 @@ public class LoginEndpoints implements StubServer.Part {
 
     // --- users and passwords ---
 
-    private static JsonObject findUser(Store store, String usernameOrPhone) {
+    static JsonObject findUser(Store store, String usernameOrPhone) {
         if (usernameOrPhone == null) return null;
         for (JsonElement e : store.table("users")) {
             JsonObject sysUser = e.getAsJsonObject().getAsJsonObject("sysUser");
@@ -298,7 +297,7 @@ public class LoginEndpoints implements StubServer.Part {
         return null;
     }
 
-    private static JsonObject newUser(Store store, String mobile) {
+    static JsonObject newUser(Store store, String mobile) {
         synchronized (store) {
             int id = 1000 + store.table("users").size();
             JsonObject sysUser = new JsonObject();
@@ -342,12 +341,12 @@ public class LoginEndpoints implements StubServer.Part {
         return data;
     }
 
-    private static boolean passwordMatches(Store store, JsonObject user, String password) {
+    static boolean passwordMatches(Store store, JsonObject user, String password) {
         JsonObject row = store.find("passwords", "userId", user.get("id").getAsString());
         return row != null && password != null && row.get("hash").getAsString().equals(hash(password));
     }
 
-    private static void setPassword(Store store, JsonObject user, String password) {
+    static void setPassword(Store store, JsonObject user, String password) {
         synchronized (store) {
             JsonObject row = store.find("passwords", "userId", user.get("id").getAsString());
             if (row == null) {
@@ -384,7 +383,7 @@ public class LoginEndpoints implements StubServer.Part {
         }
     }
 
-    private static boolean knownClient(Store store, String authorization) {
+    static boolean knownClient(Store store, String authorization) {
         if (authorization == null || !authorization.startsWith("Basic ")) return false;
         String[] pair = new String(Base64.getDecoder().decode(authorization.substring(6).trim()),
                 StandardCharsets.UTF_8).split(":", 2);

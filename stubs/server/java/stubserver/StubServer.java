@@ -29,7 +29,7 @@ public class StubServer {
     /** One registration class per part of the app. */
     static final List<Part> PARTS = List.of(new CoreEndpoints(), new LoginEndpoints(), new StudyEndpoints(),
             new CommerceEndpoints(), new AgoraEndpoints(), new BjyEndpoints(), new BaseEndpoints(), new ShellEndpoints(),
-            new WebEndpoints(), new G2LearnEndpoints(), new G2RestEndpoints(), new G1ShopEndpoints(), new G1Endpoints());
+            new G2LearnEndpoints(), new G2RestEndpoints(), new G1Endpoints(), new G2SpeakEndpoints());
 
     public interface Part {
         void register(StubServer server) throws IOException;
@@ -141,8 +141,9 @@ public class StubServer {
         for (Map.Entry<String, String> h : res.headers.entrySet()) {
             exchange.getResponseHeaders().set(h.getKey(), h.getValue());
         }
-        byte[] body = res.body == null ? new byte[0] : GSON.toJson(res.body).getBytes(StandardCharsets.UTF_8);
-        if (res.body != null) exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        boolean raw = res.body instanceof byte[];
+        byte[] body = res.body == null ? new byte[0] : raw ? (byte[]) res.body : GSON.toJson(res.body).getBytes(StandardCharsets.UTF_8);
+        if (res.body != null && !raw) exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(res.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

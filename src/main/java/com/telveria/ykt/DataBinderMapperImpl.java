@@ -61,9 +61,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SPEAKINGTESTQUITPOP = 22;
 
+  private static final int LAYOUT_G1SHOP_ACTIVITY_ADDRESS = 301;
+
+  private static final int LAYOUT_ACTIVITYCOURSECOMPLETEREPORT = 101;
+
+  private static final int LAYOUT_IMAGEDETAILFRAGMENT = 102;
+
+  private static final int LAYOUT_G2REST_ACTIVITY_REFUND = 201;
+
+  private static final int LAYOUT_G2REST_ACTIVITY_REFUND_RECORD = 202;
+
+  private static final int LAYOUT_G2REST_ACTIVITY_ORDER = 203;
+
+  private static final int LAYOUT_G2REST_ACTIVITY_CART = 204;
+
+  private static final int LAYOUT_G2REST_ACTIVITY_GOODS_DETAIL = 205;
+
+  private static final int LAYOUT_G2REST_ACTIVITY_TEACHER_DETAIL = 206;
+
+  private static final int LAYOUT_G2REST_ACTIVITY_UNEROLL = 207;
+
+  private static final int LAYOUT_G2REST_DIALOG_REMIND = 208;
+
+  private static final int LAYOUT_G2REST_DIALOG_DOWNLOAD_DELETE = 209;
+
+  private static final int LAYOUT_G2REST_ACTIVITY_REGISTER = 210;
+
+  private static final int LAYOUT_G2REST_ACTIVITY_USER_NAME = 211;
+
+  private static final int LAYOUT_G1_ACTIVITY_FEEDBACK = 401;
+
+  private static final int LAYOUT_G1_FRAGMENT_FEEDBACK_EDIT = 402;
+
+  private static final int LAYOUT_G1_FRAGMENT_FEEDBACK_RECORD = 403;
+
+  private static final int LAYOUT_G1_ITEM_FEEDBACK_RECORD = 404;
+
+  private static final int LAYOUT_G1_ITEM_FEEDBACK_TYPE = 405;
+
+  private static final int LAYOUT_ACTIVITYPHOTO = 103;
+
+  private static final int LAYOUT_LISTITEMIMAGEFOLDER = 104;
+
+  private static final int LAYOUT_DIALOGCHOOSEIMAGE = 105;
+
+  private static final int LAYOUT_DIALOGSAVEIMAGE = 106;
+
+  private static final int LAYOUT_G2SPEAK_ACTIVITY_SPEAKING_TEST = 501;
+
+  private static final int LAYOUT_G2SPEAK_ACTIVITY_SPEAKING_RESULT = 502;
+
+  private static final int LAYOUT_G2SPEAK_ITEM_SPEAKING_RESULT = 503;
+
+  private static final int LAYOUT_G2SPEAK_FRAGMENT_SPEAKING_QUESTION = 504;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_speaking_test, LAYOUT_G2SPEAK_ACTIVITY_SPEAKING_TEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_speaking_result, LAYOUT_G2SPEAK_ACTIVITY_SPEAKING_RESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.item_speaking_result, LAYOUT_G2SPEAK_ITEM_SPEAKING_RESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.fragment_speaking_question, LAYOUT_G2SPEAK_FRAGMENT_SPEAKING_QUESTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.dialog_save_image, LAYOUT_DIALOGSAVEIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.dialog_choose_image, LAYOUT_DIALOGCHOOSEIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.listitem_image_folder, LAYOUT_LISTITEMIMAGEFOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_photo, LAYOUT_ACTIVITYPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_feedback, LAYOUT_G1_ACTIVITY_FEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.fragment_feedback_edit, LAYOUT_G1_FRAGMENT_FEEDBACK_EDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.fragment_feedback_record, LAYOUT_G1_FRAGMENT_FEEDBACK_RECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.item_feedback_record, LAYOUT_G1_ITEM_FEEDBACK_RECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.item_feedback_type, LAYOUT_G1_ITEM_FEEDBACK_TYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_course_complete_report, LAYOUT_ACTIVITYCOURSECOMPLETEREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.image_detail_fragment, LAYOUT_IMAGEDETAILFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_logout_accout, LAYOUT_ACTIVITYLOGOUTACCOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_material_play, LAYOUT_ACTIVITYMATERIALPLAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_notification_manager, LAYOUT_ACTIVITYNOTIFICATIONMANAGER);
@@ -86,6 +155,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.share_bottom_pop, LAYOUT_SHAREBOTTOMPOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.speaking_score_pop, LAYOUT_SPEAKINGSCOREPOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.speaking_test_quit_pop, LAYOUT_SPEAKINGTESTQUITPOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_address, LAYOUT_G1SHOP_ACTIVITY_ADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_refund, LAYOUT_G2REST_ACTIVITY_REFUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_refund_record, LAYOUT_G2REST_ACTIVITY_REFUND_RECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_order, LAYOUT_G2REST_ACTIVITY_ORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_cart, LAYOUT_G2REST_ACTIVITY_CART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_goods_detail, LAYOUT_G2REST_ACTIVITY_GOODS_DETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_teacher_detail, LAYOUT_G2REST_ACTIVITY_TEACHER_DETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_uneroll, LAYOUT_G2REST_ACTIVITY_UNEROLL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.dialog_remind, LAYOUT_G2REST_DIALOG_REMIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.dialog_download_delete, LAYOUT_G2REST_DIALOG_DOWNLOAD_DELETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_register, LAYOUT_G2REST_ACTIVITY_REGISTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telveria.ykt.R.layout.activity_user_name, LAYOUT_G2REST_ACTIVITY_USER_NAME);
   }
 
   @Override
@@ -97,6 +178,168 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_G2SPEAK_ACTIVITY_SPEAKING_TEST: {
+          if ("layout/activity_speaking_test_0".equals(tag)) {
+            return new com.telveria.ykt.SpeakingTestActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_speaking_test is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2SPEAK_ACTIVITY_SPEAKING_RESULT: {
+          if ("layout/activity_speaking_result_0".equals(tag)) {
+            return new com.telveria.ykt.SpeakingResultActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_speaking_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2SPEAK_ITEM_SPEAKING_RESULT: {
+          if ("layout/item_speaking_result_0".equals(tag)) {
+            return new com.telveria.ykt.ItemSpeakingResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_speaking_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2SPEAK_FRAGMENT_SPEAKING_QUESTION: {
+          if ("layout/fragment_speaking_question_0".equals(tag)) {
+            return new com.telveria.ykt.SpeakingQuestionFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_speaking_question is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSAVEIMAGE: {
+          if ("layout/dialog_save_image_0".equals(tag)) {
+            return new com.telveria.ykt.databinding.DialogSaveImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_save_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCHOOSEIMAGE: {
+          if ("layout/dialog_choose_image_0".equals(tag)) {
+            return new com.telveria.ykt.databinding.DialogChooseImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_choose_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMIMAGEFOLDER: {
+          if ("layout/listitem_image_folder_0".equals(tag)) {
+            return new com.telveria.ykt.databinding.ListitemImageFolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for listitem_image_folder is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPHOTO: {
+          if ("layout/activity_photo_0".equals(tag)) {
+            return new com.telveria.ykt.Activity_PhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_photo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G1_ACTIVITY_FEEDBACK: {
+          if ("layout/activity_feedback_0".equals(tag)) {
+            return new com.telveria.ykt.FeedbackActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G1_FRAGMENT_FEEDBACK_EDIT: {
+          if ("layout/fragment_feedback_edit_0".equals(tag)) {
+            return new com.telveria.ykt.FeedbackEditFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_feedback_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G1_FRAGMENT_FEEDBACK_RECORD: {
+          if ("layout/fragment_feedback_record_0".equals(tag)) {
+            return new com.telveria.ykt.FeedbackRecordFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_feedback_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G1_ITEM_FEEDBACK_RECORD: {
+          if ("layout/item_feedback_record_0".equals(tag)) {
+            return new com.telveria.ykt.ItemFeedbackRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_feedback_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G1_ITEM_FEEDBACK_TYPE: {
+          if ("layout/item_feedback_type_0".equals(tag)) {
+            return new com.telveria.ykt.ItemFeedbackTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_feedback_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2REST_ACTIVITY_REFUND: {
+          if ("layout/activity_refund_0".equals(tag)) {
+            return new com.telveria.ykt.RefundActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_refund is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2REST_ACTIVITY_REFUND_RECORD: {
+          if ("layout/activity_refund_record_0".equals(tag)) {
+            return new com.telveria.ykt.RefundRecordActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_refund_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2REST_ACTIVITY_ORDER: {
+          if ("layout/activity_order_0".equals(tag)) {
+            return new com.telveria.ykt.OrderActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2REST_ACTIVITY_CART: {
+          if ("layout/activity_cart_0".equals(tag)) {
+            return new com.telveria.ykt.CartActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2REST_ACTIVITY_GOODS_DETAIL: {
+          if ("layout/activity_goods_detail_0".equals(tag)) {
+            return new com.telveria.ykt.GoodsDetailActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_goods_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2REST_ACTIVITY_TEACHER_DETAIL: {
+          if ("layout/activity_teacher_detail_0".equals(tag)) {
+            return new com.telveria.ykt.TeacherDetailActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_teacher_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2REST_ACTIVITY_UNEROLL: {
+          if ("layout/activity_uneroll_0".equals(tag)) {
+            return new com.telveria.ykt.databinding.ActivityUnerollBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_uneroll is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2REST_DIALOG_REMIND: {
+          if ("layout/dialog_remind_0".equals(tag)) {
+            return new com.telveria.ykt.DialogRemindBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_remind is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2REST_DIALOG_DOWNLOAD_DELETE: {
+          if ("layout/dialog_download_delete_0".equals(tag)) {
+            return new com.telveria.ykt.DialogDownloadDeleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_download_delete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2REST_ACTIVITY_REGISTER: {
+          if ("layout/activity_register_0".equals(tag)) {
+            return new com.telveria.ykt.RegisterActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G2REST_ACTIVITY_USER_NAME: {
+          if ("layout/activity_user_name_0".equals(tag)) {
+            return new com.telveria.ykt.UserNameActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_user_name is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOURSECOMPLETEREPORT: {
+          if ("layout/activity_course_complete_report_0".equals(tag)) {
+            return new com.telveria.ykt.CourseCompleteReportActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_course_complete_report is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IMAGEDETAILFRAGMENT: {
+          if ("layout/image_detail_fragment_0".equals(tag)) {
+            return new com.telveria.ykt.databinding.ImageDetailFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_detail_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G1SHOP_ACTIVITY_ADDRESS: {
+          if ("layout/activity_address_0".equals(tag)) {
+            return new com.telveria.ykt.AddressActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_address is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYLOGOUTACCOUT: {
           if ("layout/activity_logout_accout_0".equals(tag)) {
             return new com.telveria.ykt.databinding.ActivityLogoutAccoutBindingImpl(component, view);
@@ -286,6 +529,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
 
     static {
+      sKeys.put("layout/activity_speaking_test_0", com.telveria.ykt.R.layout.activity_speaking_test);
+      sKeys.put("layout/activity_speaking_result_0", com.telveria.ykt.R.layout.activity_speaking_result);
+      sKeys.put("layout/item_speaking_result_0", com.telveria.ykt.R.layout.item_speaking_result);
+      sKeys.put("layout/fragment_speaking_question_0", com.telveria.ykt.R.layout.fragment_speaking_question);
+      sKeys.put("layout/dialog_save_image_0", com.telveria.ykt.R.layout.dialog_save_image);
+      sKeys.put("layout/dialog_choose_image_0", com.telveria.ykt.R.layout.dialog_choose_image);
+      sKeys.put("layout/listitem_image_folder_0", com.telveria.ykt.R.layout.listitem_image_folder);
+      sKeys.put("layout/activity_photo_0", com.telveria.ykt.R.layout.activity_photo);
+      sKeys.put("layout/activity_feedback_0", com.telveria.ykt.R.layout.activity_feedback);
+      sKeys.put("layout/fragment_feedback_edit_0", com.telveria.ykt.R.layout.fragment_feedback_edit);
+      sKeys.put("layout/fragment_feedback_record_0", com.telveria.ykt.R.layout.fragment_feedback_record);
+      sKeys.put("layout/item_feedback_record_0", com.telveria.ykt.R.layout.item_feedback_record);
+      sKeys.put("layout/item_feedback_type_0", com.telveria.ykt.R.layout.item_feedback_type);
+      sKeys.put("layout/activity_refund_0", com.telveria.ykt.R.layout.activity_refund);
+      sKeys.put("layout/activity_refund_record_0", com.telveria.ykt.R.layout.activity_refund_record);
+      sKeys.put("layout/activity_order_0", com.telveria.ykt.R.layout.activity_order);
+      sKeys.put("layout/activity_cart_0", com.telveria.ykt.R.layout.activity_cart);
+      sKeys.put("layout/activity_goods_detail_0", com.telveria.ykt.R.layout.activity_goods_detail);
+      sKeys.put("layout/activity_teacher_detail_0", com.telveria.ykt.R.layout.activity_teacher_detail);
+      sKeys.put("layout/activity_uneroll_0", com.telveria.ykt.R.layout.activity_uneroll);
+      sKeys.put("layout/dialog_remind_0", com.telveria.ykt.R.layout.dialog_remind);
+      sKeys.put("layout/dialog_download_delete_0", com.telveria.ykt.R.layout.dialog_download_delete);
+      sKeys.put("layout/activity_register_0", com.telveria.ykt.R.layout.activity_register);
+      sKeys.put("layout/activity_user_name_0", com.telveria.ykt.R.layout.activity_user_name);
+      sKeys.put("layout/activity_course_complete_report_0", com.telveria.ykt.R.layout.activity_course_complete_report);
+      sKeys.put("layout/image_detail_fragment_0", com.telveria.ykt.R.layout.image_detail_fragment);
+      sKeys.put("layout/activity_address_0", com.telveria.ykt.R.layout.activity_address);
       sKeys.put("layout/activity_logout_accout_0", com.telveria.ykt.R.layout.activity_logout_accout);
       sKeys.put("layout/activity_material_play_0", com.telveria.ykt.R.layout.activity_material_play);
       sKeys.put("layout/activity_notification_manager_0", com.telveria.ykt.R.layout.activity_notification_manager);

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telveria.ykt.ui.setting.feedback.feedbackedit.FeedbackEditViewModel;
+import com.telveria.ykt.view.vm.FeedbackEditViewModel;
 
 /**
  * Binding base for the feedback edit fragment, holding one bindable FeedbackEditViewModel.

@@ -41,7 +41,7 @@ public class FeedbackEditFragmentBindingImpl extends FeedbackEditFragmentBinding
             // Inverse of viewModel.content
             //         is viewModel.setContent((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(content);
-            com.telveria.ykt.ui.setting.feedback.feedbackedit.FeedbackEditViewModel viewModel = mViewModel;
+            com.telveria.ykt.view.vm.FeedbackEditViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.setContent(callbackArg_0);
             }
@@ -98,7 +98,7 @@ public class FeedbackEditFragmentBindingImpl extends FeedbackEditFragmentBinding
         boolean variableSet = true;
         // 61 is the viewModel variable id. Other ids are rejected with false.
         if (61 == variableId) {
-            setViewModel((com.telveria.ykt.ui.setting.feedback.feedbackedit.FeedbackEditViewModel) variable);
+            setViewModel((com.telveria.ykt.view.vm.FeedbackEditViewModel) variable);
         }
         else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class FeedbackEditFragmentBindingImpl extends FeedbackEditFragmentBinding
     }
 
     @Override
-    public void setViewModel(@Nullable com.telveria.ykt.ui.setting.feedback.feedbackedit.FeedbackEditViewModel ViewModel) {
+    public void setViewModel(@Nullable com.telveria.ykt.view.vm.FeedbackEditViewModel ViewModel) {
         // Registration comes before the field is assigned, so the old view model stops notifying
         // and the new one starts.
         updateRegistration(0, ViewModel);
@@ -123,11 +123,11 @@ public class FeedbackEditFragmentBindingImpl extends FeedbackEditFragmentBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.telveria.ykt.ui.setting.feedback.feedbackedit.FeedbackEditViewModel) object, fieldId);
+                return onChangeViewModel((com.telveria.ykt.view.vm.FeedbackEditViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(com.telveria.ykt.ui.setting.feedback.feedbackedit.FeedbackEditViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.telveria.ykt.view.vm.FeedbackEditViewModel ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -172,7 +172,7 @@ public class FeedbackEditFragmentBindingImpl extends FeedbackEditFragmentBinding
         }
         boolean viewModelSubmitEnabled = false;
         int vIVPHOTOAndroidVisibilityViewGONEViewVISIBLE = 0;
-        com.telveria.ykt.ui.setting.feedback.feedbackedit.FeedbackEditViewModel viewModel = mViewModel;
+        com.telveria.ykt.view.vm.FeedbackEditViewModel viewModel = mViewModel;
         java.lang.String viewModelContent = null;
         java.lang.String viewModelHint = null;
         boolean viewModelHasPhoto = false;
@@ -262,8 +262,8 @@ public class FeedbackEditFragmentBindingImpl extends FeedbackEditFragmentBinding
      * Forwards clicks to the view model's onClearClick. Instances are cached per binding.
      */
     public static class OnClearClickListenerImpl implements android.view.View.OnClickListener{
-        private com.telveria.ykt.ui.setting.feedback.feedbackedit.FeedbackEditViewModel value;
-        public OnClearClickListenerImpl setViewModel(com.telveria.ykt.ui.setting.feedback.feedbackedit.FeedbackEditViewModel value) {
+        private com.telveria.ykt.view.vm.FeedbackEditViewModel value;
+        public OnClearClickListenerImpl setViewModel(com.telveria.ykt.view.vm.FeedbackEditViewModel value) {
             this.value = value;
             // Returns null for a null view model, so the caller sets no listener instead of one
             // that would fail on click.
@@ -276,8 +276,8 @@ public class FeedbackEditFragmentBindingImpl extends FeedbackEditFragmentBinding
         }
     }
     public static class OnSubmitClickListenerImpl implements android.view.View.OnClickListener{
-        private com.telveria.ykt.ui.setting.feedback.feedbackedit.FeedbackEditViewModel value;
-        public OnSubmitClickListenerImpl setViewModel(com.telveria.ykt.ui.setting.feedback.feedbackedit.FeedbackEditViewModel value) {
+        private com.telveria.ykt.view.vm.FeedbackEditViewModel value;
+        public OnSubmitClickListenerImpl setViewModel(com.telveria.ykt.view.vm.FeedbackEditViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

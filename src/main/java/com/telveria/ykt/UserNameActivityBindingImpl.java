@@ -192,7 +192,7 @@ public class UserNameActivityBindingImpl extends UserNameActivityBinding  {
                 // 0x13 means view model, submit property, or full rebind.
                 if ((dirtyFlags & 0x13L) != 0 && viewModel != null) {
                     // read viewModel.getSubmit()
-                    viewModelSubmitGet = viewModel.getSubmit();
+                    viewModelSubmitGet = viewModel.isNameNotEmpty();
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                     // read viewModel.getNameLength()

@@ -1,6 +1,7 @@
 package com.telveria.ykt
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -35,7 +37,7 @@ class Launcher {
         StandInServer.pointAppAtServer()
         val app = RuntimeEnvironment.getApplication()
         val screen = System.getProperty("screen")?.takeIf { it.isNotBlank() }
-            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)?.component?.className
+            ?: launcher(app)
             ?: DEFAULT_SCREEN
         val cls = Class.forName(screen)
         val root: View = if (DialogFragment::class.java.isAssignableFrom(cls)) {
@@ -46,10 +48,19 @@ class Launcher {
             idle()
             dialog.dialog!!.window!!.decorView
         } else {
-            @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(cls as Class<Activity>, Intent(app, cls)).setup().get()
-            idle()
-            activity.window.decorView
+            // the manifest's launcher is started as Android starts it; the activities the app then
+            // asks for (the start screen's countdown opens the main screen) are started in turn
+            var intent = if (cls.name == launcher(app)) app.packageManager.getLaunchIntentForPackage(app.packageName)!! else Intent(app, cls)
+            var activity: Activity
+            do {
+                @Suppress("UNCHECKED_CAST")
+                activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+                idle()
+                intent = shadowOf(app).nextStartedActivity ?: break
+            } while (true)
+            // a dialog the screen shows (the privacy terms on a first start) is what is seen
+            (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()
+                ?.lastOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView ?: activity.window.decorView
         }
         println("== $screen")
         printTexts(root)
@@ -60,6 +71,9 @@ class Launcher {
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== saved ${out.path}")
     }
+
+    private fun launcher(app: Application): String? =
+        app.packageManager.getLaunchIntentForPackage(app.packageName)?.component?.className
 
     private fun idle() {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
@@ -72,7 +86,7 @@ class Launcher {
     }
 
     companion object {
-        /** Until the app shell is in, the launcher shows a core screen. */
+        /** Shown when the manifest names no launcher. */
         const val DEFAULT_SCREEN = "com.telveria.ykt.common.dialog.CommonDialog"
     }
 }

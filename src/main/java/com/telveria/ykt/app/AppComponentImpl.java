@@ -167,6 +167,10 @@ import com.telveria.ykt.web.WebViewActivityMembersInjector;
 
 import com.telveria.ykt.app.FragmentComponentBuilder;
 import com.telveria.ykt.app.ViewComponentBuilder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
@@ -613,7 +617,7 @@ public final class AppComponentImpl extends HiltComponents.ApplicationComponent 
         private ApplicationComponentBuilder() {
         }
 
-        public ApplicationComponentBuilder setApplicationContextModule(ApplicationContextModule applicationContextModuleParam) {
+        public ApplicationComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModuleParam) {
             // Rejects a null module immediately, so the failure points at the caller and not at a
             // later build().
             this.applicationContextModule = Preconditions.checkNotNull(applicationContextModuleParam);
@@ -674,6 +678,12 @@ public final class AppComponentImpl extends HiltComponents.ApplicationComponent 
      * between them.
      */
     private final class ActivityRetainedComponentImpl extends HiltComponents.ActivityRetainedComponent {
+        private final ActivityRetainedLifecycle lifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
 
         @Override
         public com.telveria.ykt.app.ActivityComponentBuilder activityComponentBuilder() {
@@ -934,7 +944,7 @@ public final class AppComponentImpl extends HiltComponents.ApplicationComponent 
              * user repository is rebuilt per get().
              */
             private AssistTeacherViewModel_AssistedFactory createAssistTeacherViewModelFactory() {
-                return AssistTeacherViewModelAssistedFactory_Factory.newInstance(getUserRepositoryProvider(), AppComponentImpl.this.getDictionaryProviderHolder(), AppComponentImpl.this.getAssistTeacherProviderHolder());
+                return AssistTeacherViewModelAssistedFactory_Factory.newInstance(getUserRepositoryProvider(), (Provider) AppComponentImpl.this.getDictionaryProviderHolder(), (Provider) AppComponentImpl.this.getAssistTeacherProviderHolder());
             }
 
             private Provider<CaptchaRepositoryImpl> getCaptchaRepositoryProvider() {
@@ -980,7 +990,7 @@ public final class AppComponentImpl extends HiltComponents.ApplicationComponent 
              * Its only dependency is the application-level Umeng provider.
              */
             private CashOutViewModel_AssistedFactory createCashOutViewModelFactory() {
-                return CashOutViewModel_Factory.newAssistedFactory(AppComponentImpl.this.getUmengHelperProviderHolder());
+                return CashOutViewModel_Factory.newAssistedFactory((Provider) AppComponentImpl.this.getUmengHelperProviderHolder());
             }
 
             private Provider<LiveViewModel_AssistedFactory> getLiveViewModelFactoryProvider() {
@@ -1012,7 +1022,7 @@ public final class AppComponentImpl extends HiltComponents.ApplicationComponent 
              * BjyLauncher provider. Each get() on either of them creates a new object.
              */
             private com.telveria.ykt.study.ui.LiveViewModel_AssistedFactory createStudyLiveViewModelFactory() {
-                return LiveViewModelAssistedFactoryFactory.newInstance(AppComponentImpl.this.getAgoraLiveRepositoryProviderHolder(), AppComponentImpl.this.getBjyRepositoryProviderHolder());
+                return LiveViewModelAssistedFactoryFactory.newInstance((Provider) AppComponentImpl.this.getAgoraLiveRepositoryProviderHolder(), (Provider) AppComponentImpl.this.getBjyRepositoryProviderHolder());
             }
 
             private Provider<LoginViewModel_AssistedFactory> getLoginViewModelFactoryProvider() {
@@ -1030,7 +1040,7 @@ public final class AppComponentImpl extends HiltComponents.ApplicationComponent 
              * application LoginProvide provider.
              */
             private LoginViewModel_AssistedFactory createLoginViewModelFactory() {
-                return LoginViewModel_AssistedFactory_Factory.newInstance(getLoginRepositoryProvider(), AppComponentImpl.this.getLoginProviderHolder());
+                return LoginViewModel_AssistedFactory_Factory.newInstance(getLoginRepositoryProvider(), (Provider) AppComponentImpl.this.getLoginProviderHolder());
             }
 
             /**
@@ -1061,7 +1071,7 @@ public final class AppComponentImpl extends HiltComponents.ApplicationComponent 
             }
 
             private MainViewModel_AssistedFactory createMainViewModelFactory() {
-                return MainViewModel_AssistedFactory_Factory.newInstance(getMainRepositoryProvider(), AppComponentImpl.this.getDictionaryProviderHolder(), AppComponentImpl.this.getTeacherProviderHolder(), AppComponentImpl.this.getAssistTeacherProviderHolder());
+                return MainViewModel_AssistedFactory_Factory.newInstance(getMainRepositoryProvider(), (Provider) AppComponentImpl.this.getDictionaryProviderHolder(), (Provider) AppComponentImpl.this.getTeacherProviderHolder(), (Provider) AppComponentImpl.this.getAssistTeacherProviderHolder());
             }
 
             private Provider<MainRepositoryImpl> getMainRepositoryProvider() {
@@ -1121,7 +1131,7 @@ public final class AppComponentImpl extends HiltComponents.ApplicationComponent 
             }
 
             private MineViewModel_AssistedFactory createMineViewModelFactory() {
-                return MineViewModel_AssistedFactory_Factory.newInstance(getUserRepositoryProvider(), AppComponentImpl.this.getDictionaryProviderHolder(), AppComponentImpl.this.getTeacherProviderHolder(), AppComponentImpl.this.getAssistTeacherProviderHolder());
+                return MineViewModel_AssistedFactory_Factory.newInstance(getUserRepositoryProvider(), (Provider) AppComponentImpl.this.getDictionaryProviderHolder(), (Provider) AppComponentImpl.this.getTeacherProviderHolder(), (Provider) AppComponentImpl.this.getAssistTeacherProviderHolder());
             }
 
             private Provider<com.telveria.ykt.playback.ui.activity.PBViewModel_AssistedFactory> getPbViewModelFactoryProvider() {
@@ -1439,6 +1449,13 @@ public final class AppComponentImpl extends HiltComponents.ApplicationComponent 
             }
 
             @Override
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                // No view model uses Hilt's own key set, so the view-model component builder is
+                // never asked for; the activity's set is the default factory.
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.applicationContextModule), Collections.<String>emptySet(), null, getActivityViewModelFactory(), Collections.<ViewModelProvider.Factory>emptySet());
+            }
+
+            @Override
             public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
                 // Exposed as a one-element set, so callers receive exactly one factory for each
                 // call.
@@ -1671,6 +1688,11 @@ public final class AppComponentImpl extends HiltComponents.ApplicationComponent 
                     StudyMainFragmentMembersInjector.setEvaluationProvide(param1StudyMainFragment, new EvaluationLauncherImpl());
                     StudyMainFragmentMembersInjector.setLogin(param1StudyMainFragment, AppComponentImpl.this.getLoginProvide());
                     return param1StudyMainFragment;
+                }
+
+                @Override
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.applicationContextModule), Collections.<String>emptySet(), null, Collections.<ViewModelProvider.Factory>emptySet(), getFragmentViewModelFactory());
                 }
 
                 @Override

@@ -1,8 +1,8 @@
 package com.telveria.ykt.di;
 
-import dagger.a.g;
+import dagger.internal.Factory;
 
-public final class AppDependencyFactory implements g<AppDependency> {
+public final class AppDependencyFactory implements Factory<AppStateProviderImpl> {
 
   public static AppDependencyFactory getInstance() {
 
@@ -18,16 +18,16 @@ public final class AppDependencyFactory implements g<AppDependency> {
   }
 
   @Override
-  public AppDependency get() {
-    // Each call builds a new AppDependency. Only the factory is shared.
+  public AppStateProviderImpl get() {
+    // Each call builds a new AppStateProviderImpl. Only the factory is shared.
     return createDependency();
   }
 
-  public static AppDependency provideDependency() {
-    return new AppDependency();
+  public static AppStateProviderImpl provideDependency() {
+    return new AppStateProviderImpl();
   }
 
-  public AppDependency createDependency() {
+  public AppStateProviderImpl createDependency() {
     return provideDependency();
   }
 }

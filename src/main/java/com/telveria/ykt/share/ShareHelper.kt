@@ -3,6 +3,7 @@ package com.telveria.ykt.share
 import android.app.Activity
 import android.graphics.Bitmap
 import com.telveria.ykt.base.utils.AppUtils
+import com.telveria.ykt.common.R
 import com.telveria.ykt.base.widget.ToastUtils
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI

@@ -33,6 +33,8 @@ class GreenDaoDbTest {
             old.version = DaoMaster.SCHEMA_VERSION - 1
         }
 
+        // the helper keeps its session for the whole test JVM: an earlier test's session is dropped
+        AppDbHelper::class.java.getDeclaredField("daoSession").apply { isAccessible = true }.set(AppDbHelper.getInstance(), null)
         AppDbHelper.getInstance().init(app)
         val dictionary = DictionaryHelper()
 

@@ -3,11 +3,11 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.telveria.ykt.ui.login.PreLoginActivity;
-import com.telveria.ykt.ui.main.MainActivity;
+import com.telveria.ykt.login.ui.setpwd.SetPwdActivity;
+import com.telveria.ykt.main.ui.main.MainActivity;
+import com.telveria.ykt.message.ui.NotificationMessageActivity;
+import com.telveria.ykt.login.ui.login.LoginActivity;
 import com.telveria.ykt.ui.market.goodsdetail.GoodsDetailActivity;
-import com.telveria.ykt.ui.notificationmessage.notification.NotificationMessageActivity;
-import com.telveria.ykt.ui.setpwd.SetPwdActivity;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/SetPwdAct", RouteMeta.build(RouteType.ACTIVITY, SetPwdActivity.class, "/app/setpwdact", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/goodsDetail", RouteMeta.build(RouteType.ACTIVITY, GoodsDetailActivity.class, "/app/goodsdetail", "app", null, -1, Integer.MIN_VALUE));
-    atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, PreLoginActivity.class, "/app/login", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/main", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/msgManage", RouteMeta.build(RouteType.ACTIVITY, NotificationMessageActivity.class, "/app/msgmanage", "app", null, -1, Integer.MIN_VALUE));
   }

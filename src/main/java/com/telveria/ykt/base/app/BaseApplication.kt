@@ -16,7 +16,7 @@ open class BaseApplication : Application(), Application.ActivityLifecycleCallbac
         @get:JvmName("context")
         lateinit var context: BaseApplication
 
-        lateinit var tagMap: HashMap<String, String>
+        var tagMap: HashMap<String, String> = HashMap()
 
         @JvmStatic
         fun getInstance(): BaseApplication = context
@@ -71,8 +71,6 @@ open class BaseApplication : Application(), Application.ActivityLifecycleCallbac
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Throws if no activity was ever created, because reading an uninitialized lateinit
-        // property fails before the null check.
         if (tagMap != null) {
             if (tagMap.containsKey(activity.javaClass.simpleName)) {
                 tagMap.remove(activity.javaClass.simpleName)

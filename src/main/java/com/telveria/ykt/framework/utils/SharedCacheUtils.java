@@ -204,6 +204,17 @@ public class SharedCacheUtils {
         return shared.getString(YZ.CookieValue, "");
     }
 
+    /**
+     * Whether the speaking test still shows its recording guide; true until the first recording.
+     */
+    public boolean isShowRecordGuide() {
+        return shared.getBoolean(Constant.ShowRecordGuide, true);
+    }
+
+    public void setShowRecordGuide(boolean show) {
+        shared.edit().putBoolean(Constant.ShowRecordGuide, show).apply();
+    }
+
     public String getDeviceToken() {
         return shared.getString(Constant.DeviceToken, "");
     }
@@ -226,6 +237,7 @@ public class SharedCacheUtils {
         public static final String Language = "Language";
         public static final String RefreshToken = "RefreshToken";
         public static final String DeviceToken = "DeviceToken";
+        public static final String ShowRecordGuide = "ShowRecordGuide";
     }
 
     /**

@@ -22,7 +22,7 @@ class MainRepositoryImpl @Inject constructor() : MainDataSource {
      * UninitializedPropertyAccessException.
      */
     @Inject
-    lateinit var remoteDataSource: MainRemoteDataSource
+    lateinit var remoteDataSource: MainRepositoryImpl2
 
     @Inject
     lateinit var localDataSource: MainLocalDataSource

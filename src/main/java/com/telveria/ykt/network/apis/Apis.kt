@@ -418,6 +418,12 @@ interface Apis {
     ): Observable<BaseEntity<FeedbackListResult>>
 
     /**
+     * 提交反馈：type 与 message，与反馈记录同名
+     */
+    @POST("cc/feedback")
+    fun sendFeedback(@Body body: Map<String, String>): Observable<BaseEntity<Boolean>>
+
+    /**
      * 获取个人信息
      */
     @GET("cc/student/info")

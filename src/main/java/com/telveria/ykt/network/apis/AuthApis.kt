@@ -116,4 +116,17 @@ interface AuthApis {
         @Query("code") code: String,
         @Query("grant_type") grant_type: String
     ): TokenRefreshResult
+
+    /**
+     * 刷新token（G1 页面）
+     */
+    @Multipart
+    @POST("auth/oauth/token")
+    fun refreshToken(
+        @PartMap info: Map<String, @JvmSuppressWildcards RequestBody>,
+        @Query("username") username: String?,
+        @Query("randomStr") random: String?,
+        @Query("code") code: String?,
+        @Query("grant_type") grant_type: String
+    ): Observable<Response<TokenRefreshResult>>
 }

@@ -1,7 +1,7 @@
 package com.telveria.ykt.network.entity;
 
 /**
- * Empty class visible only inside this package. It has no fields and serves as a type only.
+ * Empty class; it has no fields and serves as a type only.
  */
-class LoginOut {
+public class LoginOut {
 }

@@ -1,7 +1,7 @@
 package com.telveria.ykt.network.entity;
 
 /**
- * Empty class visible only inside this package. It carries no data.
+ * Empty class; it carries no data.
  */
-class LoginSuccess {
+public class LoginSuccess {
 }

@@ -10,6 +10,7 @@ public class UnerollCourseInfo {
     private String offeringType;
     private String timeDesc;
     private Long tutorId;
+    private Long teacherId;
 
     public Long getId() {
         return id;
@@ -57,5 +58,13 @@ public class UnerollCourseInfo {
 
     public void setTutorId(Long tutorId) {
         this.tutorId = tutorId;
+    }
+
+    public Long getTeacherId() {
+        return teacherId;
+    }
+
+    public void setTeacherId(Long teacherId) {
+        this.teacherId = teacherId;
     }
 }

@@ -192,16 +192,16 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
             // A short but non-empty page is the last one, and the page number still advances.
             if (items.size() < getPageSize() && items.size() > 0) {
                 if (getPage() == 1) {
-                    refreshLayout.b(false);
+                    refreshLayout.setEnableLoadMore(false);
                     footerVisible = true;
                 }
                 setPage(getPage() + 1);
             } else if (items.size() >= getPageSize()) {
                 setPage(getPage() + 1);
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
                 footerVisible = false;
             } else {//none data response
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
                 if (getPage() > 1) {
                     footerVisible = true;
                 }
@@ -217,8 +217,8 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
         }
 
         // These calls run whether or not the load succeeded.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 }

@@ -26,7 +26,7 @@ import com.telveria.ykt.framework.gallery.BitmapSaver;
 import com.telveria.ykt.framework.gallery.GalleryImage;
 import com.telveria.ykt.framework.gallery.MediaScanUtils;
 import com.telveria.ykt.framework.utils.DialogUtils;
-import com.telveria.ykt.framework.utils.LogUtils;
+import com.telveria.ykt.base.utils.log.LogUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -77,7 +77,7 @@ public class Fragment_Image_Folder extends Fragment {
                 .build();
 
         refreshLayout.getRecyclerView().addItemDecoration(sectionItemDecoration);
-        refreshLayout.setAdapter(folderAdapter);
+        refreshLayout.getRecyclerView().setAdapter(folderAdapter);
 
         // The list is static, so pull-to-refresh and load-more are both turned off.
         refreshLayout.setCanRefresh(false);

@@ -11,18 +11,18 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.e.a.n;
-import com.bumptech.glide.e.b.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.telveria.ykt.R;
 import com.telveria.ykt.databinding.ImageDetailFragmentBinding;
 import com.telveria.ykt.framework.AppPaths;
 import com.telveria.ykt.framework.fragment.BaseFragment;
-import com.telveria.ykt.framework.media.BitmapSaver;
-import com.telveria.ykt.framework.media.MediaScanUtils;
-import com.telveria.ykt.framework.utils.LogUtils;
-import com.telveria.ykt.framework.widget.ImageLoader;
-import com.telveria.ykt.framework.widget.ToastUtils;
+import com.telveria.ykt.framework.gallery.BitmapSaver;
+import com.telveria.ykt.framework.gallery.MediaScanUtils;
+import com.telveria.ykt.base.utils.log.LogUtils;
+import com.telveria.ykt.base.widget.image.ImageLoader;
+import com.telveria.ykt.base.widget.toast.ToastUtils;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -90,26 +90,26 @@ public class ImageDetailFragment extends BaseFragment {
         // Only "http" prefixes get the progress bar; "https" also matches because it starts with
         // "http".
         if (url.startsWith("http")) {
-            ImageLoader.loadDrawable(getActivity(), url, new n<Drawable>() {
+            ImageLoader.loadImage(getActivity(), url, new SimpleTarget<Drawable>() {
                 @Override
-                public void a(Drawable resource, f<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     binding.photoView.setImageDrawable(resource);
                     // The attacher has to refresh after the drawable changes, or zoom and bounds
                     // stay sized for the old image.
-                    photoView.d();
+                    photoView.update();
                     binding.progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void a(Drawable placeholder) {
-                    super.a(placeholder);
+                public void onLoadStarted(Drawable placeholder) {
+                    super.onLoadStarted(placeholder);
 
                     binding.progressBar.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void b(Drawable errorDrawable) {
-                    super.b(errorDrawable);
+                public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
 
                     binding.progressBar.setVisibility(View.GONE);
                 }
@@ -141,9 +141,9 @@ public class ImageDetailFragment extends BaseFragment {
     }
 
     private void saveImage() {
-        ImageLoader.loadDrawable(getActivity(), url, new n<Drawable>() {
+        ImageLoader.loadImage(getActivity(), url, new SimpleTarget<Drawable>() {
             @Override
-            public void a(Drawable resource, f<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // The cast assumes the loaded drawable is a BitmapDrawable; any other drawable
                 // type throws ClassCastException.
                 BitmapDrawable bd = (BitmapDrawable) resource;
@@ -162,20 +162,20 @@ public class ImageDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Drawable placeholder) {
-                super.a(placeholder);
+            public void onLoadStarted(Drawable placeholder) {
+                super.onLoadStarted(placeholder);
             }
 
             @Override
-            public void b(Drawable errorDrawable) {
-                super.b(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 saveDialog.dismiss();
                 ToastUtils.show((CharSequence) "图片保存失败");
             }
 
             @Override
-            public void c(Drawable placeholder) {
-                super.c(placeholder);
+            public void onLoadCleared(Drawable placeholder) {
+                super.onLoadCleared(placeholder);
                 // The load was cleared before finishing, so the sheet is closed without any toast.
                 saveDialog.dismiss();
             }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telveria.ykt.R;
 import com.telveria.ykt.databinding.ListitemImageFolderBinding;
-import com.telveria.ykt.framework.media.ImageFolder;
-import com.telveria.ykt.framework.widget.ImageLoader;
+import com.telveria.ykt.framework.gallery.ImageFolder;
+import com.telveria.ykt.base.widget.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class SelectImageFolderAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public void bind(ImageFolder folder) {
             binding.setImageFolder(folder);
-            ImageLoader.loadImageWithPlaceholder(context, "file://" + folder.getCoverPath(),
+            ImageLoader.loadImage(context, "file://" + folder.getCoverPath(),
                     R.mipmap.image_loading, R.mipmap.image_loading, binding.frontCover);
             binding.countText.setText("(" + folder.getImageCount() + ")");
         }

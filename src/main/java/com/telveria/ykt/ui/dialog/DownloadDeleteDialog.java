@@ -23,8 +23,8 @@ public class DownloadDeleteDialog extends BasePopupWindow {
      */
     public DownloadDeleteDialog(Context context) {
         super(context);
-        k(Gravity.CENTER);
-        g(true);
+        setPopupGravity(Gravity.CENTER);
+        setAllowDismissWhenTouchOutside(true);
         bindBinding();
     }
 
@@ -40,7 +40,7 @@ public class DownloadDeleteDialog extends BasePopupWindow {
      * 取消按钮点击事件
      */
     public void onCancelClick(View view) {
-        H();
+        dismiss();
     }
 
     /**
@@ -52,12 +52,12 @@ public class DownloadDeleteDialog extends BasePopupWindow {
         if (confirmListener != null) {
             confirmListener.onDeleteConfirm();
         }
-        H();
+        dismiss();
     }
 
     @Override
-    public View c() {
-        View v = e(R.layout.dialog_download_delete);
+    public View onCreateContentView() {
+        View v = createPopupById(R.layout.dialog_download_delete);
         // Assigns the field read by bindBinding() and setMessage().
         binding = DataBindingUtil.bind(v);
         return v;

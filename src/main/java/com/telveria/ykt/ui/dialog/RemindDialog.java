@@ -24,8 +24,8 @@ public class RemindDialog extends BasePopupWindow {
      */
     public RemindDialog(Context context) {
         super(context);
-        k(Gravity.CENTER);
-        g(true);
+        setPopupGravity(Gravity.CENTER);
+        setAllowDismissWhenTouchOutside(true);
         bindBinding();
     }
 
@@ -33,7 +33,7 @@ public class RemindDialog extends BasePopupWindow {
      * 确定按钮点击事件
      */
     private void onCancelClick(View view) {
-        H();
+        dismiss();
     }
 
     /**
@@ -46,8 +46,8 @@ public class RemindDialog extends BasePopupWindow {
     }
 
     @Override
-    public View c() {
-        View v = e(R.layout.dialog_remind);
+    public View onCreateContentView() {
+        View v = createPopupById(R.layout.dialog_remind);
         binding = DataBindingUtil.bind(v);
         return v;
     }
@@ -69,15 +69,15 @@ public class RemindDialog extends BasePopupWindow {
     }
 
     @Override
-    protected Animation a() {
+    protected Animation onCreateShowAnimation() {
         // Animation comes from J(), returned as is.
-        return J();
+        return getDefaultScaleAnimation();
     }
 
     @Override
-    protected Animation b() {
+    protected Animation onCreateDismissAnimation() {
         // Animation comes from m(false).
-        return m(false);
+        return getDefaultScaleAnimation(false);
     }
 
     public interface OnRemindListener {

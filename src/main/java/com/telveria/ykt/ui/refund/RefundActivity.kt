@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import com.telveria.ykt.R
 import com.telveria.ykt.RefundActivityBinding
 import com.telveria.ykt.framework.activity.BaseActivity
-import com.telveria.ykt.framework.data.DataContext
-import com.telveria.ykt.framework.utils.setOnClick
+import com.telveria.ykt.base.context.DataContext
+import com.telveria.ykt.base.ui.setClickDelay as setOnClick
 import com.telveria.ykt.framework.webview.JsBridge
 import com.telveria.ykt.framework.webview.WebViewFragment
 import com.telveria.ykt.ui.refund.refundrecord.RefundRecordActivity
@@ -46,7 +46,7 @@ class RefundActivity : BaseActivity(), OnRefreshListener {
     override fun initData() {
 
         // 设置下拉刷新头的颜色
-        (binding?.refreshLayout?.refreshHeader as MaterialHeader?)?.a(intArrayOf(0xFF3CA3F8.toInt()))
+        (binding?.refreshLayout?.refreshHeader as MaterialHeader?)?.setColorSchemeColors(*intArrayOf(0xFF3CA3F8.toInt()))
 
 
         val url = intent.getStringExtra(EXTRA_URL)
@@ -64,7 +64,7 @@ class RefundActivity : BaseActivity(), OnRefreshListener {
         // needs webViewFragment set in initData first, otherwise the !! throws.
         webViewFragment?.loadingLiveData!!.observe(this) {
             if (!it) {
-                binding?.refreshLayout?.c()
+                binding?.refreshLayout?.finishRefresh()
             }
         }
     }
@@ -97,9 +97,9 @@ class RefundActivity : BaseActivity(), OnRefreshListener {
         }
 
         // h5通知客户端显示或隐藏退款记录按钮
-        webViewFragment?.webHelper?.registerHandler(object : JsBridge.JsMessageHandler {
+        webViewFragment?.webHelper?.setJsMessageHandler(object : JsBridge.JsMessageHandler {
             // Only "showRefundRecordBtn" is handled. Other methods from the page are ignored.
-            override fun handle(method: String?, data: String?) {
+            override fun onMessage(method: String?, data: String?) {
                 when (method) {
                     "showRefundRecordBtn" -> onShowRefundRecordBtn(data)
                 }

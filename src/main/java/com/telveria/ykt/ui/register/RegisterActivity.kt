@@ -15,7 +15,7 @@ import com.telveria.ykt.RegisterActivityBinding
 import com.telveria.ykt.framework.activity.BaseActivity
 import com.telveria.ykt.framework.utils.PasswordValidator
 import com.telveria.ykt.framework.utils.time.TimeUtils
-import com.telveria.ykt.framework.widget.ToastUtils
+import com.telveria.ykt.base.widget.toast.ToastUtils
 import com.telveria.ykt.widgets.menu.PicVerifyCodePop
 
 class RegisterActivity : BaseActivity() {
@@ -43,7 +43,7 @@ class RegisterActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register)
     }
 
-    override fun initWidget() {
+    override fun initListener() {
         binding.tvRegisterGetCode.text = "获取验证码"
         mPicVerifyCodePop = PicVerifyCodePop(this)
 
@@ -98,7 +98,7 @@ class RegisterActivity : BaseActivity() {
                     if (mPicVerifyCodePop?.isShowing!!) {
                         mPicVerifyCodePop?.loadCaptcha()
                     } else {
-                        mPicVerifyCodePop?.onShow()
+                        mPicVerifyCodePop?.showPopupWindow()
                     }
                 }
             }
@@ -116,9 +116,9 @@ class RegisterActivity : BaseActivity() {
             dismissLoading()
             ToastUtils.show(state.message)
             //发送finish消息
-            LiveEventBus.get("login").post("finish")
+            LiveEventBus.get<String>("login").post("finish")
             //发送sendScore事件
-            LiveEventBus.get("sendScore").post("main")
+            LiveEventBus.get<String>("sendScore").post("main")
 
             // Login success ends this screen. A register result alone only shows a toast.
             finish()

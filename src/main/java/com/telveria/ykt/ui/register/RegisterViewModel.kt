@@ -6,9 +6,9 @@ import com.telveria.ykt.repository.MessageRepository
 import com.telveria.ykt.framework.context.DataContext
 import com.telveria.ykt.framework.network.ApiException
 import com.telveria.ykt.framework.provider.TokenProviders
-import com.telveria.ykt.framework.viewmodel.BaseViewModel
-import com.telveria.ykt.framework.viewmodel.launch
-import com.telveria.ykt.network.entity.ErrorBodyEntity
+import com.telveria.ykt.base.viewmodel.BaseViewModel
+import com.telveria.ykt.base.viewmodel.launch
+import com.telveria.ykt.common.bean.ErrorBodyBean
 import retrofit2.HttpException
 
 class RegisterViewModel : BaseViewModel() {
@@ -37,14 +37,14 @@ class RegisterViewModel : BaseViewModel() {
                         smsState.postValue(GetSMSResult(CODE_SUCCESS, "验证码已发送"))
                     }
                 } else {
-                    smsState.postValue(GetSMSResult(CODE_FAILURE, result.msg))
+                    smsState.postValue(GetSMSResult(CODE_FAILURE, result.msg ?: ""))
                 }
             },{e->
                 if (e is HttpException) {
                     //网络错误，比如404，服务器错误500等
                     val gson = Gson()
                     val errorContent = e.response()?.errorBody()?.string()
-                    val errorResult = gson.fromJson<ErrorBodyEntity>(errorContent, ErrorBodyEntity::class.java)
+                    val errorResult = gson.fromJson<ErrorBodyBean>(errorContent, ErrorBodyBean::class.java)
                     val codes = arrayOf(ACCOUNT_CODE_400, ACCOUNT_CODE_401,
                             ACCOUNT_CODE_402)
                     val message = errorResult.message ?: errorResult.msg
@@ -66,10 +66,10 @@ class RegisterViewModel : BaseViewModel() {
     fun register(){
         launch({
             val result = MessageRepository.register(mobile.value,nickname.value,password.value,confirmPassword.value)
-            if (result.code == CODE_SUCCESS) {
+            if (result.code == CODE_SUCCESS.toString()) {
                 login()
             }else{
-                registerState.postValue(GetResetResult(result.code, result.msg, ""))
+                registerState.postValue(GetResetResult(result.code.toInt(), result.msg, ""))
             }
         },{ e ->
             registerState.postValue(GetResetResult(CODE_FAILURE, e.message!!, ""))
@@ -80,7 +80,7 @@ class RegisterViewModel : BaseViewModel() {
     private fun login(){
         launch({
             val result = MessageRepository.login(mobile.value!!, password.value!!,smsCode.value,inviteCode.value)
-            TokenProviders.getProvider().loginSuccess(mobile.value,result.access_token,result.refresh_token)
+            TokenProviders.getInstance().loginSuccess(mobile.value, result.access_token ?: "", result.refresh_token ?: "")
             loginState.postValue(LoginResult(CODE_SUCCESS, "登录成功"))
         },{e ->
             if (e is ApiException){

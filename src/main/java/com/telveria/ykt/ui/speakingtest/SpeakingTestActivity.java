@@ -21,13 +21,13 @@ import com.telveria.db.entity.Teacher;
 import com.telveria.db.helper.TeacherHelper;
 import com.telveria.ykt.R;
 import com.telveria.ykt.SpeakingTestActivityBinding;
-import com.telveria.ykt.framework.event.RxBus;
+import com.telveria.ykt.base.event.RxBus;
 import com.telveria.ykt.framework.mvp.BaseMvpActivity;
 import com.telveria.ykt.framework.utils.FileOpenUtils;
-import com.telveria.ykt.framework.utils.LogUtils;
+import com.telveria.ykt.base.utils.log.LogUtils;
 import com.telveria.ykt.framework.utils.SharedCacheUtils;
-import com.telveria.ykt.framework.widget.ImageLoader;
-import com.telveria.ykt.framework.widget.ToastUtils;
+import com.telveria.ykt.base.widget.image.ImageLoader;
+import com.telveria.ykt.base.widget.toast.ToastUtils;
 import com.telveria.ykt.network.entity.QuestionAnalysis;
 import com.telveria.ykt.network.entity.QuizAnswer;
 import com.telveria.ykt.network.entity.QuizQuestions;
@@ -114,12 +114,12 @@ public class SpeakingTestActivity extends BaseMvpActivity<SpeakingTestPresenter>
     }
 
     @Override
-    protected void bindLayout() {
+    protected void initLayout() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_speaking_test);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         presenter = new SpeakingTestPresenter(this);
         presenter.attachView(this);
 
@@ -337,8 +337,8 @@ public class SpeakingTestActivity extends BaseMvpActivity<SpeakingTestPresenter>
         // Notifies other screens that speaking results changed.
         RxBus.getInstance().post(new QuizSpeakingResultReload());
         if (scorePop != null) {
-            scorePop.setScore(score);
-            scorePop.showPop();
+            scorePop.showScore(score);
+            scorePop.showAndAutoDismiss();
         }
     }
 

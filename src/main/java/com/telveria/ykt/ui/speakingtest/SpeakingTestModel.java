@@ -2,12 +2,12 @@ package com.telveria.ykt.ui.speakingtest;
 
 import android.content.Context;
 
-import com.telveria.ykt.framework.network.MultipartHelper;
+import com.telveria.ykt.network.RetrofitUtils;
 import com.telveria.ykt.network.Network;
 import com.telveria.ykt.network.entity.QuizResult;
 import com.telveria.ykt.network.entity.QuizSpeakingTestAnswer;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -23,16 +23,16 @@ public class SpeakingTestModel implements SpeakingTestContract.Model {
     }
 
     @Override
-    public ab<QuizSpeakingTestAnswer> uploadSpeakingAnswer(File file, long offeringChapterId, long teacherId) {
+    public Observable<QuizSpeakingTestAnswer> uploadSpeakingAnswer(File file, long offeringChapterId, long teacherId) {
         // The recording goes up as a multipart part named "file" along with the chapter and
         // teacher ids.
         return Network.checkNetwork(context, Network.getApis(context).getSpeakingScore(
-                        MultipartHelper.createFilePart(file, "file", "multipart/form-data"), offeringChapterId, teacherId))
+                        RetrofitUtils.createMultipartBody(file, "file", "multipart/form-data"), offeringChapterId, teacherId))
                 .compose(Network.check());
     }
 
     @Override
-    public ab<QuizResult> fetchQuiz(long offeringChapterId) {
+    public Observable<QuizResult> fetchQuiz(long offeringChapterId) {
         return Network.checkNetwork(context, Network.getApis(context).getSpeakingQuiz(offeringChapterId))
                 .compose(Network.check());
     }

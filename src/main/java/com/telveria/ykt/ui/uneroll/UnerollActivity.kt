@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telveria.ykt.R
 import com.telveria.ykt.databinding.ActivityUnerollBinding
 import com.telveria.ykt.framework.activity.BaseActivity
-import com.telveria.ykt.framework.data.DataContext
+import com.telveria.ykt.base.context.DataContext
 import com.telveria.ykt.network.entity.UnerollCourseInfo
 import com.telveria.ykt.ui.refund.RefundActivity
 
@@ -59,13 +59,13 @@ class UnerollActivity : BaseActivity() {
         viewModel.loadCourses()
         viewModel.getCourseLiveData().observe(this, { datas ->
             // hand the loaded courses to the adapter
-            courseAdapter!!.a(datas as MutableList<UnerollCourseInfo?>)
+            courseAdapter!!.setNewInstance(datas as MutableList<UnerollCourseInfo?>)
         })
     }
 
     override fun initObserver() {
         binding!!.tvUnerollApply.setOnClickListener {
-            startActivity(RefundActivity.createIntent(this, DataContext.getInstance().baseUrl + "refund"))
+            startActivity(RefundActivity.getIntent(this, DataContext.getInstance().baseUrl + "refund"))
         }
         binding!!.ivToolbarBack.setOnClickListener {
             finish()

@@ -11,11 +11,11 @@ import com.telveria.db.helper.AssistTeacherHelper
 import com.telveria.db.helper.DictionaryHelper
 import com.telveria.db.helper.TeacherHelper
 import com.telveria.ykt.R
-import com.telveria.ykt.app.App
-import com.telveria.ykt.framework.utils.DensityUtils
-import com.telveria.ykt.framework.widget.ImageLoader
+import com.telveria.ykt.base.app.BaseApplication
+import com.telveria.ykt.base.utils.CommonUtils
+import com.telveria.ykt.base.widget.image.ImageLoader
 import com.telveria.ykt.network.entity.UnerollCourseInfo
-import com.telveria.ykt.widgets.span.RoundBackgroundSpan2
+import com.telveria.ykt.user.widget.BadgeSpan
 
 class UnerollCourseAdapter(layoutResId: Int, dataSource: MutableList<UnerollCourseInfo?>) :
     BaseQuickAdapter<UnerollCourseInfo?, BaseViewHolder>(layoutResId, dataSource) {
@@ -27,7 +27,7 @@ class UnerollCourseAdapter(layoutResId: Int, dataSource: MutableList<UnerollCour
      * Resolved once per adapter. Entries are indexed by the numeric subject value and passed to
      * getColor as color resource ids.
      */
-    private val subjectIconColors = DensityUtils.resolveColors(App.instance, R.array.subject_icon_color, R.color.subject_chinese)
+    private val subjectIconColors = CommonUtils.getResourceIds(BaseApplication.getInstance(), R.array.subject_icon_color, R.color.subject_chinese)
 
     init {
         setHasStableIds(true)
@@ -85,11 +85,11 @@ class UnerollCourseAdapter(layoutResId: Int, dataSource: MutableList<UnerollCour
                     bgColor = subjectIconColors[index]
                 }
             }
-            val backgroundColorSpan: RoundBackgroundSpan2 = RoundBackgroundSpan2(
+            val backgroundColorSpan = BadgeSpan(
                 helper.itemView.context, ContextCompat.getColor(helper.itemView.context, bgColor),
                 Color.WHITE, 12f
             )
-            backgroundColorSpan.setRadius(6f)
+            backgroundColorSpan.setCornerRadius(6f)
             // Only the first character is badged, in white on a rounded background. That is the
             // subject initial whenever a label exists.
             spannableString.setSpan(backgroundColorSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

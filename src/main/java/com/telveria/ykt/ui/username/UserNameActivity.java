@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil;
 
 import com.telveria.ykt.R;
 import com.telveria.ykt.UserNameActivityBinding;
-import com.telveria.ykt.framework.event.RxBus;
+import com.telveria.ykt.base.event.RxBus;
 import com.telveria.ykt.framework.mvp.BaseMvpActivity;
-import com.telveria.ykt.framework.widget.ToastUtils;
+import com.telveria.ykt.base.widget.toast.ToastUtils;
 import com.telveria.ykt.network.entity.SendScore;
 import com.telveria.ykt.network.entity.UserNameModify;
 
@@ -44,7 +44,7 @@ public class UserNameActivity extends BaseMvpActivity<UserNamePresenter> impleme
     }
 
     @Override
-    protected void initViewModel() {
+    protected void initPresenter() {
         // The presenter is created here rather than elsewhere because the view model needs it in
         // its constructor.
         presenter = new UserNamePresenter(this);
@@ -54,7 +54,7 @@ public class UserNameActivity extends BaseMvpActivity<UserNamePresenter> impleme
     }
 
     @Override
-    protected void loadName() {
+    protected void initData() {
         String name = getIntent().getStringExtra(KEY_NAME);
         // setName calls length() on the name, so the extra must not be missing.
         viewModel.setName(name);

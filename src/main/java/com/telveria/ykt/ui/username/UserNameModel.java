@@ -3,9 +3,9 @@ package com.telveria.ykt.ui.username;
 import android.content.Context;
 
 import com.telveria.ykt.network.Network;
-import com.telveria.ykt.network.entity.UserInfoPostBody;
+import com.telveria.ykt.user.data.bean.UserInfoBody;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 /**
  * Repository that sends the new user name to the server.
@@ -19,8 +19,8 @@ public class UserNameModel implements UserNameContract.Repository {
     }
 
     @Override
-    public ab<String> updateUserName(String name) {
-        UserInfoPostBody body = new UserInfoPostBody();
+    public Observable<String> updateUserName(String name) {
+        UserInfoBody body = new UserInfoBody();
         body.setUsername(name);
 
         // checkNetwork wraps the request, and check() is composed on top of the result.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.telveria.ykt.framework.mvp.BasePresenter;
 import com.telveria.ykt.framework.network.RxSchedulers;
 
-import io.a.f.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends the name change and reports the outcome to the attached view.
@@ -26,8 +26,8 @@ public class UserNamePresenter extends BasePresenter<UserNameContract.View2> imp
             return;
         }
 
-        g<String> onSuccess = this::onUpdateSuccess;
-        g<Throwable> onError = this::onUpdateError;
+        Consumer<String> onSuccess = this::onUpdateSuccess;
+        Consumer<Throwable> onError = this::onUpdateError;
 
         // bindAutoDispose ties the subscription to the view's lifecycle so callbacks do not arrive
         // after it is gone.

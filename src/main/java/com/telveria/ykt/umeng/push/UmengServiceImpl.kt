@@ -26,9 +26,9 @@ import com.telveria.ykt.common.log.Logger
 import com.telveria.ykt.common.provider.ShareHandler
 import com.telveria.ykt.push.PushCallback
 import com.telveria.ykt.push.PushClient
-import com.telveria.ykt.share.ShareContent
+import com.telveria.ykt.share.ShareInfo
 import com.telveria.ykt.share.ShareDialog
-import com.telveria.ykt.share.util.ShareHelper
+import com.telveria.ykt.share.ShareHelper
 import com.telveria.ykt.umeng.bean.MessageCustomInfo
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
@@ -59,32 +59,32 @@ class UmengServiceImpl @Inject constructor() : ShareHandler {
     /**
      * Each option shares the same content built once from the room config, then closes the dialog.
      */
-    override fun share(activity: AppCompatActivity, shareBean: LiveRoomConfig, listener: ErrorLogger?) {
-        val dialog = ShareDialog.ShareDialogFactory.newInstance()
+    override fun share(activity: AppCompatActivity, shareBean: LiveRoomConfig, listener: ErrorLogger) {
+        val dialog = ShareDialog.createInstance()
         // 设置分享内容
-        val shareContent = ShareContent(shareBean.subtitle, shareBean.brandName, shareBean.description, shareBean.liveType, shareBean.roomId)
-        dialog.setListener(object : ShareDialog.ShareDialogListener {
-            override fun shareToWeChat() {
-                ShareHelper.shareContent(activity, SHARE_MEDIA.WEIXIN, shareContent, createShareListener(listener))
+        val shareContent = ShareInfo(shareBean.subtitle, shareBean.brandName, shareBean.description, shareBean.liveType, shareBean.roomId)
+        dialog.setShareDialogListener(object : ShareDialog.ShareDialogListener {
+            override fun onWeChatClick() {
+                ShareHelper.shareWeb(activity, SHARE_MEDIA.WEIXIN, shareContent, createShareListener(listener))
                 dialog.dismiss()
             }
 
-            override fun shareToWeChatCircle() {
-                ShareHelper.shareContent(activity, SHARE_MEDIA.WEIXIN_CIRCLE, shareContent, createShareListener(listener))
+            override fun onWeChatMomentsClick() {
+                ShareHelper.shareWeb(activity, SHARE_MEDIA.WEIXIN_CIRCLE, shareContent, createShareListener(listener))
                 dialog.dismiss()
             }
 
-            override fun shareToQq() {
-                ShareHelper.shareContent(activity, SHARE_MEDIA.QQ, shareContent, createShareListener(listener))
+            override fun onQqClick() {
+                ShareHelper.shareWeb(activity, SHARE_MEDIA.QQ, shareContent, createShareListener(listener))
                 dialog.dismiss()
             }
 
-            override fun shareToQzone() {
-                ShareHelper.shareContent(activity, SHARE_MEDIA.QZONE, shareContent, createShareListener(listener))
+            override fun onQzoneClick() {
+                ShareHelper.shareWeb(activity, SHARE_MEDIA.QZONE, shareContent, createShareListener(listener))
                 dialog.dismiss()
             }
 
-            override fun copyLink() {
+            override fun onCopyLinkClick() {
 
                 // Dismissed before the empty check so the dialog closes even when there is nothing
                 // to copy.
@@ -124,7 +124,7 @@ class UmengServiceImpl @Inject constructor() : ShareHandler {
     /**
      * isTimeline chooses WeChat Moments over a WeChat friend as the target.
      */
-    override fun shareScreenshot(activity: Activity, bitmap: Bitmap, listener: ErrorLogger?, isTimeline: Boolean) {
+    override fun shareScreenshot(activity: Activity, bitmap: Bitmap, listener: ErrorLogger, isTimeline: Boolean) {
         if (isTimeline) {
             // 微信朋友圈截屏
             ShareHelper.shareBitmap(activity, bitmap, createShareListener(listener), SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -139,7 +139,7 @@ class UmengServiceImpl @Inject constructor() : ShareHandler {
      */
     override fun showShareDialog(activity: Activity, authListener: Logger) {
         // 已安装微信客户端
-        if (ShareHelper.isWeixinAvailable(activity)) {
+        if (ShareHelper.checkWeChatInstalled(activity)) {
             UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, createAuthListener(authListener))
         }
     }
@@ -228,7 +228,7 @@ class UmengServiceImpl @Inject constructor() : ShareHandler {
     object MessageListRefreshTask : Runnable{
         override fun run() {
             // Observers of "updateMessageList" receive true as a signal to reload.
-            LiveEventBus.get("updateMessageList", Boolean::class.javaPrimitiveType)
+            LiveEventBus.get("updateMessageList", Boolean::class.java)
                 .post(true)
         }
     }
@@ -368,19 +368,19 @@ class UmengServiceImpl @Inject constructor() : ShareHandler {
 
         override fun onComplete(share_media: SHARE_MEDIA?, i: Int, map: Map<String, String>?) {
             share_media?.name?.let {
-                listener.log(it, i, map)
+                listener.logWithExtras(it, i, map ?: emptyMap())
             }
         }
 
         override fun onError(share_media: SHARE_MEDIA?, i: Int, throwable: Throwable?) {
             share_media?.name?.let {
-                listener.log(it, i, throwable)
+                listener.logError(it, i, throwable)
             }
         }
 
         override fun onCancel(share_media: SHARE_MEDIA?, i: Int) {
             share_media?.name?.let {
-                listener.log(it, i)
+                listener.logWithCode(it, i)
             }
         }
 

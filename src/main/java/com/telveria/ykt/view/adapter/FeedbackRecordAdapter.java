@@ -1,17 +1,17 @@
 package com.telveria.ykt.view.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Build;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.telveria.ykt.ItemFeedbackRecordBinding;
-import com.telveria.ykt.ItemNoMoreBinding;
+import com.telveria.ykt.framework.ItemNoMoreBinding;
 import com.telveria.ykt.R;
 import com.telveria.ykt.network.entity.FeedbackRecord;
 

@@ -1,7 +1,7 @@
 package com.telveria.ykt.view.contract;
 
 import com.telveria.ykt.framework.mvp.WebBaseView;
-import com.telveria.ykt.network.entity.TokenRefreshResult;
+import com.telveria.ykt.network.TokenRefreshResult;
 
 import io.reactivex.Observable;
 

@@ -2,7 +2,7 @@ package com.telveria.ykt.view.contract;
 
 import com.telveria.ykt.framework.mvp.BaseView;
 import com.telveria.ykt.framework.support.dialog.CodeName;
-import com.telveria.ykt.network.entity.UploadResult;
+import com.telveria.ykt.user.data.bean.UploadResult;
 
 import io.reactivex.Observable;
 
@@ -23,6 +23,8 @@ public interface IFragmentFeedbackEditContract {
          * The compressed image is written to newPath.
          */
         void compressImage(String path, String newPath);
+
+        void submitFeedback(String type, String content);
     }
 
     interface Model {
@@ -31,6 +33,8 @@ public interface IFragmentFeedbackEditContract {
         Observable<UploadResult> uploadImage(String filePath);
 
         Observable<String> compressImage(String path, String newPath);
+
+        Observable<Boolean> submitFeedback(String type, String content);
     }
 
     interface View extends BaseView {
@@ -43,6 +47,8 @@ public interface IFragmentFeedbackEditContract {
          * Only a success flag and a message come back, so the caller tracks newPath itself.
          */
         void onCompressImage(boolean success, String message);
+
+        void onSubmitFeedback(boolean success, String message);
 
         @Override
         void showLoading();

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.telveria.ykt.framework.utils.SharedCacheUtils;
 import com.telveria.ykt.network.Network;
-import com.telveria.ykt.network.entity.TokenRefreshResult;
-import com.telveria.ykt.utils.RetrofitUtils;
+import com.telveria.ykt.network.TokenRefreshResult;
+import com.telveria.ykt.network.RetrofitUtils;
 import com.telveria.ykt.view.contract.IActivityAddressContract;
 
 import io.reactivex.Observable;

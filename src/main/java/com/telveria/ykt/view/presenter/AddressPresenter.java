@@ -3,8 +3,8 @@ package com.telveria.ykt.view.presenter;
 import android.content.Context;
 
 import com.telveria.ykt.framework.mvp.WebBasePresenter;
-import com.telveria.ykt.framework.network.RxScheduler;
-import com.telveria.ykt.network.entity.TokenRefreshResult;
+import com.telveria.ykt.network.RxScheduler;
+import com.telveria.ykt.network.TokenRefreshResult;
 import com.telveria.ykt.view.contract.IActivityAddressContract;
 import com.telveria.ykt.view.model.AddressModel;
 

@@ -3,7 +3,7 @@ package com.telveria.ykt.view.presenter;
 import android.content.Context;
 
 import com.telveria.ykt.framework.mvp.BasePresenter;
-import com.telveria.ykt.framework.network.RxScheduler;
+import com.telveria.ykt.network.RxScheduler;
 import com.telveria.ykt.view.contract.IFragmentFeedbackEditContract;
 import com.telveria.ykt.view.model.FeedbackEditModel;
 
@@ -75,6 +75,18 @@ public class FeedbackEditPresenter extends BasePresenter<IFragmentFeedbackEditCo
                 .compose(RxScheduler.ObsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(onSuccess, onFailed);
+    }
+
+    @Override
+    public void submitFeedback(String type, String content) {
+        if (!isViewAttached()) {
+            return;
+        }
+        model.submitFeedback(type, content)
+                .compose(RxScheduler.ObsIoMain())
+                .as(mView.bindAutoDispose())
+                .subscribe(result -> mView.onSubmitFeedback(true, ""),
+                        throwable -> mView.onSubmitFeedback(false, throwable.getMessage()));
     }
 
     @Override

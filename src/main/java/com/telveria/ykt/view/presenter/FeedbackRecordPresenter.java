@@ -3,7 +3,7 @@ package com.telveria.ykt.view.presenter;
 import android.content.Context;
 
 import com.telveria.ykt.framework.mvp.BasePresenter;
-import com.telveria.ykt.framework.network.RxScheduler;
+import com.telveria.ykt.network.RxScheduler;
 import com.telveria.ykt.network.entity.FeedbackListResult;
 import com.telveria.ykt.view.contract.IFragmentFeedbackRecordContract;
 import com.telveria.ykt.view.model.FeedbackRecordModel;

@@ -2,18 +2,18 @@ package com.telveria.ykt.view.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
 import com.telveria.ykt.AddressActivityBinding;
 import com.telveria.ykt.R;
-import com.telveria.ykt.framework.bus.RxBus;
+import com.telveria.ykt.base.event.RxBus;
 import com.telveria.ykt.framework.utils.SharedCacheUtils;
 import com.telveria.ykt.network.entity.LoginOut;
 import com.telveria.ykt.network.entity.LoginSuccess;
 import com.telveria.ykt.network.entity.ReLogin;
-import com.telveria.ykt.network.entity.TokenRefreshResult;
+import com.telveria.ykt.network.TokenRefreshResult;
 import com.telveria.ykt.view.contract.IActivityAddressContract;
 import com.telveria.ykt.view.custom.js.JsInvokeNative;
 import com.telveria.ykt.view.custom.webview.YzWebViewMvpActivity;

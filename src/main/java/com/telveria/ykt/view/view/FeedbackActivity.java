@@ -2,18 +2,18 @@ package com.telveria.ykt.view.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 import android.widget.LinearLayout;
 
 import com.telveria.ykt.FeedbackActivityBinding;
 import com.telveria.ykt.R;
 import com.telveria.ykt.framework.mvp.BaseMvpActivity;
-import com.telveria.ykt.framework.utils.CommonUtils;
-import com.telveria.ykt.view.adapter.HomePagerAdapter;
+import com.telveria.ykt.base.utils.CommonUtils;
+import com.telveria.ykt.main.ui.main.HomePagerAdapter;
 import com.telveria.ykt.view.contract.IActivityFeedbackContract;
 import com.telveria.ykt.view.presenter.FeedbackPresenter;
 
@@ -69,7 +69,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
         // tab views by that strip, so the cast relies on this internal layout.
         LinearLayout linearLayout = (LinearLayout) binding.tab.getChildAt(0);
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        linearLayout.setDividerPadding(CommonUtils.dip2px(this, 8));
+        linearLayout.setDividerPadding(CommonUtils.dpToPx(this, 8));
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.tab_divider));
 
         views = new ArrayList<>();
@@ -79,10 +79,10 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
         // Page order follows list order: index 0 is the edit form, index 1 the records, matching
         // tab positions used in onTabSelected.
         adapter = new HomePagerAdapter(getSupportFragmentManager(), views);
-        binding.feedbackViewpager.setAdapter(adapter);
+        binding.feedbackViewPager.setAdapter(adapter);
         // With only two pages, a limit of 2 keeps both fragments alive, so switching tabs never
         // rebuilds the edit form or reloads records.
-        binding.feedbackViewpager.setOffscreenPageLimit(2);
+        binding.feedbackViewPager.setOffscreenPageLimit(2);
 
     }
 
@@ -99,7 +99,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Passing false jumps without the swipe animation.
-                binding.feedbackViewpager.setCurrentItem(tab.getPosition(), false);
+                binding.feedbackViewPager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override

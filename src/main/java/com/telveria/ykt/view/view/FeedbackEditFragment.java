@@ -2,38 +2,33 @@ package com.telveria.ykt.view.view;
 
 import android.Manifest;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.telveria.ykt.FeedbackEditFragmentBinding;
 import com.telveria.ykt.R;
-import com.telveria.ykt.framework.Constant;
-import com.telveria.ykt.framework.image.BizImage;
+import com.telveria.ykt.base.ImageCachePaths;
 import com.telveria.ykt.framework.mvp.BaseMvpFragment;
 import com.telveria.ykt.framework.support.dialog.CodeName;
 import com.telveria.ykt.framework.support.toast.Tip;
-import com.telveria.ykt.framework.utils.CommonUtils;
-import com.telveria.ykt.framework.widget.divider.GridSpacingItemDecoration;
-import com.telveria.ykt.network.entity.UploadResult;
+import com.telveria.ykt.base.utils.CommonUtils;
+import com.telveria.ykt.base.widget.divider.GridSpacingItemDecoration;
+import com.telveria.ykt.common.dialog.BottomDialog;
+import com.telveria.ykt.user.data.bean.UploadResult;
 import com.telveria.ykt.view.adapter.FeedbackTypeAdapter;
-import com.telveria.ykt.view.album.Activity_Photo;
-import com.telveria.ykt.view.album.ChooseImageDialog;
 import com.telveria.ykt.view.contract.IFragmentFeedbackEditContract;
 import com.telveria.ykt.view.presenter.FeedbackEditPresenter;
 import com.telveria.ykt.view.vm.FeedbackEditViewModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
-import java.lang.reflect.Type;
 import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
@@ -53,13 +48,12 @@ public class FeedbackEditFragment extends BaseMvpFragment<FeedbackEditPresenter>
     private FeedbackEditViewModel mViewModel;
     private FeedbackTypeAdapter mFeedbackTypeAdapter;
     private RxPermissions mPermissions;
-    private ChooseImageDialog mImageDialog;
+    private BottomDialog mImageDialog;
     /**
      * Holds the capture target before the camera returns, then the compressed output path or the
      * chosen album image.
      */
     private String cameraPath;
-    private Gson gson;
 
     public static FeedbackEditFragment newInstance() {
         FeedbackEditFragment instance = new FeedbackEditFragment();
@@ -83,9 +77,8 @@ public class FeedbackEditFragment extends BaseMvpFragment<FeedbackEditPresenter>
         mPresenter.attachView(this);
 
         mViewModel = new FeedbackEditViewModel(getActivity(), mPresenter);
-        binding.setVm(mViewModel);
+        binding.setViewModel(mViewModel);
         mPermissions = new RxPermissions(getActivity());
-        gson = new Gson();
 
         mFeedbackTypeAdapter = new FeedbackTypeAdapter(getActivity(), null);
         // Four columns; the decoration below takes the same span count and must be changed
@@ -97,8 +90,7 @@ public class FeedbackEditFragment extends BaseMvpFragment<FeedbackEditPresenter>
         binding.rlFeedbackType.addItemDecoration(new GridSpacingItemDecoration(4, spacing, false));
         binding.rlFeedbackType.setAdapter(mFeedbackTypeAdapter);
 
-        mImageDialog = new ChooseImageDialog(getActivity());
-        mImageDialog.setCanceledOnTouchOutside(true);
+        mImageDialog = BottomDialog.Companion.newInstance().setTexts("拍照", "从手机相册选择");
     }
 
     @Override
@@ -112,15 +104,15 @@ public class FeedbackEditFragment extends BaseMvpFragment<FeedbackEditPresenter>
             mViewModel.setFeedbackType(item.getCode());
         });
 
-        mImageDialog.setAction(new ChooseImageDialog.OnChooseImageAction() {
+        mImageDialog.setListener(new BottomDialog.Listener() {
             @Override
-            public void onCamera() {
+            public void onConfirm() {
                 FeedbackEditFragment.this.camera();
 
             }
 
             @Override
-            public void onGallery() {
+            public void onCancel() {
                 FeedbackEditFragment.this.gallery();
             }
         });
@@ -128,7 +120,7 @@ public class FeedbackEditFragment extends BaseMvpFragment<FeedbackEditPresenter>
         binding.ivPhoto.setOnClickListener(v -> {
             // While the view model is in edit state, tapping the photo does not reopen the
             // chooser.
-            if(!mViewModel.isEdit() && mImageDialog != null) mImageDialog.show();
+            if(!mViewModel.isEdit() && mImageDialog != null) mImageDialog.show(getChildFragmentManager(), BottomDialog.class.getSimpleName());
         });
     }
 
@@ -153,7 +145,7 @@ public class FeedbackEditFragment extends BaseMvpFragment<FeedbackEditPresenter>
                             // Millisecond timestamp names each capture, e.g.
                             // "<cameraPath>/1700000000000.jpg", so successive shots do not
                             // overwrite one another.
-                            cameraPath = Constant.getCameraPath() + "/" + System.currentTimeMillis() + ".jpg";
+                            cameraPath = ImageCachePaths.getPhotoDir() + "/" + System.currentTimeMillis() + ".jpg";
                             File file = new File(cameraPath);
                             // The camera app writes into this directory, so it has to exist before
                             // the intent is sent.
@@ -163,7 +155,7 @@ public class FeedbackEditFragment extends BaseMvpFragment<FeedbackEditPresenter>
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // The file is shared through a content URI under the "com.telveria.ykt"
                             // authority, which must match the provider declared for the app.
-                            Uri uri = CommonUtils.getUriForFile(getActivity(), file, "com.telveria.ykt");
+                            Uri uri = CommonUtils.getFileUri(getActivity(), file, "com.telveria.ykt");
                             intent.putExtra("orientation", 0);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                             startActivityForResult(intent, RESULT_CODE_IMAGE_CAMERA);
@@ -184,12 +176,8 @@ public class FeedbackEditFragment extends BaseMvpFragment<FeedbackEditPresenter>
                     if (aBoolean) {
                         String state = Environment.getExternalStorageState();
                         if (state.equals(Environment.MEDIA_MOUNTED)) {
-                            Intent intent = new Intent();
-                            intent.setClass(getActivity(), Activity_Photo.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            // Limits the album picker to a single image, since only one photo is
-                            // shown.
-                            intent.putExtra("key_image_total", 1);
+                            // One image from the system album, as the app's other photo pickers do.
+                            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(intent, RESULT_CODE_IMAGE_GALLERY);
                         } else {
                             Tip.toast(getActivity(), "请确认已经插入SD卡");
@@ -220,6 +208,16 @@ public class FeedbackEditFragment extends BaseMvpFragment<FeedbackEditPresenter>
     }
 
     @Override
+    public void onSubmitFeedback(boolean success, String message) {
+        if (!success) {
+            Tip.toast(getActivity(), message);
+            return;
+        }
+        Tip.toast(getActivity(), "提交成功");
+        mViewModel.setContent("");
+    }
+
+    @Override
     public void onUploadImage(boolean success, UploadResult result, String message) {
         if (!success) {
             Tip.toast(getActivity(), message);
@@ -237,22 +235,12 @@ public class FeedbackEditFragment extends BaseMvpFragment<FeedbackEditPresenter>
             // cameraPath is replaced before compressing, so the original capture path is kept here
             // for the presenter's input.
             String oldPath = cameraPath;
-            String newPath = Constant.getCameraPath() + "/compress_" + System.currentTimeMillis();
+            String newPath = ImageCachePaths.getPhotoDir() + "/compress_" + System.currentTimeMillis();
             cameraPath = newPath;
             mPresenter.compressImage(oldPath, newPath);
         } else if (requestCode == RESULT_CODE_IMAGE_GALLERY) {
             if (data == null) return;
-            // The album returns its selection as a JSON array of BizImage under this key.
-            String json = data.getStringExtra("BUNDLE_KEY_GALLERY_RESULT");
-            Type type = new TypeToken<List<BizImage>>() {}.getType();
-            List<BizImage> images = gson.fromJson(json, type);
-            // With a single-image limit this loop runs at most once; with more, the last image
-            // wins.
-            for(BizImage image : images) {
-                cameraPath = image.getImagePath();
-            }
-            // An empty selection leaves cameraPath at its previous value, which may then be
-            // reloaded.
+            cameraPath = CommonUtils.getPathFromUri(getActivity(), data.getData());
             if(StringUtils.isNotBlank(cameraPath)) {
                 Glide.with(this).load(cameraPath).into(binding.ivPhoto);
                 mViewModel.setEdit(true);

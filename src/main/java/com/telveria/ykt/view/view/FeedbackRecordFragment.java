@@ -1,10 +1,10 @@
 package com.telveria.ykt.view.view;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.telveria.ykt.FeedbackRecordFragmentBinding;
@@ -15,9 +15,9 @@ import com.telveria.ykt.network.entity.FeedbackRecord;
 import com.telveria.ykt.view.adapter.FeedbackRecordAdapter;
 import com.telveria.ykt.view.contract.IFragmentFeedbackRecordContract;
 import com.telveria.ykt.view.presenter.FeedbackRecordPresenter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -56,13 +56,13 @@ public class FeedbackRecordFragment extends BaseMvpFragment<FeedbackRecordPresen
 
     @Override
     protected void initData() {
-        binding.feedbackRecordsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // Change animations are off so rows updated in place do not flicker on refresh.
         itemAnimator.setSupportsChangeAnimations(false);
-        binding.feedbackRecordsList.setItemAnimator(itemAnimator);
+        binding.recyclerView.setItemAnimator(itemAnimator);
         mRecordAdapter = new FeedbackRecordAdapter(getActivity(), null);
-        binding.feedbackRecordsList.setAdapter(mRecordAdapter);
+        binding.recyclerView.setAdapter(mRecordAdapter);
 
         // autoRefresh fires onRefresh once the listener from initAction is set, so initData
         // running first is fine as long as the refresh triggers later.

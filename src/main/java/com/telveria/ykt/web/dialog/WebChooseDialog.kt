@@ -1,5 +1,6 @@
 package com.telveria.ykt.web.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import com.telveria.ykt.base.dialog.BaseDialogFragment
 import com.telveria.ykt.web.databinding.WebChooseBottomPopBinding
@@ -41,11 +42,13 @@ class WebChooseDialog : BaseDialogFragment<WebChooseBottomPopBinding>(
             listener?.onFile()
             dismiss()
         }
-        // Runs for every dismissal, including after a choice, so onDismiss follows onPhoto,
-        // onAlbum or onFile.
-        dialog?.setOnDismissListener {
-            listener?.onDismiss()
-        }
+    }
+
+    // Runs for every dismissal, including after a choice, so onDismiss follows onPhoto, onAlbum or
+    // onFile. (A listener set on the dialog itself is replaced by DialogFragment's own.)
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        listener?.onDismiss()
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.telveria.ykt.base.dialog.BaseDialogFragment
-import com.telveria.ykt.base.ui.showSafely
+import com.telveria.ykt.base.ui.show
 import com.telveria.ykt.base.utils.pxToDp
 import com.telveria.ykt.web.WebViewModel
 import com.telveria.ykt.web.bean.WebDialogBean
@@ -34,7 +34,7 @@ class WebDialog : BaseDialogFragment<WebDialogWebBinding>(WebDialogWebBinding::i
                     putParcelable(KEY_BEAN, bean)
                 }
             }
-            dialog.showSafely(fragmentManager)
+            dialog.show(fragmentManager)
         }
     }
 

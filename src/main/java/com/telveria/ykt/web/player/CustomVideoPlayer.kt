@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.telveria.ykt.web.R
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import com.shuyu.gsyvideoplayer.e.d
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.model.VideoOptionModel
-import com.shuyu.gsyvideoplayer.utils.e
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 
@@ -42,16 +42,16 @@ class CustomVideoPlayer : StandardGSYVideoPlayer {
     constructor(context: Context, fullFlag: Boolean) : super(context, fullFlag)
 
 
-    override fun a(context: Context) {
-        super.a(context)
+    override fun init(context: Context) {
+        super.init(context)
 
         // 开启精准跳转
         val timeOption = VideoOptionModel(4, "enable-accurate-seek", 1)
         val options = ArrayList<VideoOptionModel>()
         options.add(timeOption)
         val videoManager = GSYVideoManager.instance()
-        videoManager.a(options)
-        d.a(8)
+        videoManager.setOptionModelList(options)
+        IjkPlayerManager.setLogLevel(8)
         initViews()
         bindVoiceClick()
 
@@ -67,9 +67,9 @@ class CustomVideoPlayer : StandardGSYVideoPlayer {
         if (mThumbImageViewLayout != null) {
             // The cover is shown only for states -1, 0 and 7; other states leave its visibility as
             // it is.
-            if (bh == -1 ||
-                bh == 0 ||
-                bh == 7) {
+            if (mCurrentState == -1 ||
+                mCurrentState == 0 ||
+                mCurrentState == 7) {
                 mThumbImageViewLayout.visibility = View.VISIBLE
             }
         }
@@ -94,22 +94,22 @@ class CustomVideoPlayer : StandardGSYVideoPlayer {
         // isMute; the flag and the icon are read in opposite senses.
         if (isMute) {
             val videoManager = GSYVideoManager.instance()
-            videoManager.b(true)
+            videoManager.setNeedMute(true)
             ivVoice?.setImageResource(R.drawable.web_ic_video_mute)
             isMute = false
         } else {
             val videoManager = GSYVideoManager.instance()
-            videoManager.b(false)
+            videoManager.setNeedMute(false)
             ivVoice?.setImageResource(R.drawable.web_ic_video_voice)
             isMute = true
         }
     }
 
     // 更新播放/暂停图标
-    override fun a() {
-        val controller = aF
+    override fun updateStartImage() {
+        val controller = mStartButton
         if (controller !is ImageView) return
-        when (bh) {
+        when (mCurrentState) {
             2 -> controller.setImageResource(R.drawable.web_ic_video_pause)
             // State 3 keeps whichever icon is already shown.
             3 -> {}
@@ -121,7 +121,7 @@ class CustomVideoPlayer : StandardGSYVideoPlayer {
      * 音量状态
      */
     var onMute: Boolean
-        get() = !GSYVideoManager.instance().I()
+        get() = !GSYVideoManager.instance().isNeedMute()
         set(value) {
             // 记录状态后切换
             isMute = value
@@ -139,7 +139,7 @@ class CustomVideoPlayer : StandardGSYVideoPlayer {
      * 播放状态
      */
     val playState: Boolean
-        get() = GSYVideoManager.instance().y()
+        get() = GSYVideoManager.instance().isPlaying()
 
     fun loadCover(url: String, defaultRes: Int) {
         // 获取上下文
@@ -150,9 +150,9 @@ class CustomVideoPlayer : StandardGSYVideoPlayer {
         ivThumb?.scaleType = ImageView.ScaleType.CENTER_CROP
 
         val requestBuilder = Glide.with(context.applicationContext)
-            .c(RequestOptions()
+            .setDefaultRequestOptions(RequestOptions()
                 .frame(1_000_000L)
-                .k()
+                .centerCrop()
             )
             .load(url)
 
@@ -166,8 +166,8 @@ class CustomVideoPlayer : StandardGSYVideoPlayer {
         ivThumb!!.setImageResource(mCoverOriginId)
     }
 
-    override fun a(context: Context?, fullFlag: Boolean, showFlag: Boolean): GSYBaseVideoPlayer? {
-        val player = super.a(context, fullFlag, showFlag)
+    override fun startWindowFullscreen(context: Context?, fullFlag: Boolean, showFlag: Boolean): GSYBaseVideoPlayer? {
+        val player = super.startWindowFullscreen(context, fullFlag, showFlag)
         // The cast assumes the parent builds the full-screen player from this same class; any
         // other type throws ClassCastException.
         val customVideoPlayer = player as CustomVideoPlayer
@@ -189,95 +189,96 @@ class CustomVideoPlayer : StandardGSYVideoPlayer {
     }
 
     // 状态变化处理
-    override fun b() {
-        super.b()
+    override fun onClickUiToggle() {
+        super.onClickUiToggle()
         showControls()
     }
-    override fun c() {
-        super.c()
+    override fun hideAllWidget() {
+        super.hideAllWidget()
         hideControls()
     }
 
 
     // 显示控制组件
     fun showControls() {
-         a(backButton, VISIBLE)
-         a(aF, VISIBLE)
-         a(titleTextView, VISIBLE)
-        a(aI, VISIBLE)
-        a(aM, VISIBLE)
-        a(aN, VISIBLE)
-         a(ivVoice, VISIBLE)
-         a(ivFull, VISIBLE)
-        a(viewBottom, VISIBLE)
+         setViewShowState(backButton, VISIBLE)
+         setViewShowState(mStartButton, VISIBLE)
+         setViewShowState(titleTextView, VISIBLE)
+        setViewShowState(mProgressBar, VISIBLE)
+        setViewShowState(mCurrentTimeTextView, VISIBLE)
+        setViewShowState(mTotalTimeTextView, VISIBLE)
+         setViewShowState(ivVoice, VISIBLE)
+         setViewShowState(ivFull, VISIBLE)
+        setViewShowState(viewBottom, VISIBLE)
         // The play/pause icon is refreshed after the controls are shown, so it matches the current
         // state.
-        a()
+        updateStartImage()
     }
 
     // 隐藏控制组件
     fun hideControls() {
-        a(backButton, INVISIBLE)
-        a(aF, INVISIBLE)
-        a(titleTextView, INVISIBLE)
-        a(aI, INVISIBLE)
-        a(aM, INVISIBLE)
-        a(aN, INVISIBLE)
+        setViewShowState(backButton, INVISIBLE)
+        setViewShowState(mStartButton, INVISIBLE)
+        setViewShowState(titleTextView, INVISIBLE)
+        setViewShowState(mProgressBar, INVISIBLE)
+        setViewShowState(mCurrentTimeTextView, INVISIBLE)
+        setViewShowState(mTotalTimeTextView, INVISIBLE)
 
 
-        a(ivVoice, INVISIBLE)
-        a(ivFull, INVISIBLE)
-        a(viewBottom, INVISIBLE)
+        setViewShowState(ivVoice, INVISIBLE)
+        setViewShowState(ivFull, INVISIBLE)
+        setViewShowState(viewBottom, INVISIBLE)
     }
 
     // 状态处理方法
-    override fun f() {
-        // This calls super.m() rather than super.f(), so the parent's f() logic never runs here.
-        super.m()
+    override fun changeUiToNormal() {
+        // This calls super.changeUiToClear() rather than super.changeUiToNormal(), so the parent's
+        // changeUiToNormal() logic never runs here.
+        super.changeUiToClear()
         showControls()
-        a(aH,INVISIBLE)
+        setViewShowState(mLoadingProgressBar,INVISIBLE)
     }
 
-    override fun g() {
-        super.g()
+    override fun changeUiToPreparingShow() {
+        super.changeUiToPreparingShow()
         showControls()
-        a(aH,VISIBLE)
+        setViewShowState(mLoadingProgressBar,VISIBLE)
     }
 
-    override fun h() {
-        super.h()
+    override fun changeUiToPlayingShow() {
+        super.changeUiToPlayingShow()
         showControls()
-        a(aH,INVISIBLE)
+        setViewShowState(mLoadingProgressBar,INVISIBLE)
     }
 
-    override fun i() {
-        super.i()
+    override fun changeUiToPauseShow() {
+        super.changeUiToPauseShow()
         showControls()
-        a(aH,INVISIBLE)
+        setViewShowState(mLoadingProgressBar,INVISIBLE)
     }
-    override fun j() {
-        super.j()
+    override fun changeUiToPlayingBufferingShow() {
+        super.changeUiToPlayingBufferingShow()
         hideControls()
     }
-    override fun k() {
-        super.k()
+    override fun changeUiToCompleteShow() {
+        super.changeUiToCompleteShow()
         showControls()
     }
 
-    override fun l() {
-        super.l()
+    override fun changeUiToError() {
+        super.changeUiToError()
         showControls()
     }
-    override fun m() {
-        super.m()
+    override fun changeUiToClear() {
+        super.changeUiToClear()
         showControls()
     }
 
-    override fun a(surface: Surface?) {
-        super.a(surface)
+    override fun onSurfaceAvailable(surface: Surface?) {
+        super.onSurfaceAvailable(surface)
         // 封面布局可见时将其隐藏
         if (mThumbImageViewLayout != null) {
-            // The visibility is written directly because a(view, vis) above refuses to hide the
+            // The visibility is written directly because setViewShowState(view, vis) above refuses to hide the
             // cover layout.
             if (mThumbImageViewLayout.visibility == View.VISIBLE) {
                 mThumbImageViewLayout.visibility = View.INVISIBLE
@@ -290,19 +291,19 @@ class CustomVideoPlayer : StandardGSYVideoPlayer {
      * @param view
      * @param vis
      */
-    override fun a(view: View?, vis: Int) {
+    override fun setViewShowState(view: View?, vis: Int) {
         // Only a request to make the cover layout visible gets through; every hide request for it
         // is dropped here, so the cover is hidden only by the surface callbacks below.
         if (view === mThumbImageViewLayout && vis != View.VISIBLE) {
             return
         }
-        super.a(view, vis)
+        super.setViewShowState(view, vis)
     }
 
-    override fun b(surface: Surface?) {
-        super.b(surface)
+    override fun onSurfaceUpdated(surface: Surface?) {
+        super.onSurfaceUpdated(surface)
         // 封面布局可见时将其隐藏
-        if (e.h() != 0) {
+        if (GSYVideoType.getRenderType() != 0) {
             if (mThumbImageViewLayout != null) {
                 if (mThumbImageViewLayout.visibility == View.VISIBLE) {
                     mThumbImageViewLayout.visibility = View.INVISIBLE

@@ -41,21 +41,21 @@ class WebPlayerActivity : BaseActivity<WebActivityPlayerBinding>(WebActivityPlay
 
     override fun onPause() {
         super.onPause()
-        binding.player.u()
+        binding.player.onVideoPause()
     }
 
     override fun onResume() {
         super.onResume()
-        // State 6 is left alone on resume, so a finished video is not resumed by v().
+        // State 6 is left alone on resume, so a finished video is not resumed by onVideoResume().
         if (binding.player.currentState != 6) {
-            binding.player.v()
+            binding.player.onVideoResume()
         }
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.player.w();
+        binding.player.release();
     }
 
     override fun isImmersionEnabled(): Boolean {
@@ -69,7 +69,7 @@ class WebPlayerActivity : BaseActivity<WebActivityPlayerBinding>(WebActivityPlay
         playState = intent?.getBooleanExtra(PLAY_STATE_KEY, false)
         if (url != null) {
             binding.player.loadCover(url,R.drawable.web_ic_video_play)
-            binding.player.a(url, true, "")
+            binding.player.setUp(url, true, "")
         }
         binding.player.setSeekOnStart(
             if (time != null) {
@@ -80,11 +80,11 @@ class WebPlayerActivity : BaseActivity<WebActivityPlayerBinding>(WebActivityPlay
                 (0).toLong()
             }
         )
-        binding.player.B()
+        binding.player.startPlayLogic()
         // Playback is started first and then paused when the caller's state was not playing, so
         // the view opens at the seek position without advancing.
         if (!playState!!){
-            binding.player.u()
+            binding.player.onVideoPause()
         }
         // The incoming voiceState means sound on, so it is inverted before it is passed to onMute.
         binding.player.onMute = !voiceState!!
@@ -112,8 +112,8 @@ class WebPlayerActivity : BaseActivity<WebActivityPlayerBinding>(WebActivityPlay
                 // On completion the seek is reset to 0, then playback restarts and pauses at once,
                 // leaving the video ready at its start.
                 binding.player.setSeekOnStart((0).toLong())
-                binding.player.B()
-                binding.player.u()
+                binding.player.startPlayLogic()
+                binding.player.onVideoPause()
             }
         })
 

@@ -33,7 +33,7 @@ class MainViewModel(private val repository: MainRepositoryImpl, private val dict
     fun uploadClientInfo(userClientInfoBody: UserClientInfoBody) {
         launch({
             val entity = repository.upClientInfo(userClientInfoBody)
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 LogUtils.print(entity.data)
             } else {
                 ToastUtils.showMessage(entity.msg)
@@ -50,7 +50,7 @@ class MainViewModel(private val repository: MainRepositoryImpl, private val dict
     fun uploadPlaybackRecords(body: List<PlaybackDTO>) {
         launch({
             val entity = repository.addViewRecordBatch(body)
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 LogUtils.print(entity.data)
                 statusLiveData.postValue(true)
             } else {
@@ -70,7 +70,7 @@ class MainViewModel(private val repository: MainRepositoryImpl, private val dict
     fun loadAppVersion(clientType : String){
         launch({
             val entity = repository.getAppVersion(clientType)
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 versionLiveData.postValue(entity.data)
             } else {
                 ToastUtils.showToast(entity.msg)
@@ -83,7 +83,7 @@ class MainViewModel(private val repository: MainRepositoryImpl, private val dict
     fun loadStudentInfo(){
         launch({
             val entity = repository.getStudentInfo()
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 studentLiveData.postValue(entity.data)
             } else {
                 ToastUtils.showToast(entity.msg)
@@ -99,7 +99,7 @@ class MainViewModel(private val repository: MainRepositoryImpl, private val dict
     fun syncDictionary() {
         launch({
             val entity = repository.allDict()
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 // If data or records is null, the !! throws a NullPointerException, which the
                 // launch error block catches and shows as a toast; an empty list skips the cache
                 // update, so the stored request time stays unchanged.
@@ -127,7 +127,7 @@ class MainViewModel(private val repository: MainRepositoryImpl, private val dict
     fun syncTeachers() {
         launch({
             val entity = repository.getTeacherInfo()
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 // Same rule as the dictionary sync: null data or records throws into the error
                 // block, and an empty list leaves the cached teachers and their request time
                 // untouched.
@@ -150,7 +150,7 @@ class MainViewModel(private val repository: MainRepositoryImpl, private val dict
     fun syncAssistTeachers() {
         launch({
             val entity = repository.getAssistTeacherInfo()
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 // Same rule as the dictionary sync: null data or records throws into the error
                 // block, and an empty list leaves the cached tutors and their request time
                 // untouched.

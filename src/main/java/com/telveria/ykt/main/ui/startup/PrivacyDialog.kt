@@ -71,7 +71,7 @@ class PrivacyDialog: BaseDialogFragment<MainDialogPrivacyBinding>(MainDialogPriv
             setPrivacyText(this, viewBinding?.tvDialogPrivacyContent!!, arrayOf(userAgreement, privacy, childAgreement))
         }
 
-        viewBinding?.tvDialogPrivacyTitle?.setSpacing(2.0F)
+        viewBinding?.tvDialogPrivacyTitle?.spacing = 2.0F
         viewBinding?.tvDialogPrivacyTitle?.text = "温馨提示"
     }
 
@@ -145,10 +145,10 @@ class PrivacyDialog: BaseDialogFragment<MainDialogPrivacyBinding>(MainDialogPriv
     }
 
     override fun initListeners() {
-        viewBinding?.tvDontAgree?.setOnClickListener {
+        viewBinding?.tvvDialogPrivacyDontAgree?.setOnClickListener {
             listener?.onConfirm(dialog!!)
         }
-        viewBinding?.tvAgree?.setOnClickListener {
+        viewBinding?.tvvDialogPrivacyAgree?.setOnClickListener {
             listener?.onCancel(dialog!!)
         }
     }

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StartUpActivity : BaseActivity<MainActivityStartUpBinding>(
+class StartUpActivity : Hilt_StartUpActivity<MainActivityStartUpBinding>(
     MainActivityStartUpBinding::inflate
 ) {
     private var remainingSeconds: Int = 0
@@ -67,7 +67,7 @@ class StartUpActivity : BaseActivity<MainActivityStartUpBinding>(
     }
 
     override fun initView() {
-        ImmersionBar.with(this).y().a()
+        ImmersionBar.with(this).transparentStatusBar().init()
     }
 
     override fun initData() {
@@ -105,7 +105,7 @@ class StartUpActivity : BaseActivity<MainActivityStartUpBinding>(
 
     private fun showPrivacyDialog() {
         val fragment = PrivacyDialog.newInstance()
-        fragment.privacyListener = object : PrivacyDialog.PrivacyListener {
+        fragment.setPrivacyListener(object : PrivacyDialog.PrivacyListener {
             override fun onPrivacyPolicyClick(dialog: Dialog) {
                 ARouter.getInstance()
                     .build("/web/webviewActivity")
@@ -143,7 +143,7 @@ class StartUpActivity : BaseActivity<MainActivityStartUpBinding>(
                 //关闭应用
                 finish()
             }
-        }
+        })
         fragment.show(supportFragmentManager, PrivacyDialog::class.java.simpleName)
     }
 

@@ -16,9 +16,9 @@ import com.telveria.ykt.CourseCompleteReportActivityBinding;
 import com.telveria.ykt.R;
 import com.telveria.ykt.framework.mvp.BaseMvpActivity;
 import com.telveria.ykt.framework.utils.ShareUtils;
-import com.telveria.ykt.framework.widget.ToastUtils;
-import com.telveria.ykt.framework.config.DataContext;
-import com.telveria.ykt.network.entity.LessonReportResult;
+import com.telveria.ykt.base.widget.toast.ToastUtils;
+import com.telveria.ykt.base.context.AppEnvironment;
+import com.telveria.ykt.study.data.bean.LessonReportResult;
 import com.telveria.ykt.widgets.menu.ShareDialogFragment;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -148,7 +148,7 @@ public class CourseCompleteReportActivity extends BaseMvpActivity<CourseComplete
         if (data != null) {
             // The URL is the base URL, then a fixed path, then the report key. No separator is
             // added, so the base URL must end with a slash.
-            reportUrl = DataContext.getInstance().getBaseUrl() + "cc/zcanswerstatchapterreport/pub/" + data.getKey();
+            reportUrl = AppEnvironment.getInstance().getBaseUrl() + "cc/zcanswerstatchapterreport/pub/" + data.getKey();
             binding.webView.loadUrl(reportUrl);
 
             shareWeb = new UMWeb(reportUrl);

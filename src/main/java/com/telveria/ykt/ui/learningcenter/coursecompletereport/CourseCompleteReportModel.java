@@ -3,7 +3,7 @@ package com.telveria.ykt.ui.learningcenter.coursecompletereport;
 import android.content.Context;
 
 import com.telveria.ykt.network.Network;
-import com.telveria.ykt.network.entity.LessonReportResult;
+import com.telveria.ykt.study.data.bean.LessonReportResult;
 
 import io.reactivex.Observable;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.telveria.ykt.framework.mvp.BasePresenter;
 import com.telveria.ykt.framework.network.RxSchedulers;
-import com.telveria.ykt.network.entity.LessonReportResult;
+import com.telveria.ykt.study.data.bean.LessonReportResult;
 
 import io.reactivex.functions.Consumer;
 

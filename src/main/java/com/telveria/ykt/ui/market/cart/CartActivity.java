@@ -11,12 +11,13 @@ import androidx.lifecycle.Observer;
 import com.telveria.ykt.CartActivityBinding;
 import com.telveria.ykt.R;
 import com.telveria.ykt.framework.activity.BaseActivity;
-import com.telveria.ykt.framework.bus.RxBus;
+import com.telveria.ykt.base.event.RxBus;
 import com.telveria.ykt.framework.provider.TokenProviders;
 import com.telveria.ykt.framework.webview.JsBridge;
 import com.telveria.ykt.framework.webview.WebViewFragment;
 import com.telveria.ykt.network.entity.GoodsDetailReload;
-import com.telveria.ykt.ui.main.MainActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.telveria.ykt.base.route.RouteConstants;
 
 public class CartActivity extends BaseActivity {
 
@@ -80,7 +81,7 @@ public class CartActivity extends BaseActivity {
 	}
 
 	public void onShopIndex(String value) {
-		startActivity(MainActivity.getIntent(this, null));
+		ARouter.getInstance().build(RouteConstants.MAIN_PATH).navigation();
 		finish();
 	}
 

@@ -16,14 +16,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.telveria.ykt.GoodsDetailActivityBinding;
 import com.telveria.ykt.R;
 import com.telveria.ykt.framework.activity.BaseActivity;
-import com.telveria.ykt.framework.bus.RxBus;
-import com.telveria.ykt.framework.data.DataContext;
+import com.telveria.ykt.base.event.RxBus;
+import com.telveria.ykt.base.context.AppEnvironment;
 import com.telveria.ykt.framework.provider.TokenProviders;
 import com.telveria.ykt.framework.utils.ShareUtils;
 import com.telveria.ykt.framework.webview.JsBridge;
-import com.telveria.ykt.framework.webview.WebViewActivity;
+import com.telveria.ykt.base.route.RouteConstants;
 import com.telveria.ykt.framework.webview.WebViewFragment;
-import com.telveria.ykt.framework.widget.ToastUtils;
+import com.telveria.ykt.base.widget.toast.ToastUtils;
 import com.telveria.ykt.network.entity.GoodsDetailReload;
 import com.telveria.ykt.ui.market.cart.CartActivity;
 import com.telveria.ykt.ui.market.teacherdetail.TeacherDetailActivity;
@@ -151,7 +151,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShareDialogFrag
 						onTurnCartPage(value);
 						break;
 					case "turnPageWithExit":
-						ARouter.getInstance().build("/framework/webviewActivity").withString("url", DataContext.getInstance().getBaseUrl() + value).navigation();
+						ARouter.getInstance().build("/framework/webviewActivity").withString("url", AppEnvironment.getInstance().getBaseUrl() + value).navigation();
 						finish();
 						break;
 					case "turnCustomerServicePage":
@@ -205,16 +205,16 @@ public class GoodsDetailActivity extends BaseActivity implements ShareDialogFrag
 	}
 
 	public void onTurnTeacherDetailPage(String teacherId) {
-		startActivity(TeacherDetailActivity.getIntent(this, DataContext.getInstance().getBaseUrl() + (teacherId.startsWith("/") ? teacherId.replaceFirst("/", "") : teacherId)));
+		startActivity(TeacherDetailActivity.getIntent(this, AppEnvironment.getInstance().getBaseUrl() + (teacherId.startsWith("/") ? teacherId.replaceFirst("/", "") : teacherId)));
 	}
 
 	public void onTurnCourseDetailPage(String url) {
-		startActivity(GoodsDetailActivity.getIntent(this, DataContext.getInstance().getBaseUrl() + (url.startsWith("/") ? url.replaceFirst("/", "") : url)));
+		startActivity(GoodsDetailActivity.getIntent(this, AppEnvironment.getInstance().getBaseUrl() + (url.startsWith("/") ? url.replaceFirst("/", "") : url)));
 	}
 
 	public void onTurnCartPage(String url) {
 		if (TokenProviders.getInstance().getLoginStatusValue()) {
-			startActivity(CartActivity.getIntent(this, DataContext.getInstance().getBaseUrl() + (url.startsWith("/") ? url.replaceFirst("/", "") : url)));
+			startActivity(CartActivity.getIntent(this, AppEnvironment.getInstance().getBaseUrl() + (url.startsWith("/") ? url.replaceFirst("/", "") : url)));
 		} else {
 			ARouter.getInstance().build("/app/login").navigation();
 		}
@@ -246,7 +246,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShareDialogFrag
 	}
 
 	public void onTurnCustomerServicePage() {
-		startActivity(WebViewActivity.getIntent(this, "https://cschat-ccs.aliyun.com/index.htm?tntInstId=YOUR_TNT_INST_ID&scene=YOUR_SCENE_ID"));
+		ARouter.getInstance().build(RouteConstants.WEB_VIEW_PATH).withString("url", "https://cschat-ccs.aliyun.com/index.htm?tntInstId=YOUR_TNT_INST_ID&scene=YOUR_SCENE_ID").navigation();
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telveria.ykt.OrderActivityBinding
 import com.telveria.ykt.R
+import com.telveria.ykt.base.route.RouteConstants
 import com.telveria.ykt.framework.activity.BaseActivity
 import com.telveria.ykt.framework.webview.JsBridge
-import com.telveria.ykt.framework.webview.WebViewActivity
 import com.telveria.ykt.framework.webview.WebViewFragment
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -34,7 +34,7 @@ class OrderActivity : BaseActivity(), OnRefreshListener {
 
     override fun initData() {
         val mHeader = binding?.refreshLayout?.refreshHeader as MaterialHeader?
-        mHeader?.a(
+        mHeader?.setColorSchemeColors(*
             intArrayOf(
                 -0xc35c08
             )
@@ -55,14 +55,14 @@ class OrderActivity : BaseActivity(), OnRefreshListener {
         webViewFragment?.loadingLiveData!!.observe(this, Observer {
             // When loading ends, the pull-to-refresh indicator is finished.
             if (!it) {
-                binding?.refreshLayout?.c()
+                binding?.refreshLayout?.finishRefresh()
             }
         })
     }
 
     override fun initObserver() {
 
-        binding?.ivCustomerService?.setOnClickListener {
+        binding?.ivToolbarBack?.setOnClickListener {
             // The non-null assertion throws if the fragment's web view is not yet created.
             if (webViewFragment?.webView?.canGoBack()!!) {
                 webViewFragment?.webView?.goBack()
@@ -73,13 +73,10 @@ class OrderActivity : BaseActivity(), OnRefreshListener {
 
         binding?.refreshLayout?.setOnRefreshListener(this)
 
-        binding?.ivToolbarBack?.setOnClickListener {
-            startActivity(
-                WebViewActivity.getIntent(
-                    this,
-                    "https://cschat-ccs.aliyun.com/index.htm?tntInstId=YOUR_TNT_INST_ID&scene=YOUR_SCENE_ID"
-                )
-            )
+        binding?.ivCustomerService?.setOnClickListener {
+            ARouter.getInstance().build(RouteConstants.WEB_VIEW_PATH)
+                .withString("url", "https://cschat-ccs.aliyun.com/index.htm?tntInstId=YOUR_TNT_INST_ID&scene=YOUR_SCENE_ID")
+                .navigation()
         }
 
         // Messages sent from the page through the JS bridge
@@ -112,11 +109,11 @@ class OrderActivity : BaseActivity(), OnRefreshListener {
             // Bridge callbacks may arrive off the main thread, so view changes are posted to the
             // UI thread.
             runOnUiThread {
-                binding?.ivToolbarBack?.visibility = View.VISIBLE
+                binding?.ivCustomerService?.visibility = View.VISIBLE
             }
         }else{
             runOnUiThread {
-                binding?.ivToolbarBack?.visibility = View.GONE
+                binding?.ivCustomerService?.visibility = View.GONE
             }
         }
     }

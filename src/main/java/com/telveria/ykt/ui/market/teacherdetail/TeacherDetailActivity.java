@@ -14,11 +14,11 @@ import androidx.lifecycle.Observer;
 import com.telveria.ykt.R;
 import com.telveria.ykt.TeacherDetailActivityBinding;
 import com.telveria.ykt.framework.activity.BaseActivity;
-import com.telveria.ykt.framework.config.DataContext;
+import com.telveria.ykt.base.context.AppEnvironment;
 import com.telveria.ykt.framework.utils.ShareUtils;
 import com.telveria.ykt.framework.webview.JsBridge;
 import com.telveria.ykt.framework.webview.WebViewFragment;
-import com.telveria.ykt.framework.widget.ToastUtils;
+import com.telveria.ykt.base.widget.toast.ToastUtils;
 import com.telveria.ykt.ui.market.goodsdetail.GoodsDetailActivity;
 import com.telveria.ykt.widgets.menu.ShareDialogFragment;
 import com.umeng.socialize.UMShareAPI;
@@ -88,8 +88,8 @@ public class TeacherDetailActivity extends BaseActivity implements ShareDialogFr
 
     @Override
     protected void initObserver() {
-        binding.ivBack.setOnClickListener(this::onBackClick);
-        binding.ivCover.setOnClickListener(this::onShareClick);
+        binding.ivToolbarBack.setOnClickListener(this::onBackClick);
+        binding.ivBtnShare.setOnClickListener(this::onShareClick);
         shareDialog.setShareListener(this);
         // Keeps the header title in step with the title reported by the web page.
         webFragment.getTitleLiveData().observe(this, new Observer() {
@@ -99,13 +99,13 @@ public class TeacherDetailActivity extends BaseActivity implements ShareDialogFr
             }
 
             public void setTitleText(String title) {
-                binding.tvTitle.setText(title);
+                binding.title.setText(title);
             }
         });
         // Messages from the page arrive as a type plus a string value. Unknown types are ignored.
-        webFragment.getWebHelper().setMessageHandler(new JsBridge.JsMessageHandler() {
+        webFragment.getWebHelper().setJsMessageHandler(new JsBridge.JsMessageHandler() {
             @Override
-            public void handleMessage(String type, String value) {
+            public void onMessage(String type, String value) {
                 switch (type) {
                     case "shareTitle": onShareTitle(value); break;
                     case "turnCourseDetailPage": onTurnCourseDetailPage(value); break;
@@ -145,7 +145,7 @@ public class TeacherDetailActivity extends BaseActivity implements ShareDialogFr
     public void onTurnCourseDetailPage(String path) {
         // The leading slash is dropped from the path so it does not double the slash after the
         // base URL. For example, "/goods/1" becomes "goods/1".
-        String url = DataContext.getInstance().getWebUrl() +
+        String url = AppEnvironment.getInstance().getWebUrl() +
                 (path.startsWith("/") ? path.replaceFirst("/", "") : path);
         startActivity(GoodsDetailActivity.getIntent(this, url));
     }
@@ -166,7 +166,7 @@ public class TeacherDetailActivity extends BaseActivity implements ShareDialogFr
     }
 
     private void showBottomBar() {
-        binding.ivCover.setVisibility(View.VISIBLE);
+        binding.ivBtnShare.setVisibility(View.VISIBLE);
     }
 
     /**

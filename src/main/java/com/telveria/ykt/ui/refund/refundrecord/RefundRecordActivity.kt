@@ -41,7 +41,7 @@ class RefundRecordActivity : BaseActivity(), OnRefreshListener {
     override fun initData() {
 
         // 设置下拉刷新头的颜色
-        (binding?.refreshLayout?.refreshHeader as MaterialHeader?)?.a(intArrayOf(0xFF3CA3F8.toInt()))
+        (binding?.refreshLayout?.refreshHeader as MaterialHeader?)?.setColorSchemeColors(*intArrayOf(0xFF3CA3F8.toInt()))
 
         val url = intent.getStringExtra(EXTRA_URL)
         // A null extra yields "null?client=android". An existing query string is not detected.
@@ -57,7 +57,7 @@ class RefundRecordActivity : BaseActivity(), OnRefreshListener {
         // created the fragment.
         webViewFragment?.loadingLiveData!!.observe(this) {
             if (!it) {
-                binding?.refreshLayout?.c()
+                binding?.refreshLayout?.finishRefresh()
             }
         }
     }

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.telveria.ykt.R;
 import com.telveria.ykt.SpeakingQuestionFragmentBinding;
 import com.telveria.ykt.framework.mvp.BaseMvpFragment;
-import com.telveria.ykt.framework.utils.DensityUtils;
+import com.telveria.ykt.base.utils.DensityUtils;
 import com.telveria.ykt.framework.widget.ImageLoader;
 import com.telveria.ykt.network.entity.ImgInfo;
 import com.telveria.ykt.network.entity.QuestionAnalysis;

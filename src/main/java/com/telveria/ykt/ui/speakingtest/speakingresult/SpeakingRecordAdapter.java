@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telveria.ykt.ItemSpeakingResultBinding;
 import com.telveria.ykt.R;
-import com.telveria.ykt.framework.utils.DateUtils;
+import com.telveria.ykt.base.utils.DateUtils;
 import com.telveria.ykt.network.entity.QuizSpeakingTestAnswer;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class SpeakingRecordAdapter extends RecyclerView.Adapter<SpeakingRecordAd
             // The time is parsed as "yy-MM-dd HH:mm:ss" and shown as "MM-dd HH:mm"; an empty time
             // leaves the view as it was.
             if (!TextUtils.isEmpty(item.getUpdateTime())) {
-                long time = DateUtils.parseTime(item.getUpdateTime(), "yy-MM-dd HH:mm:ss");
+                long time = DateUtils.parseToMillis(item.getUpdateTime(), "yy-MM-dd HH:mm:ss");
                 binding.tvCreateTime.setText(DateUtils.formatTime(time, "MM-dd HH:mm"));
             }
         }

@@ -8,7 +8,7 @@ import com.telveria.ykt.network.entity.QuizResult;
 import com.telveria.ykt.network.entity.QuizSections;
 import com.telveria.ykt.network.entity.QuizSpeakingTestAnswer;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +24,13 @@ public class SpeakingResultModel implements SpeakingResultContract.Model {
     }
 
     @Override
-    public ab<List<QuizSpeakingTestAnswer>> loadAnswers(long offeringChapterId) {
+    public Observable<List<QuizSpeakingTestAnswer>> loadAnswers(long offeringChapterId) {
         return Network.checkNetwork(context, Network.getApis(context).getSpeakingQuiz(offeringChapterId))
                 .compose(Network.check())
                 .flatMap(this::extractAnswers);
     }
 
-    private ab<List<QuizSpeakingTestAnswer>> extractAnswers(QuizResult quizResult) {
+    private Observable<List<QuizSpeakingTestAnswer>> extractAnswers(QuizResult quizResult) {
         List<QuizSpeakingTestAnswer> items = new ArrayList<>();
         List<QuizSections> sections = quizResult.getSections();
         // Only the first section is used; if there are no sections or questions, the list is empty
@@ -45,6 +45,6 @@ public class SpeakingResultModel implements SpeakingResultContract.Model {
                 }
             }
         }
-        return ab.just(items);
+        return Observable.just(items);
     }
 }

@@ -8,5 +8,6 @@ data class UserInfoBody(
     var realname: String? = null,
     var nickname: String? = null,
     var gender: String? = null,
-    var birthday: String? = null
+    var birthday: String? = null,
+    var username: String? = null
 )

@@ -102,6 +102,7 @@ class SettingActivity :
             AccountSafeActivity.start(this)
         }
         binding?.rlSettingFeedback?.setClickDelay {
+            startActivity(com.telveria.ykt.view.view.FeedbackActivity.getIntent(this))
         }
 
         binding?.rlSettingCacheClear?.setClickDelay {

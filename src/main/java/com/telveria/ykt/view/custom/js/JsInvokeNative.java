@@ -4,10 +4,10 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 
 import com.telveria.ykt.framework.utils.SharedCacheUtils;
-import com.telveria.ykt.view.view.CartActivity;
-import com.telveria.ykt.view.view.GoodsDetailActivity;
-import com.telveria.ykt.view.view.LoginActivity;
-import com.telveria.ykt.view.view.TeacherDetailActivity;
+import com.telveria.ykt.ui.market.cart.CartActivity;
+import com.telveria.ykt.ui.market.goodsdetail.GoodsDetailActivity;
+import com.telveria.ykt.login.ui.login.LoginActivity;
+import com.telveria.ykt.ui.market.teacherdetail.TeacherDetailActivity;
 
 /**
  * Bridge object exposed to page JavaScript; each call names an action by string and passes one
