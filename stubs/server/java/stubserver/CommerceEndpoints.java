@@ -56,7 +56,7 @@ public class CommerceEndpoints implements StubServer.Part {
     }
 
     /** One page of rows in the BaseListEntity / BaseValue shape: records, total, size, current, pages. */
-    private static Map<String, Object> page(List<?> rows, int current, int size) {
+    static Map<String, Object> page(List<?> rows, int current, int size) {
         // A size below 1 asks for every row on one page (the Me tab counts the unread this way).
         if (size < 1) size = Math.max(1, rows.size());
         current = Math.max(1, current);

@@ -7,9 +7,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /** The endpoints of the other G1 screens: the feedback form and the user's feedback records. */
 public class G1Endpoints implements StubServer.Part {
@@ -33,7 +31,7 @@ public class G1Endpoints implements StubServer.Part {
                 }
             }
             rows.sort(Comparator.comparing((JsonObject r) -> r.get("createTime").getAsString()).reversed());
-            return Res.ok(page(rows, intParam(req, "current", 1), intParam(req, "size", 10)));
+            return Res.ok(CommerceEndpoints.page(rows, intParam(req, "current", 1), intParam(req, "size", 10)));
         });
 
         // A new feedback of the signed-in user: a type of the "feedbackType" dictionary and a text.
@@ -81,20 +79,5 @@ public class G1Endpoints implements StubServer.Part {
     private static int intParam(Req req, String name, int fallback) {
         String v = req.param(name);
         return v == null || v.isEmpty() ? fallback : Integer.parseInt(v);
-    }
-
-    /** One page in the app's BaseValue shape: records, total, size, current, pages. */
-    private static Map<String, Object> page(List<JsonObject> rows, int current, int size) {
-        size = Math.max(1, size);
-        current = Math.max(1, current);
-        int from = Math.min(rows.size(), (current - 1) * size);
-        int to = Math.min(rows.size(), from + size);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("records", new ArrayList<>(rows.subList(from, to)));
-        page.put("total", rows.size());
-        page.put("size", size);
-        page.put("current", current);
-        page.put("pages", (rows.size() + size - 1) / size);
-        return page;
     }
 }

@@ -27,6 +27,7 @@ class CommonDbTest {
         assertNull(teachers.getTeacherById(8))
 
         val dict = DictionaryProvide()
+        dict.deleteAll() // the database lives as long as the test JVM
         dict.insertAll(listOf(DictionaryDTO(1, "3", "三年级", "grade"), DictionaryDTO(2, "1", "语文", "subject")))
         assertEquals(listOf("三年级"), dict.getListByType("grade").map { it.label })
         assertEquals("语文", dict.getDictByTypeAndValue("subject", "1")?.label)

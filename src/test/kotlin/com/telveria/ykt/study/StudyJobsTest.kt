@@ -263,6 +263,7 @@ class StudyJobsTest {
         File(userDir, "media").mkdirs()
         File(userDir, "media/room_80005.mp4").writeBytes(ByteArray(4096) { it.toByte() })
         File(userDir, "media/room_80005.sig").writeText("signal")
+        CustomDownloadService.initialized = false // set up once per JVM: again for this test's storage
         CustomDownloadService.initialize(app)
         val task = CustomDownloadService.createPlaybackTask(80005, 0, "pbtoken-80005", "{}")!!.blockingFirst()
         var finished = false

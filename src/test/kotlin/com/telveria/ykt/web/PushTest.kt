@@ -39,6 +39,10 @@ class PushTest {
 
     @Test
     fun registrationKeepsTheDeviceTokenAndTheUserIsBoundByAlias() {
+        // the preferences live as long as the test JVM (and App may have registered at its start):
+        // a token from before is dropped
+        ShadowLooper.idleMainLooper()
+        AppPreferences.getInstance(context).deviceToken = ""
         push.storeValueWithKey("app-key", "", "test")
         ShadowLooper.idleMainLooper()
         assertEquals("", AppPreferences.getInstance(context).deviceToken)

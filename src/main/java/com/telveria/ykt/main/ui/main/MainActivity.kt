@@ -137,6 +137,7 @@ class MainActivity : Hilt_MainActivity<MainActivityMainBinding>(MainActivityMain
 
     private fun selectTab(index: Int) {
         binding.tabLayout.getTabAt(index)?.select()
+        binding.viewPager.setCurrentItem(index, false)
     }
 
     /** Told once, on the first start: what the app asks for, then Android's own requests. */
@@ -160,7 +161,7 @@ class MainActivity : Hilt_MainActivity<MainActivityMainBinding>(MainActivityMain
 
     override fun onBackPressed() {
         if (System.currentTimeMillis() - exitTime > 2000) {
-            ToastUtils.show("再按一次退出盐课堂")
+            ToastUtils.show("再按一次退出")
             exitTime = System.currentTimeMillis()
         } else {
             mDownloadProvide.onFinish()

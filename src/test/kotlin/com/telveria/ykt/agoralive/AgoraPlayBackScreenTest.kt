@@ -1,0 +1,46 @@
+package com.telveria.ykt.agoralive
+
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.telveria.ykt.StandInServer
+import com.telveria.ykt.agoralive.ui.pb.AgoraPlayBackActivity
+import com.telveria.ykt.study.ScreenTestSupport.newUser
+import com.telveria.ykt.study.ScreenTestSupport.opened
+import com.telveria.ykt.study.ScreenTestSupport.waitFor
+import com.tencent.smtt.sdk.WebView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Agora replay screen (/agora_live/AgoraPlaybackActivity): it records the watch, and leaving keeps the page's position as the replay's memory. */
+@RunWith(RobolectricTestRunner::class)
+class AgoraPlayBackScreenTest {
+
+    @Test
+    fun leavingTheReplayKeepsItsPositionAndClosesTheWatchRecord() {
+        val (id, _) = newUser()
+        val store = StandInServer.server.store()
+        ARouter.getInstance().build("/agora_live/AgoraPlaybackActivity")
+            .withString("play_url_key", StandInServer.server.baseUrl() + "playback/70001/index.html")
+            .withString("roomId_key", "agora-room-101").withLong("offeringChapterId", 1001).withBoolean("type_key", false)
+            .navigation()
+        val screen = opened(AgoraPlayBackActivity::class.java)
+        fun record() = store.table("playbackRecords").map { it.asJsonObject }
+            .firstOrNull { it.get("userId").asString == id && it.get("roomId").asString == "agora-room-101" }
+        waitFor("the watch record") { record() != null }
+
+        // the page reports where it is through its bridge
+        val page = shadowOf(screen.findViewById<WebView>(R.id.webView).view as android.webkit.WebView)
+        val bridge = page.getJavascriptInterface("webFn")
+        bridge.javaClass.getMethod("webJSExportAs", String::class.java, String::class.java).invoke(bridge, "playbackTime", "300")
+
+        screen.findViewById<View>(R.id.cl_back).performClick()
+        waitFor("leaving") { screen.isFinishing }
+        val memory = store.table("agoraMemories").map { it.asJsonObject }.single { it.get("userId").asString == id }
+        assertEquals(300, memory.get("second").asInt)
+        assertTrue(record()!!.get("endTime").asString.isNotEmpty())
+    }
+}
