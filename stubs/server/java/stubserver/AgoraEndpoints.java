@@ -135,28 +135,9 @@ public class AgoraEndpoints implements StubServer.Part {
         return null;
     }
 
-    /**
-     * The salt of a rule (settings agoraSalt) once per user and subject; score -1 when the rule is
-     * null or the user already had it.
-     */
+    /** The salt of a rule (settings agoraSalt) once per user and subject. */
     private static Map<String, Object> award(Store store, JsonObject user, String kind, String subject, String rule) {
-        Map<String, Object> salt = new LinkedHashMap<>();
-        synchronized (store) {
-            String key = user.get("id").getAsString() + ":" + kind + ":" + subject;
-            if (rule == null || store.find("agoraSaltAwards", "key", key) != null) {
-                salt.put("score", -1);
-                salt.put("message", "");
-                return salt;
-            }
-            JsonObject setting = store.settings("agoraSalt").getAsJsonObject(rule);
-            JsonObject row = new JsonObject();
-            row.addProperty("key", key);
-            row.addProperty("score", setting.get("score").getAsInt());
-            store.insert("agoraSaltAwards", row);
-            salt.put("score", setting.get("score").getAsInt());
-            salt.put("message", setting.get("message").getAsString());
-        }
-        return salt;
+        return BjyEndpoints.award(store, user, kind, subject, rule, "agoraSaltAwards", "agoraSalt");
     }
 
     /** The token as the app's AesUtils reads it: AES with the key padded with "0" to 16 bytes, upper-case hex. */

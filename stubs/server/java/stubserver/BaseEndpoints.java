@@ -4,9 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -28,7 +26,7 @@ public class BaseEndpoints implements StubServer.Part {
 
         server.route("POST", "auth/oauth/token", req -> {
             if (!"refresh_token".equals(req.param("grant_type"))) return null;
-            if (!knownClient(store, req.header("Authorization"))) return Res.fail(401, "Bad client credentials");
+            if (!CoreEndpoints.knownClient(store, req.header("Authorization"))) return Res.fail(401, "Bad client credentials");
             String refresh = req.param("refresh_token");
             if (refresh == null) refresh = formField(req, "refresh_token");
             synchronized (store) {
@@ -143,14 +141,6 @@ public class BaseEndpoints implements StubServer.Part {
     private static String bearer(Req req) {
         String authorization = req.header("Authorization");
         return authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7).trim() : null;
-    }
-
-    private static boolean knownClient(Store store, String authorization) {
-        if (authorization == null || !authorization.startsWith("Basic ")) return false;
-        String[] pair = new String(Base64.getDecoder().decode(authorization.substring(6).trim()),
-                StandardCharsets.UTF_8).split(":", 2);
-        JsonObject client = store.find("clients", "clientId", pair[0]);
-        return client != null && pair.length == 2 && client.get("clientSecret").getAsString().equals(pair[1]);
     }
 
     /** A field of a multipart/form-data body (the G2 token refresh sends its fields as parts). */

@@ -92,24 +92,29 @@ public class BjyEndpoints implements StubServer.Part {
         return body.has(field) && !body.get(field).isJsonNull() && !body.get(field).getAsString().isEmpty();
     }
 
-    /**
-     * The salt of a rule (settings bjySalt) once per user and subject; score -1 when the rule is
-     * null or the user already had it.
-     */
     private static Map<String, Object> award(Store store, JsonObject user, String kind, String subject, String rule) {
+        return award(store, user, kind, subject, rule, "saltAwards", "bjySalt");
+    }
+
+    /**
+     * The salt of a rule (the settings named) once per user and subject, kept in the table named;
+     * score -1 when the rule is null or the user already had it.
+     */
+    static Map<String, Object> award(Store store, JsonObject user, String kind, String subject, String rule,
+                                     String table, String settings) {
         Map<String, Object> salt = new LinkedHashMap<>();
         synchronized (store) {
             String key = user.get("id").getAsString() + ":" + kind + ":" + subject;
-            if (rule == null || store.find("saltAwards", "key", key) != null) {
+            if (rule == null || store.find(table, "key", key) != null) {
                 salt.put("score", -1);
                 salt.put("message", "");
                 return salt;
             }
-            JsonObject setting = store.settings("bjySalt").getAsJsonObject(rule);
+            JsonObject setting = store.settings(settings).getAsJsonObject(rule);
             JsonObject row = new JsonObject();
             row.addProperty("key", key);
             row.addProperty("score", setting.get("score").getAsInt());
-            store.insert("saltAwards", row);
+            store.insert(table, row);
             salt.put("score", setting.get("score").getAsInt());
             salt.put("message", setting.get("message").getAsString());
         }

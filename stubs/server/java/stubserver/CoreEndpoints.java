@@ -51,7 +51,7 @@ public class CoreEndpoints implements StubServer.Part {
         });
     }
 
-    private static boolean knownClient(Store store, String authorization) {
+    static boolean knownClient(Store store, String authorization) {
         if (authorization == null || !authorization.startsWith("Basic ")) return false;
         String[] pair = new String(Base64.getDecoder().decode(authorization.substring(6).trim()),
                 StandardCharsets.UTF_8).split(":", 2);

@@ -58,7 +58,7 @@ public class G2RestEndpoints implements StubServer.Part {
         // The G2 password login (the G2 services send no "api/" prefix); a refresh is BaseEndpoints'.
         server.route("POST", "auth/oauth/token", req -> {
             if (!"password".equals(req.param("grant_type"))) return null;
-            if (!LoginEndpoints.knownClient(store, req.header("Authorization"))) return Res.fail(401, "Bad client credentials");
+            if (!CoreEndpoints.knownClient(store, req.header("Authorization"))) return Res.fail(401, "Bad client credentials");
             Map<String, String> form = Multipart.fields(req);
             JsonObject user = LoginEndpoints.findUser(store, form.getOrDefault("username", req.param("username")));
             if (user == null || !LoginEndpoints.passwordMatches(store, user, form.get("password"))) {

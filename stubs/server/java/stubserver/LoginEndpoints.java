@@ -57,7 +57,7 @@ public class LoginEndpoints implements StubServer.Part {
         // --- login ---
         server.route("POST", "api/auth/oauth/token", req -> {
             if (!"password".equals(req.param("grant_type"))) return null;
-            if (!knownClient(store, req.header("Authorization"))) return Res.fail(401, "Bad client credentials");
+            if (!CoreEndpoints.knownClient(store, req.header("Authorization"))) return Res.fail(401, "Bad client credentials");
             Map<String, String> form = Multipart.fields(req);
             String username = form.getOrDefault("username", req.param("username"));
             JsonObject guard = guard(store, username);
@@ -381,14 +381,6 @@ public class LoginEndpoints implements StubServer.Part {
             }
             return row;
         }
-    }
-
-    static boolean knownClient(Store store, String authorization) {
-        if (authorization == null || !authorization.startsWith("Basic ")) return false;
-        String[] pair = new String(Base64.getDecoder().decode(authorization.substring(6).trim()),
-                StandardCharsets.UTF_8).split(":", 2);
-        JsonObject client = store.find("clients", "clientId", pair[0]);
-        return client != null && pair.length == 2 && client.get("clientSecret").getAsString().equals(pair[1]);
     }
 
     // --- helpers ---

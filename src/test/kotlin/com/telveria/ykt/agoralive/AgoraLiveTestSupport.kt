@@ -5,7 +5,6 @@ import android.view.View
 import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
@@ -21,16 +20,12 @@ import com.telveria.ykt.agoralive.viewmodels.PPTViewModel
 import com.telveria.ykt.agoralive.viewmodels.PPTViewModelAssistedFactory_Factory
 import com.telveria.ykt.base.utils.AppPreferences
 import com.telveria.ykt.common.db.provide.PlaybackProvide
-import com.telveria.ykt.common.provider.LoadingViewModel
-import com.telveria.ykt.login.auth.AuthInterceptor
-import com.telveria.ykt.network.NetWork
+import com.telveria.ykt.study.StudyTestSupport
 import io.socket.client.IO
 import io.socket.client.Socket
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.AgoraSocketHost
-import stubserver.CoreEndpoints
 import stubserver.StubServer
 
 /** The signed-in seed user (id 1) against the stand-in server, and the live class's chat host. */
@@ -43,33 +38,10 @@ object AgoraLiveTestSupport {
 
     val host: AgoraSocketHost get() = AgoraSocketHost.at(socketUrl)
 
-    private class Session(access: String, refresh: String) : LoadingViewModel {
-        val access = MutableLiveData(access)
-        val refresh = MutableLiveData(refresh)
-        override fun getTitleLiveData() = access
-        override fun getContentLiveData() = refresh
-        override fun getLoadingLiveData() = MutableLiveData(true)
-        override fun clear() {}
-        override fun load() {}
-        override fun onRefresh() {}
-        override fun onLoadMore() {}
-        override fun onMessage(message: String) {}
-    }
-
     /** Points the app at the stand-in server and signs the seed user in, as the login part leaves it. */
-    fun login(): AppPreferences {
-        StandInServer.pointAppAtServer()
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = AppPreferences.getInstance(app)
-        val pair = CoreEndpoints.issue(server.store(), "1")
-        prefs.accessToken = pair["access_token"] as String
-        prefs.refreshToken = pair["refresh_token"] as String
-        prefs.id = "1"
-        prefs.realName = "王小明"
-        prefs.userName = "13800000001"
-        NetWork.registInterceptor("token",
-            AuthInterceptor("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", app, Session(prefs.accessToken, prefs.refreshToken)))
-        return prefs
+    fun login(): AppPreferences = StudyTestSupport.login().apply {
+        realName = "王小明"
+        userName = "13800000001"
     }
 
     /** The repository as AppComponentImpl wires it: remote over NetWork, local over the Room playback store. */
