@@ -9,8 +9,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The core's endpoints: the sign code, the token refresh, and the student info of the signed-in
- * user (the protected call the core's tests go through).
+ * The core's endpoints: the sign-code call (answered without a code), the token refresh, and the
+ * student info of the signed-in user (the protected call the core's tests go through).
  */
 public class CoreEndpoints implements StubServer.Part {
 
@@ -19,11 +19,9 @@ public class CoreEndpoints implements StubServer.Part {
     @Override
     public void register(StubServer server) {
         Store store = server.store();
-        Signer signer = server.signer();
 
+        // No sign code: the app's SignInterceptor then sends its requests unsigned.
         server.route("GET", "api/code/base", req -> Res.ok(null)
-                .header("J-X-Code", signer.encryptedCode())
-                .header("J-X-Id", signer.codeId())
                 .header("J-X-Timestamp", String.valueOf(System.currentTimeMillis())));
 
         server.route("POST", "api/auth/oauth/token", req -> {

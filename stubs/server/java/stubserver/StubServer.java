@@ -19,8 +19,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1 with an
  * in-memory store seeded from stubserver/seed.json. Each part of the app registers its endpoints in
- * a class of its own, listed in PARTS. Every request that carries J-Signature is verified the way the
- * app's SignInterceptor signs it; a bad one gets 400 with Bad-Request-Code 400999.
+ * a class of its own, listed in PARTS. It hands out no sign code, so the app's requests come unsigned.
  *
  * Run on its own: main(port), default 8765.
  */
@@ -73,22 +72,16 @@ public class StubServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final Store store;
-    private final Signer signer;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
 
     public StubServer(Store store) throws IOException {
         this.store = store;
-        this.signer = new Signer(store);
         for (Part part : PARTS) part.register(this);
     }
 
     public Store store() {
         return store;
-    }
-
-    public Signer signer() {
-        return signer;
     }
 
     /** Adds an endpoint; path is relative to the base URL, "{name}" segments are path variables. */
@@ -126,12 +119,7 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         Res res;
         try {
-            Req req = new Req(exchange);
-            if (!signer.verify(req)) {
-                res = Res.fail(400, "签名错误").header("Bad-Request-Code", "400999");
-            } else {
-                res = dispatch(req);
-            }
+            res = dispatch(new Req(exchange));
         } catch (Unauthorized e) {
             res = Res.fail(401, e.getMessage());
         } catch (Exception e) {

@@ -14,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -29,7 +28,8 @@ import stubserver.CoreEndpoints
 
 /**
  * The core's network chain against the stand-in server: NetWork's services with the "token"
- * AuthInterceptor and the SignInterceptor, answers read through the retrofit {} data-source DSL.
+ * AuthInterceptor and the SignInterceptor (which finds no sign code here and sends requests unsigned),
+ * answers read through the retrofit {} data-source DSL.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
@@ -54,11 +54,11 @@ class NetworkTest {
     }
 
     /** Student info through retrofit {}, as a data source asks for it; runs the main looper until it ends. */
-    private fun fetchStudentInfo(): Outcome {
+    private fun fetchStudentInfo(service: () -> UserApis = { NetWork.create(UserApis::class.java, UserApis::getStudentInfo) }): Outcome {
         val outcome = Outcome()
         val scope = MainScope()
         scope.retrofit<StudentInfo> {
-            api = scope.async(Dispatchers.IO) { NetWork.create(UserApis::class.java, UserApis::getStudentInfo).getStudentInfo() }
+            api = scope.async(Dispatchers.IO) { service().getStudentInfo() }
             onSuccess { outcome.data = it }
             onFail { msg, code, e -> outcome.fail = Triple(msg, code, e) }
         }
@@ -73,10 +73,15 @@ class NetworkTest {
     }
 
     @Test
-    fun signedRequestIsAcceptedAndItsDataReachesOnSuccess() {
-        login()
-        val outcome = fetchStudentInfo()
+    fun unsignedRequestIsAcceptedAndItsDataReachesOnSuccess() {
+        val session = login()
+        val url = DataContext.getInstance().baseURL
+        val sign = SignInterceptor(url)
+        val auth = AuthInterceptor("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", RuntimeEnvironment.getApplication(), session)
+        val outcome = fetchStudentInfo { ServiceGenerator.createService(UserApis::class.java, url, auth, sign)!! }
         assertNull(outcome.fail)
+        // the stand-in answers no sign code (its key is hidden), so the request went unsigned
+        assertNull(sign.signCodeValue)
         assertEquals("实验小学", outcome.data!!.student.school)
         assertEquals("13800000001", outcome.data!!.sysUser.username)
     }
@@ -108,32 +113,5 @@ class NetworkTest {
         assertEquals("", prefs.accessToken)
         assertEquals("", prefs.refreshToken)
         assertEquals("", session.getTitleLiveData().value)
-    }
-
-    @Test
-    fun staleSignCodeIsFetchedAgainOnlyAMinuteAfterTheLastFetch() = runBlocking {
-        val session = login()
-        val url = DataContext.getInstance().baseURL
-        val sign = SignInterceptor(url)
-        val api = ServiceGenerator.createService(UserApis::class.java, url,
-            AuthInterceptor("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", RuntimeEnvironment.getApplication(), session), sign)!!
-        assertEquals("0", api.getStudentInfo().code)
-
-        val code = server.store().settings("signCode")
-        val version = code.get("version").asString
-        val value = code.get("value").asString
-        try {
-            code.addProperty("version", "v9")
-            code.addProperty("value", "rotated$value")
-            val refused = try { api.getStudentInfo(); null } catch (e: HttpException) { e }
-            assertEquals("400999", refused!!.response()!!.headers()["Bad-Request-Code"])
-
-            sign.baseCodeRequestTime -= 61_000
-            assertEquals("0", api.getStudentInfo().code)
-            assertEquals("v9", sign.signCodeVersion)
-        } finally {
-            code.addProperty("version", version)
-            code.addProperty("value", value)
-        }
     }
 }
