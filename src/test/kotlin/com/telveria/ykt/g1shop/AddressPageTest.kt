@@ -194,7 +194,7 @@ class AddressPageTest {
         bridge.webJSExportAs("turnTeacherDetailPage", "/m-shop/teacher/7")
         var next = started.nextStartedActivity
         assertEquals(TeacherDetailActivity::class.java.name, next.component!!.className)
-        assertEquals("https://www.app.example/m-shop/teacher/7", next.getStringExtra("url"))
+        assertEquals(server.baseUrl() + "m-shop/teacher/7", next.getStringExtra("url"))
 
         bridge.webJSExportAs("turnCartPage", "m-shop/cart")
         assertEquals(LoginActivity::class.java.name, started.nextStartedActivity.component!!.className)
@@ -203,7 +203,7 @@ class AddressPageTest {
         bridge.webJSExportAs("turnCartPage", "m-shop/cart")
         next = started.nextStartedActivity
         assertEquals(CartActivity::class.java.name, next.component!!.className)
-        assertEquals("https://www.app.example/m-shop/cart", next.getStringExtra("url"))
+        assertEquals(server.baseUrl() + "m-shop/cart", next.getStringExtra("url"))
 
         bridge.webJSExportAs("toPay", "goods-1")
         bridge.webJSExportAs("unknownAction", "x")

@@ -2,6 +2,8 @@ package com.telveria.ykt.g2base
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
+import com.telveria.ykt.R
 import com.telveria.ykt.widgets.menu.AudioUploadingPop
 import com.telveria.ykt.widgets.menu.SpeakingTestQuitPop
 import org.junit.Assert.assertEquals
@@ -23,26 +25,29 @@ class MenuPopupTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Test
-    fun quitMenuDismissesAndReportsTheChosenButton() {
+    fun quitMenuButtonsReportWhatTheirLabelsSay() {
         val choices = mutableListOf<String>()
         val pop = SpeakingTestQuitPop(activity)
+        // the speaking test goes on at onConfirm and ends at onCancel
         pop.setQuitListener(object : SpeakingTestQuitPop.OnQuitListener {
-            override fun onConfirm() { choices += "confirm" }
-            override fun onCancel() { choices += "cancel" }
+            override fun onConfirm() { choices += "go on" }
+            override fun onCancel() { choices += "end" }
         })
+        fun button(label: String) = listOf(R.id.btn_cancel, R.id.btn_ensure)
+            .map { pop.contentView.findViewById<TextView>(it) }.single { it.text.toString() == label }
 
         pop.showPopupWindow()
         assertTrue(pop.isShowing)
-        pop.contentView.findViewById<android.view.View>(com.telveria.ykt.R.id.btn_cancel).performClick()
+        button("继续测评").performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(pop.isShowing)
-        assertEquals(listOf("confirm"), choices)
+        assertEquals(listOf("go on"), choices)
 
         pop.showPopupWindow()
-        pop.contentView.findViewById<android.view.View>(com.telveria.ykt.R.id.btn_ensure).performClick()
+        button("退出").performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("confirm", "cancel"), choices)
+        assertEquals(listOf("go on", "end"), choices)
     }
 
     @Test

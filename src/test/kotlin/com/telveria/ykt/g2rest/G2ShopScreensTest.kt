@@ -1,16 +1,24 @@
 package com.telveria.ykt.g2rest
 
 import android.os.Looper
+import android.text.Spanned
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telveria.ykt.R
+import com.google.gson.JsonParser
 import com.telveria.ykt.StandInServer
+import com.telveria.ykt.common.db.provide.AssistTeacherProvide
+import com.telveria.ykt.common.db.provide.DictionaryProvide
+import com.telveria.ykt.common.db.provide.TeacherProvide
 import com.telveria.ykt.framework.provider.TokenProviders
 import com.telveria.ykt.framework.utils.SharedCacheUtils
 import com.telveria.ykt.framework.webview.WebViewFragment
+import com.telveria.ykt.shell.ShellSupport
+import com.telveria.ykt.study.ui.lessondownload.CustomDownloadService
 import com.telveria.ykt.ui.market.cart.CartActivity
 import com.telveria.ykt.ui.market.goodsdetail.GoodsDetailActivity
 import com.telveria.ykt.ui.market.order.OrderActivity
@@ -18,6 +26,8 @@ import com.telveria.ykt.ui.market.teacherdetail.TeacherDetailActivity
 import com.telveria.ykt.ui.refund.RefundActivity
 import com.telveria.ykt.ui.refund.refundrecord.RefundRecordActivity
 import com.telveria.ykt.ui.uneroll.UnerollActivity
+import com.telveria.ykt.user.widget.BadgeSpan
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,7 +41,8 @@ import stubserver.CoreEndpoints
 
 /**
  * The G2 shop and course-change screens, each opened by the intent its callers build: the
- * dropped/changed course list from the stand-in server and its refund pages, the order, cart,
+ * dropped/changed course list from the stand-in server (with the teachers, tutors and subjects the
+ * main screen synced) and its refund pages, the order, cart,
  * goods and teacher pages, whose web pages talk to the screen through the "webFn" bridge.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,16 +83,50 @@ class G2ShopScreensTest {
 
     private fun nextStarted() = shadowOf(app).nextStartedActivity
 
+    /** The main screen as the start screen opens it, signed in, until its sync has filled the app's database. */
+    private fun startMainScreenAndSync() {
+        ShellSupport.freshInstall()
+        ShellSupport.signIn()
+        ShellSupport.prefs.setShowPrivacy(true)
+        val start = ShellSupport.launch().get()
+        ShellSupport.idle()
+        start.findViewById<TextView>(R.id.tv_count_down_time).performClick()
+        ShellSupport.follow()
+        ShellSupport.until {
+            runBlocking {
+                TeacherProvide().getTeacherById(11) != null && AssistTeacherProvide().getAssistTeacherById(2) != null &&
+                    DictionaryProvide().getDictByTypeAndValue("subject", "1") != null
+            }
+        }
+        CustomDownloadService.initialized = false
+        CustomDownloadService.downloadManager = null
+    }
+
     @Test
-    fun unerollListsTheStudentsCoursesAndOpensTheRefundPage() {
+    fun unerollRowsShowTheSyncedTeacherTutorAndSubjectAndOpenTheRefundPage() {
+        // the dropped courses name their subject by the dictionary's numeric value
+        val dicts = StandInServer.server.store().table("dicts")
+        val subject = JsonParser.parseString("""{"id": 291, "value": "1", "label": "数学", "type": "subject", "sort": 1,
+            "createTime": "2023-01-01 00:00:00", "updateTime": "2023-01-01 00:00:00", "remarks": "", "delFlag": "0"}""")
+        dicts.add(subject)
+        try {
+            startMainScreenAndSync()
+        } finally {
+            dicts.remove(subject)
+        }
         val activity = Robolectric.buildActivity(UnerollActivity::class.java, UnerollActivity.getIntent(app)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_course_list)
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
 
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertTrue(row.findViewById<android.widget.TextView>(R.id.tv_uneroll_course_name).text.endsWith("四年级数学秋季班"))
-        assertEquals("每周日 14:00-15:30", row.findViewById<android.widget.TextView>(R.id.tv_uneroll_course_time_dec).text.toString())
+        fun text(id: Int) = row.findViewById<TextView>(id).text
+        assertEquals("数四年级数学秋季班", text(R.id.tv_uneroll_course_name).toString())
+        assertEquals(1, (text(R.id.tv_uneroll_course_name) as Spanned).getSpans(0, 1, BadgeSpan::class.java).size)
+        assertEquals("李老师", text(R.id.tv_uneroll_course_teacher).toString())
+        assertEquals("赵老师", text(R.id.tv_uneroll_course_assist_teacher).toString())
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_uneroll_course_teacher_avatar).visibility)
+        assertEquals("每周日 14:00-15:30", text(R.id.tv_uneroll_course_time_dec).toString())
 
         activity.findViewById<View>(R.id.tv_uneroll_apply).performClick()
         val refund = nextStarted()

@@ -7,22 +7,23 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.telveria.db.helper.AssistTeacherHelper
-import com.telveria.db.helper.DictionaryHelper
-import com.telveria.db.helper.TeacherHelper
 import com.telveria.ykt.R
 import com.telveria.ykt.base.app.BaseApplication
 import com.telveria.ykt.base.utils.CommonUtils
 import com.telveria.ykt.base.widget.image.ImageLoader
+import com.telveria.ykt.common.db.provide.AssistTeacherProvide
+import com.telveria.ykt.common.db.provide.DictionaryProvide
+import com.telveria.ykt.common.db.provide.TeacherProvide
 import com.telveria.ykt.network.entity.UnerollCourseInfo
 import com.telveria.ykt.user.widget.BadgeSpan
+import kotlinx.coroutines.runBlocking
 
 class UnerollCourseAdapter(layoutResId: Int, dataSource: MutableList<UnerollCourseInfo?>) :
     BaseQuickAdapter<UnerollCourseInfo?, BaseViewHolder>(layoutResId, dataSource) {
 
-    private val teacherHelper = TeacherHelper()
-    private val assistTeacherHelper = AssistTeacherHelper()
-    private val dictionaryHelper = DictionaryHelper()
+    private val teacherProvide = TeacherProvide()
+    private val assistTeacherProvide = AssistTeacherProvide()
+    private val dictionaryProvide = DictionaryProvide()
     /**
      * Resolved once per adapter. Entries are indexed by the numeric subject value and passed to
      * getColor as color resource ids.
@@ -35,9 +36,12 @@ class UnerollCourseAdapter(layoutResId: Int, dataSource: MutableList<UnerollCour
 
     override fun convert(helper: BaseViewHolder, item: UnerollCourseInfo?) {
         // A null item throws here. Teacher, tutor and subject are looked up again on every bind.
-        val teacherInfo = teacherHelper.getTeacherById(item!!.teacherId)
-        val assistTeacherInfo = assistTeacherHelper.getTeacherById(item.tutorId)
-        val subjectInfo = dictionaryHelper.getDictByTypeAndValue("subject", item.subject)
+        val (teacherInfo, assistTeacherInfo, subjectInfo) = item!!.run {
+            runBlocking {
+                Triple(teacherProvide.getTeacherById(teacherId), assistTeacherProvide.getAssistTeacherById(tutorId),
+                    dictionaryProvide.getDictByTypeAndValue("subject", subject))
+            }
+        }
 
         if (teacherInfo != null) {
             helper.setGone(R.id.iv_uneroll_course_teacher_avatar, false)
@@ -80,7 +84,7 @@ class UnerollCourseAdapter(layoutResId: Int, dataSource: MutableList<UnerollCour
             if (subjectIconColors != null && subjectIconColors.isNotEmpty()) {
                 // A non-numeric value throws here. An index outside the array keeps the
                 // subject_chinese default.
-                val index = subjectInfo.value.toInt()
+                val index = subjectInfo.value!!.toInt()
                 if (index in subjectIconColors.indices) {
                     bgColor = subjectIconColors[index]
                 }

@@ -3,6 +3,7 @@ package com.telveria.ykt.view.custom.js;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
+import com.telveria.ykt.base.context.AppEnvironment;
 import com.telveria.ykt.framework.utils.SharedCacheUtils;
 import com.telveria.ykt.ui.market.cart.CartActivity;
 import com.telveria.ykt.ui.market.goodsdetail.GoodsDetailActivity;
@@ -32,18 +33,18 @@ public class JsInvokeNative {
             case "turnCourseDetailPage":
                 // A leading "/" is dropped once so joining to the base URL never gives a double
                 // slash, e.g. "/goods/7" becomes base + "goods/7". A null value throws here.
-                context.startActivity(GoodsDetailActivity.getIntent(context, "https://www.app.example/" + (value.startsWith("/") ? value.replaceFirst("/", "") : value)));
+                context.startActivity(GoodsDetailActivity.getIntent(context, AppEnvironment.getInstance().getWebUrl() + (value.startsWith("/") ? value.replaceFirst("/", "") : value)));
                 if (mItemClickListener != null)
                     mItemClickListener.onTurnCourseDetailPage(value);
                 break;
             case "turnTeacherDetailPage":
-                context.startActivity(TeacherDetailActivity.getIntent(context, "https://www.app.example/" + (value.startsWith("/") ? value.replaceFirst("/", "") : value)));
+                context.startActivity(TeacherDetailActivity.getIntent(context, AppEnvironment.getInstance().getWebUrl() + (value.startsWith("/") ? value.replaceFirst("/", "") : value)));
                 break;
             case "turnCartPage":
                 // The cart page opens only for a logged-in user; otherwise the login screen opens
                 // instead, but the listener is still told below either way.
                 if (SharedCacheUtils.getInstance(context).isLogin()) {
-                    context.startActivity(CartActivity.getIntent(context, "https://www.app.example/" + (value.startsWith("/") ? value.replaceFirst("/", "") : value)));
+                    context.startActivity(CartActivity.getIntent(context, AppEnvironment.getInstance().getWebUrl() + (value.startsWith("/") ? value.replaceFirst("/", "") : value)));
                 } else {
                     context.startActivity(LoginActivity.getIntent(context));
                 }
