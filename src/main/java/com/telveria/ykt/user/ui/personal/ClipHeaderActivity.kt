@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import androidx.activity.viewModels
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telveria.ykt.base.utils.CommonUtils
 import com.telveria.ykt.base.widget.image.ImageLoader
 import com.telveria.ykt.common.provider.VideoPlayerControl
@@ -40,6 +41,7 @@ class ClipHeaderActivity :
             setResult(Activity.RESULT_OK, data)
             finish()
         }
+        viewModel.avatarLiveData.observe(this) { LiveEventBus.get<String>("avatar").post(it) }
     }
 
     override fun initAction() {

@@ -40,7 +40,7 @@ class SetPasswordActivity : Hilt_SetPasswordActivity<UserActivitySetPasswordBind
         //密码修改成功
         settingViewModel.passwordChangedLiveData.observe(this) {
             if (it) {
-                LiveEventBus.get("", Boolean::class.java).post(true)
+                LiveEventBus.get("setPwd", Boolean::class.java).post(true)
                 finish()
             }
         }
