@@ -24,7 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
  * its start, for joining a lesson's live class and for a room's first replay (the paths the BJY
  * rooms share: a room that is not an Agora room is left to BjyEndpoints). The replay's watch
  * records (playbackrecorddetail) are the shared ones of BjyEndpoints. Rooms: seed-agora.json.
- * Also starts the room's chat host (AgoraSocketHost); its address is the setting agoraSocket.url.
+ * Also starts the room's chat host (AgoraSocketHost); its address is the setting agoraLive.socket.url.
  */
 public class AgoraEndpoints implements StubServer.Part {
 

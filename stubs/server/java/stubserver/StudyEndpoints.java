@@ -137,7 +137,7 @@ public class StudyEndpoints implements StubServer.Part {
             live.add("title", chapter.get("chapterName"));
             live.add("start_date", chapter.get("startDate"));
             live.add("start_time", chapter.get("startTime"));
-            live.addProperty("chatRoomUrl", server.baseUrl() + text(settings, "chatRoomUrl") + "/" + text(chapter, "roomId"));
+            live.addProperty("chatRoomUrl", text(store.settings("agoraLive").getAsJsonObject("socket"), "url"));
             return Res.ok(live);
         });
 

@@ -3,14 +3,17 @@ package com.telveria.ykt.agoralive
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Providers$$arouterapi`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$arouterapi`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_agora_live`
 import com.telveria.ykt.agoralive.AgoraLiveTestSupport.await
+import com.telveria.ykt.agoralive.AgoraLiveTestSupport.host
 import com.telveria.ykt.agoralive.AgoraLiveTestSupport.login
 import com.telveria.ykt.agoralive.AgoraLiveTestSupport.repository
 import com.telveria.ykt.agoralive.AgoraLiveTestSupport.server
+import com.telveria.ykt.agoralive.AgoraLiveTestSupport.socketUrl
 import com.telveria.ykt.agoralive.AgoraLiveTestSupport.waitFor
 import com.telveria.ykt.agoralive.di.AgoraLivePresenterFactory
 import com.telveria.ykt.agoralive.di.AgoraLivePresenterMembersInjector
@@ -18,8 +21,11 @@ import com.telveria.ykt.agoralive.models.NoticeEntity
 import com.telveria.ykt.agoralive.ui.bar.AgoraNoticeFragment
 import com.telveria.ykt.agoralive.ui.live.AgoraLiveActivity
 import com.telveria.ykt.agoralive.ui.notice.NoticeWebActivity
+import com.telveria.ykt.agoralive.utils.AgoraChatCleaner
 import com.telveria.ykt.agoralive.viewmodels.LiveViewModel
+import com.telveria.ykt.agoralive.viewmodels.SocketViewModel
 import com.telveria.ykt.base.utils.time.ServerTime
+import com.telveria.ykt.bjy.SignedIn
 import com.telveria.ykt.common.db.provide.TeacherProvide
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,7 +41,8 @@ import java.util.Date
 
 /**
  * Entering a live class: the presenter fetches the room's RTC token and opens the live screen by
- * its route with the decrypted token; the notice bar; the salt for entering on time.
+ * its route with the decrypted token, as a live lesson's row in the study calendar hands it on; the
+ * notice bar; the salt for entering on time.
  */
 @Suppress("UNCHECKED_CAST")
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +81,22 @@ class AgoraEnterLiveTest {
         assertEquals("TIME", intent.getStringExtra("roomType"))
         assertEquals("http://chat.host/", intent.getStringExtra("chatRoomUrl_key"))
         assertEquals(3, intent.getIntExtra("groupId", 0))
+    }
+
+    @Test
+    fun aLiveLessonsRowInTheStudyCalendarOpensTheClassWhoseChatReachesTheSocketHost() {
+        val started = SignedIn.tapLiveLessonInCalendar(1002)
+        assertEquals(AgoraLiveActivity::class.java.name, started.component!!.className)
+        assertEquals("70002", started.getStringExtra("roomId_key"))
+        assertEquals(socketUrl, started.getStringExtra("chatRoomUrl_key"))
+        val screen = Robolectric.buildActivity(AgoraLiveActivity::class.java, started).setup().get()
+        try {
+            waitFor("the chat's connection") { AgoraChatCleaner.socket?.connected() == true }
+            ViewModelProvider(screen).get(SocketViewModel::class.java).sendMessage("老师好")
+            waitFor("the line at the host") { host.room("70002").chats.any { it.get("message").asString == "老师好" } }
+        } finally {
+            AgoraChatCleaner.release()
+        }
     }
 
     @Test

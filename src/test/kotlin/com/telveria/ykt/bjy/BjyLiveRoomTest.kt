@@ -2,11 +2,15 @@ package com.telveria.ykt.bjy
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import com.telveria.ykt.base.utils.time.ServerTime
+import com.baijiayun.playback.bean.models.LPAnswerModel
 import com.google.gson.JsonObject
 import com.telveria.ykt.StandInServer
 import com.telveria.ykt.bjy.inject.BjyLauncher
@@ -18,6 +22,10 @@ import com.telveria.ykt.bjy.ui.activity.LiveViewModel
 import com.telveria.ykt.bjy.ui.rollcall.RollCallDialog
 import com.telveria.ykt.bjy.ui.rollcall.RollCallResultDialog
 import com.telveria.ykt.common.dialog.SaltScoreDialog
+import com.telveria.ykt.playback.ui.toolbox.answersheet.QuestionAnswerResultDialog
+import com.telveria.ykt.playback.ui.toolbox.answersheet.QuestionToolFragment
+import com.telveria.ykt.study.data.StudyRemoteService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,11 +40,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.BjyEndpoints
 import java.time.Duration
+import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneId
 
 /**
  * The BJY live room: entered from a lesson through BjyLauncher, with the server's salt for an
- * entry in time, and the room's award, roll-call and lesson-end dialogs.
+ * entry in time, and what the teacher sends: award, answer sheet, roll call and class end.
  */
 @RunWith(RobolectricTestRunner::class)
 class BjyLiveRoomTest {
@@ -126,14 +136,55 @@ class BjyLiveRoomTest {
     }
 
     @Test
-    fun awardNamesTheStudentAndLessonEndClosesOnItsIcon() {
-        val activity = startRoom("29004", 0)
-        activity.onAward("王小明")
-        shadowOf(Looper.getMainLooper()).idle()
-        val award = shown<AwardPop>(activity)!!
-        assertEquals("王小明", text(award, R.id.tv_user_name))
+    fun aLiveLessonsRowInTheStudyCalendarOpensItsRoomWithTheLessonsRoomUserAndSign() {
+        val started = SignedIn.tapLiveLessonInCalendar(1004)
+        assertEquals(LiveRoomActivity::class.java.name, started.component!!.className)
+        val info = runBlocking { StudyRemoteService.getLiveInfo(1004) }.data!!
+        assertEquals(1004L, started.getLongExtra(LiveRoomEntry.ID, 0))
+        assertEquals(info.user_name, started.getStringExtra(LiveRoomEntry.USER_NAME))
+        assertEquals(info.sign, started.getStringExtra(LiveRoomEntry.PASSWORD))
+        assertEquals(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), started.getLongExtra(LiveRoomEntry.TIMESTAMP, 0))
+        val room = Robolectric.buildActivity(LiveRoomActivity::class.java, started).setup().get().liveRoom!!
+        assertEquals("80004", room.roomId)
+        assertEquals(info.user_number.toString(), room.currentUser.number)
+    }
 
-        activity.onClassEnd()
+    @Test
+    fun theQuestionDrawerAndTheTeachersAwardAnswerSheetAndClassEndShowInTheRoom() {
+        val activity = startRoom("29004", 0)
+        val menu = activity.supportFragmentManager.findFragmentByTag("RightBottomMenu")!!.requireView()
+        menu.findViewById<View>(R.id.fragment_left_menu_question_answer_container).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
+        repeat(2) { drawer.computeScroll() } // the frames that slide the drawer in
+        shadowOf(Looper.getMainLooper()).idle()
+        val questions = activity.findViewById<View>(R.id.activity_live_room_question_answer)
+        assertTrue(drawer.isDrawerOpen(questions))
+        assertEquals(View.VISIBLE, questions.findViewById<View>(R.id.fragment_question_answer_empty).visibility)
+
+        val room = activity.liveRoom!!
+        room.award("王小明")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("王小明", text(shown<AwardPop>(activity)!!, R.id.tv_user_name))
+
+        val quiz = LPAnswerModel().apply { options.addAll(listOf("A", "B", "C")); rightAnswers.add("B"); duration = 60 }
+        room.toolBoxVM.startAnswer(quiz)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.activity_dialog_question_tool) as QuestionToolFragment
+        val options = sheet.requireView().findViewById<ViewGroup>(R.id.ll_answer_option_container)
+        (0 until options.childCount).map { options.getChildAt(it) as TextView }.single { it.text == "B" }.performClick()
+        sheet.requireView().findViewById<View>(R.id.tv_answer_submit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(shown<QuestionAnswerResultDialog>(activity))
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.activity_dialog_question_tool))
+        room.toolBoxVM.startAnswer(quiz)
+        shadowOf(Looper.getMainLooper()).idle()
+        room.toolBoxVM.endAnswer(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("答题时间已到", ShadowToast.getTextOfLatestToast())
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.activity_dialog_question_tool))
+
+        room.endClass()
         shadowOf(Looper.getMainLooper()).idle()
         val end = shown<LessonEndDialog>(activity)!!
         end.dialog!!.window!!.decorView.findViewById<android.view.View>(R.id.iv_finish).performClick()
@@ -150,7 +201,7 @@ class BjyLiveRoomTest {
     @Test
     fun rollCallCountsDownAndAnswersWithTheResult() {
         val activity = startRoom("29005", 0)
-        activity.onRollCall(30)
+        activity.liveRoom!!.startRollCall(30)
         shadowOf(Looper.getMainLooper()).idle()
         val rollCall = shown<RollCallDialog>(activity)!!
         tick(1)
@@ -164,7 +215,7 @@ class BjyLiveRoomTest {
     @Test
     fun anUnansweredRollCallClosesWhenItsTimeIsUp() {
         val activity = startRoom("29008", 0)
-        activity.onRollCall(30)
+        activity.liveRoom!!.startRollCall(30)
         shadowOf(Looper.getMainLooper()).idle()
         tick(30)
         assertNull(shown<RollCallDialog>(activity))

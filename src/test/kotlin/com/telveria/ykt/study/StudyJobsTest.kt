@@ -135,9 +135,9 @@ class StudyJobsTest {
             opened += "agora $classID $pointID $position"
         }
         override fun reportProgress(classID: String, pointID: String, position: Long, isFinish: Boolean) {}
-        override fun onTaskCreated(context: Context, contentType: Long?, handoutState: Int?, cacheState: Int?, title: String, url: String,
-                                   cacheFilePath: String, handoutFileUrl: String, handoutFileName: String, extra: String, fileSize: Long?) {
-            opened += "bjy $contentType $handoutFileName $fileSize"
+        override fun onTaskCreated(context: Context, id: Long?, type: Int?, status: Int?, roomId: String, roomName: String,
+                                   userId: String, userName: String, username: String, password: String, timestamp: Long?) {
+            opened += "bjy $id $roomId $roomName $userId"
         }
     }
 
@@ -159,7 +159,7 @@ class StudyJobsTest {
         assertTrue(launchers.opened[0], launchers.opened[0].startsWith("agora ") && launchers.opened[0].endsWith(" 9002 1002"))
         vm.selectLesson(lessonStartingIn(-10, 1004))
         StudyTestSupport.waitFor("bjy room") { launchers.opened.size == 2 }
-        assertEquals("bjy 80004 lesson 1004 1004", launchers.opened[1])
+        assertEquals("bjy 1004 80004 lesson 1004 1", launchers.opened[1])
         vm.liveInfo.value = null
         vm.selectLesson(lessonStartingIn(120, 1003))
         await(vm.liveInfo, "live info of a later lesson")

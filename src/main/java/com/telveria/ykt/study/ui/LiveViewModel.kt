@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telveria.ykt.base.app.BaseApplication
+import com.telveria.ykt.base.utils.DateUtils
 import com.telveria.ykt.base.viewmodel.launch
 import com.telveria.ykt.base.widget.toast.ToastUtils
 import com.telveria.ykt.common.provider.DownloadTaskCallback
@@ -58,9 +59,10 @@ class LiveViewModel(
             )
         } else {
             studyRepository.onTaskCreated(
-                context, info.room_id?.toLongOrNull(), info.group_id, info.user_number,
-                info.user_name ?: "", info.user_role ?: "", info.user_avatar ?: "", info.sign ?: "",
-                lesson.chapterName, "${lesson.startDate} ${lesson.startTime}", lesson.offeringChapterId
+                context, lesson.offeringChapterId, info.user_role?.toIntOrNull(), lesson.lessonStatus,
+                info.room_id ?: "", lesson.chapterName, info.user_number.toString(), info.user_name ?: "",
+                info.user_name ?: "", info.sign ?: "",
+                DateUtils.parseToMillis("${lesson.startDate} ${lesson.startTime}", "yyyy-MM-dd HH:mm:ss")
             )
         }
     }

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.baijiayun.livecore.LiveRoom
 import com.baijiayun.livecore.LiveSDK
 import com.baijiayun.livecore.context.LPConstants
+import com.baijiayun.playback.PBRoom
+import com.baijiayun.playback.bean.models.LPAnswerModel
 import com.telveria.ykt.base.widget.toast.ToastUtils
 import com.telveria.ykt.base.activity.BaseActivity
 import com.telveria.ykt.base.entity.SaltScoreEntity
@@ -12,7 +14,16 @@ import com.telveria.ykt.bjy.ui.LiveRoomEntry
 import com.telveria.ykt.bjy.ui.rightbotmenu.RightBottomMenuFragment
 import com.telveria.ykt.bjy.ui.rightbotmenu.RightBottomMenuPresenter
 import com.telveria.ykt.bjy.ui.rollcall.RollCallDialog
+import com.telveria.ykt.bjy.utils.RxUtils
 import com.telveria.ykt.common.dialog.SaltScoreDialog
+import com.telveria.ykt.playback.ui.activity.PlaybackCallback
+import com.telveria.ykt.playback.ui.questionanswer.QuestionAnswerFragment
+import com.telveria.ykt.playback.ui.questionanswer.QuestionAnswerPresenter
+import com.telveria.ykt.playback.ui.toolbox.answersheet.AnswerSheetPresenter
+import com.telveria.ykt.playback.ui.toolbox.answersheet.QuestionNoAnswerDialog
+import com.telveria.ykt.playback.ui.toolbox.answersheet.QuestionToolFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -20,7 +31,8 @@ import java.util.Locale
 /**
  * The BJY live room that LiveRoomEntry starts: enters the live-class room with the user's sign and
  * the lesson on the server (salt score for an entry in time), shows the right-bottom menu (class
- * timer, raise hand) and the room's award, roll-call and lesson-end dialogs.
+ * timer, raise hand), the question-answer drawer, and what the teacher sends: the award, roll-call
+ * and lesson-end dialogs and the answer sheet in the question-tool area.
  */
 class LiveRoomActivity : BaseActivity<ActivityLiveRoomBinding>(ActivityLiveRoomBinding::inflate),
     ActivityCallback {
@@ -28,6 +40,8 @@ class LiveRoomActivity : BaseActivity<ActivityLiveRoomBinding>(ActivityLiveRoomB
     lateinit var viewModel: LiveViewModel
         private set
     private var room: LiveRoom? = null
+    private val subscriptions = CompositeDisposable()
+    private var answerSheet: QuestionToolFragment? = null
 
     override fun initView() {
         binding.cbSwitchDiscussion.isChecked = true
@@ -42,6 +56,8 @@ class LiveRoomActivity : BaseActivity<ActivityLiveRoomBinding>(ActivityLiveRoomB
                 override fun onLaunchSuccess(room: LiveRoom) {
                     this@LiveRoomActivity.room = room
                     addRightBottomMenu()
+                    addQuestionAnswer(room)
+                    subscribeRoom(room)
                 }
 
                 override fun onLaunchError(message: String) {
@@ -73,8 +89,62 @@ class LiveRoomActivity : BaseActivity<ActivityLiveRoomBinding>(ActivityLiveRoomB
             .add(binding.activityLiveRoomBottomRight.id, menu, "RightBottomMenu").commitAllowingStateLoss()
     }
 
+    private fun addQuestionAnswer(room: LiveRoom) {
+        val fragment = QuestionAnswerFragment()
+        fragment.setRoom(room)
+        fragment.setPresenter(QuestionAnswerPresenter(fragment))
+        supportFragmentManager.beginTransaction()
+            .add(binding.activityLiveRoomQuestionAnswer.id, fragment, "QuestionAnswer").commitAllowingStateLoss()
+    }
+
+    private fun subscribeRoom(room: LiveRoom) {
+        val main = AndroidSchedulers.mainThread()
+        subscriptions.addAll(
+            room.observableOfRollCall.observeOn(main).subscribe { onRollCall(it) },
+            room.observableOfAward.observeOn(main).subscribe { onAward(it) },
+            room.observableOfClassEnd.observeOn(main).subscribe { onClassEnd() },
+            room.toolBoxVM.observableOfAnswerStart.observeOn(main).subscribe { showAnswerSheet(it) },
+            room.toolBoxVM.observableOfAnswerEnd.observeOn(main).subscribe { closeAnswerSheet(!it.isRevoke) })
+    }
+
+    /** The answer sheet's way back to the room, which has no replay room or quiz. */
+    private val sheetCallback = object : PlaybackCallback {
+        override fun getRoom(): PBRoom? = null
+
+        override fun onAnswerSheetClosed(activeStopAnswering: Boolean) = closeAnswerSheet(activeStopAnswering)
+
+        override fun dismissQuiz() {}
+    }
+
+    /** The teacher's answer sheet, in the question-tool area; a new one closes the last. */
+    private fun showAnswerSheet(answerModel: LPAnswerModel) {
+        closeAnswerSheet(false)
+        val presenter = AnswerSheetPresenter()
+        presenter.setCallback(sheetCallback)
+        presenter.answerModel = answerModel
+        val sheet = QuestionToolFragment.newInstance(answerModel.isShowAnswer)
+        presenter.setView(sheet)
+        sheet.setPresenter(presenter)
+        answerSheet = sheet
+        supportFragmentManager.beginTransaction()
+            .add(binding.activityDialogQuestionTool.id, sheet, "QuestionToolFragment").commitAllowingStateLoss()
+    }
+
+    /** Closes the sheet; when the teacher ended the answering, tells the time is up and the right answer. */
+    private fun closeAnswerSheet(activeStopAnswering: Boolean) {
+        val sheet = answerSheet?.takeIf { it.isAdded } ?: return
+        answerSheet = null
+        if (activeStopAnswering) {
+            ToastUtils.show("答题时间已到")
+            QuestionNoAnswerDialog.newInstance(sheet.getQuestionInfo(), sheet.getAnswerInfo())
+                .show(supportFragmentManager, "QuestionNoAnswerDialog")
+        }
+        sheet.dismissAllowingStateLoss()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        RxUtils.dispose(subscriptions)
         room?.quitRoom()
     }
 

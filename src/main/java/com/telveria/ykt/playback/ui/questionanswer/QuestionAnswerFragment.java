@@ -14,12 +14,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baijiayun.livecore.LiveRoom;
 import com.baijiayun.playback.PBRoom;
 import com.baijiayun.playback.bean.models.LPQuestionPullResItem;
 import com.baijiayun.playback.context.PBConstants;
 import com.telveria.ykt.base.widget.toast.ToastUtils;
 import com.telveria.ykt.playback.ui.R;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -33,7 +35,7 @@ public class QuestionAnswerFragment extends Fragment implements QuestionAnswerCo
   protected RecyclerView recyclerView;
   private QuestionAnswerAdapter adapter;
   private View contentView;
-  private PBRoom room;
+  private Observable<List<LPQuestionPullResItem>> questionQueue;
 
   @Nullable
   @Override
@@ -50,8 +52,12 @@ public class QuestionAnswerFragment extends Fragment implements QuestionAnswerCo
    * room.
    */
   public void setRoom(PBRoom room) {
-    this.room = room;
-    room.getToolBoxVM();
+    questionQueue = room.getToolBoxVM().getObservableOfQuestionQueue();
+  }
+
+  /** The live room's questions, shown as the replay's. */
+  public void setRoom(LiveRoom room) {
+    questionQueue = room.getToolBoxVM().getObservableOfQuestionQueue();
   }
 
   /**
@@ -66,7 +72,7 @@ public class QuestionAnswerFragment extends Fragment implements QuestionAnswerCo
     recyclerView.setAdapter(adapter);
     // Each emission is a full question list and is handed to the presenter on the main thread. The
     // presenter must already be set by then.
-    subscription = room.getToolBoxVM().getObservableOfQuestionQueue()
+    subscription = questionQueue
         .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onQuestionList);
   }
 
