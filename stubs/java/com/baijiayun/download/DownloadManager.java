@@ -68,7 +68,7 @@ public class DownloadManager {
         this.targetFolder = targetFolder;
     }
 
-    /** Restores the saved tasks; one that was downloading is paused. */
+    /** Restores the saved tasks that are not kept already; one that was downloading is paused. */
     public void loadDownloadInfo() {
         File[] files = recordFolder == null ? null : recordFolder.listFiles((dir, name) -> name.endsWith(".json"));
         if (files == null) return;
@@ -78,7 +78,7 @@ public class DownloadManager {
                 if (models == null || models.length == 0) continue;
                 if (models[0].status == TaskStatus.Downloading) models[0].status = TaskStatus.Pause;
                 String key = file.getName().substring(0, file.getName().length() - 5);
-                tasks.put(key, new DownloadTask(this, models[0], models.length > 1 ? models[1] : null, DownloadType.Playback));
+                tasks.putIfAbsent(key, new DownloadTask(this, models[0], models.length > 1 ? models[1] : null, DownloadType.Playback));
             } catch (IOException | RuntimeException ignored) {
             }
         }

@@ -330,7 +330,7 @@ class LessonDownloadedActivity :
         }
         if (checks > 0) {
             binding.studyTvCheckDelete.text = "${checks})"
-            binding.studyTvCheckDelete.setTextColor(Color.parseColor(""))
+            binding.studyTvCheckDelete.setTextColor(resources.getColor(R.color.study_theme))
             canDelete = true
         } else {
             binding.studyTvCheckDelete.text = ""

@@ -39,6 +39,12 @@ class LessonDownloadingActivity :
     override fun initData() {
         val lessons = LessonDownloadCache.getLessonList().filter { bean ->
             bean.task = taskOf(bean)
+            bean.status = when (bean.task?.status) {
+                CustomDownloadService.DownloadState.Pause -> DownloadLessonBean.PAUSE
+                CustomDownloadService.DownloadState.Downloading -> DownloadLessonBean.DOWNLOADING
+                else -> bean.status
+            }
+            bean.task?.let { bean.progress = if (it.totalSize == 0L) 0f else it.downloadedSize.toFloat() / it.totalSize }
             bean.task?.status != CustomDownloadService.DownloadState.Finish
         }
         lessons.forEach { bean -> bean.task?.let { watch(bean, it) } }

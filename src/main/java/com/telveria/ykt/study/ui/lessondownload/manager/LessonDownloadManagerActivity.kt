@@ -269,7 +269,7 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
         if (selectedCount > 0) {
             binding.studyTvCheckDelete.run {
                 text = "$selectedCount)"
-                setTextColor(Color.parseColor(""))
+                setTextColor(resources.getColor(R.color.study_theme))
             }
             canDelete = true
         } else {

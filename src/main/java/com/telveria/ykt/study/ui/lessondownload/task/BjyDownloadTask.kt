@@ -105,15 +105,11 @@ class BjyDownloadTask(val downloadTask: DownloadTask) : DownloadTask2 {
     override val progress: Float
         get() = downloadTask.progress
 
-    /**
-     * downloadedSize returns the total length and totalSize the downloaded length; callers depend
-     * on this pairing.
-     */
     override val downloadedSize: Long
-        get() = downloadTask.totalLength
+        get() = downloadTask.downloadedLength
 
     override val totalSize: Long
-        get() = downloadTask.downloadedLength
+        get() = downloadTask.totalLength
 
     override val downloadType: DownloadType
         get() = downloadTask.downloadType
