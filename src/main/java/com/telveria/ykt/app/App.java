@@ -1,5 +1,8 @@
 package com.telveria.ykt.app;
 
+import android.app.Activity;
+import android.os.Bundle;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telveria.ykt.base.AppConfig;
 import com.telveria.ykt.base.utils.AppPreferences;
@@ -40,6 +43,16 @@ public class App extends HiltBaseApplication {
         if (AppPreferences.getInstance(this).isShowPrivacy()) {
             startModule();
         }
+    }
+
+    /**
+     * Tells push the screen just created (the one BaseApplication.tagMap keeps): while it is open,
+     * a clicked notification opens the screen its type names.
+     */
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        super.onActivityCreated(activity, savedInstanceState);
+        mIUmengProvide.openUrl(activity.getClass().getSimpleName());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.telveria.ykt.commerce
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -9,6 +10,7 @@ import com.telveria.ykt.cashout.R
 import com.telveria.ykt.cashout.ui.CashOutActivity
 import com.telveria.ykt.cashout.ui.CashOutDialogFragment
 import com.telveria.ykt.cashout.ui.CashOutResultActivity
+import com.telveria.ykt.study.ScreenTestSupport.app
 import com.telveria.ykt.study.ScreenTestSupport.insert
 import com.telveria.ykt.study.ScreenTestSupport.newUser
 import com.telveria.ykt.study.ScreenTestSupport.opened
@@ -16,10 +18,12 @@ import com.telveria.ykt.study.ScreenTestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Cash-out (/cashout/cash_out): the bound Alipay account shown, the withdrawal confirmed with the texted code, and the result screen. */
+/** Cash-out (/cashout/cash_out): the bound Alipay account shown, the withdrawal confirmed with the texted code, and the result screen with its call button. */
 @RunWith(RobolectricTestRunner::class)
 class CashOutScreenTest {
 
@@ -53,5 +57,19 @@ class CashOutScreenTest {
         val result = opened(CashOutResultActivity::class.java, screen)
         assertEquals("35.00元", result.findViewById<TextView>(R.id.tv_cash_out_amount).text.toString())
         assertEquals("王**", result.findViewById<TextView>(R.id.tv_cash_out_way_account).text.toString())
+    }
+
+    @Test
+    fun theResultsCallButtonDialsTheServiceNumber() {
+        newUser()
+        val result = Robolectric.buildActivity(CashOutResultActivity::class.java,
+            CashOutResultActivity.getIntent(app, false, "35.00", 1, "王**")).setup().get()
+        result.findViewById<View>(R.id.tv_phone).performClick()
+        waitFor("the call dialog") { result.supportFragmentManager.findFragmentByTag("CallPhoneDialog")?.view != null }
+        result.supportFragmentManager.findFragmentByTag("CallPhoneDialog")!!.requireView().findViewById<View>(R.id.tv_call).performClick()
+
+        val dial = shadowOf(result).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:400-000-0000", dial.dataString)
     }
 }

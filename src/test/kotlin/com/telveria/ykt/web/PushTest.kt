@@ -3,14 +3,14 @@ package com.telveria.ykt.web
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.telveria.ykt.StandInServer
 import com.telveria.ykt.app.App
 import com.telveria.ykt.base.context.DataContext
 import com.telveria.ykt.base.utils.AppPreferences
+import com.telveria.ykt.main.ui.main.MainActivity
 import com.telveria.ykt.common.provider.ShareHandler
+import com.telveria.ykt.study.ScreenTestSupport
 import com.telveria.ykt.umeng.push.UmengServiceImpl
 import com.umeng.message.PushAgent
 import com.umeng.message.UTrack
@@ -81,12 +81,8 @@ class PushTest {
 
     @Test
     fun aClickedNotificationOpensTheScreenItsTypeNames() {
-        StandInServer.pointAppAtServer()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, context)
+        ScreenTestSupport.signIn(atHome = false)
         val app = context as App
-        app.startModule()
-        val appPush = App::class.java.getDeclaredField("mIUmengProvide").apply { isAccessible = true }.get(app) as ShareHandler
         fun click(type: String): Intent? {
             agent.notificationClickHandler.handleMessage(context, message(
                 """{"msg_id":"c-$type","body":{"after_open":"go_custom","custom":"{\"type\":\"$type\"}"}}"""
@@ -94,21 +90,23 @@ class PushTest {
             return shadowOf(app).nextStartedActivity
         }
 
-        // no screen of the app registered as current: the main screen opens with the type as its next action
+        // no screen of the app open: the main screen opens with the type as its next action
         val main = click("course")!!
         assertEquals("com.telveria.ykt.main.ui.main.MainActivity", main.component!!.className)
         assertEquals("course", main.getStringExtra("next_action"))
 
-        // the running screen registered: each type opens its own page
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        appPush.openUrl(AppCompatActivity::class.java.simpleName)
+        // with the main screen open, each type opens its own page
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        while (shadowOf(app).nextStartedActivity != null) Unit
         val h5 = DataContext.getInstance().modeUrl
         assertEquals(h5 + "m-shop/userOrderNew", click("trade")!!.getStringExtra("url"))
         assertEquals(h5 + "refund/record", click("exchange")!!.getStringExtra("url"))
         val coupons = click("system")!!
         assertEquals("com.telveria.ykt.coupon.ui.CouponListActivity", coupons.component!!.className)
         assertTrue(coupons.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
-        assertEquals("saltScore", click("saltScore")!!.getStringExtra("type_key"))
+        val salt = click("saltScore")!!
+        assertEquals("com.telveria.ykt.message.ui.NotificationMessageActivity", salt.component!!.className)
+        assertEquals("saltScore", salt.getStringExtra("type_key"))
         assertNull(click("unknown"))
     }
 }

@@ -99,7 +99,7 @@ object CommonUtils {
         mobile: String
     ) {
         val intent = Intent(Intent.ACTION_DIAL)
-        intent.data = Uri.parse("${EMPTY_SUFFIX}$mobile")
+        intent.data = Uri.parse("tel:$mobile")
         context.startActivity(intent)
     }
 

@@ -57,11 +57,11 @@ class NotificationMessageActivity :
         chooseDialog = CommonDialog.newInstance("确定要清空课程信息吗?")?.apply {
             setListener(object :CommonDialog.Listener{
                 override fun onConfirm() {
-
+                    viewModel.loadDetail(null)
                 }
 
                 override fun onCancel() {
-                    viewModel.loadDetail(null)
+
                 }
 
             })

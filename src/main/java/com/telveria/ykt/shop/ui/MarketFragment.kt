@@ -93,7 +93,7 @@ class MarketFragment : Hilt_MarketFragment<ShopFragmentMarketBinding>(ShopFragme
                     // Lets other screens observe that the user's name changed in the page.
                     LiveEventBus.get("updateName", Boolean::class.java).post(true)
                 }
-                "shareToFriendCircle" -> {
+                "shareToFriendCircle" -> requireActivity().runOnUiThread {
                     // The trailing true sends the screenshot to the friend circle; wxShareImage
                     // below passes false for the other target.
                     mUmengProvide.shareScreenshot(
@@ -103,7 +103,7 @@ class MarketFragment : Hilt_MarketFragment<ShopFragmentMarketBinding>(ShopFragme
                         true
                     )
                 }
-                "wxShareImage" -> {
+                "wxShareImage" -> requireActivity().runOnUiThread {
                     mUmengProvide.shareScreenshot(
                         requireActivity(),
                         CommonUtils.decodeBase64Bitmap(arg2),
@@ -111,7 +111,7 @@ class MarketFragment : Hilt_MarketFragment<ShopFragmentMarketBinding>(ShopFragme
                         false
                     )
                 }
-                "wxShare" -> shareToWx(arg2)
+                "wxShare" -> requireActivity().runOnUiThread { shareToWx(arg2) }
             }
         }
         val webViewHelper = WebViewHelper(this, this.mLoginProvide)
