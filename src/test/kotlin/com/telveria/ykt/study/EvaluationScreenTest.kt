@@ -1,5 +1,7 @@
 package com.telveria.ykt.study
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -21,9 +23,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** Rating a lesson: the course's ended lessons, the rating dialog's score and submit, the reward, and the rating read back on its own screen. */
+/**
+ * Rating a lesson: the course's ended lessons, the rating dialog's score and submit, the reward, and
+ * the rating read back on its own screen. Native graphics, as on a device: the score bar decodes its
+ * icons as bitmaps.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EvaluationScreenTest {
 
     @Test
@@ -42,6 +50,7 @@ class EvaluationScreenTest {
             val dialog = (list.supportFragmentManager.findFragmentByTag(EvaluationDialog.javaClass.simpleName) as EvaluationDialog).dialog!!.window!!.decorView
             val bar = dialog.findViewById<ProgressBarWithIcon>(R.id.study_evaluation_progress)
             bar.progress = 80
+            bar.draw(Canvas(Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888)))
             bar.onTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
             assertEquals("讲的还可以，继续加油！", dialog.findViewById<TextView>(R.id.study_evaluation_progress_tip).text.toString())
             dialog.findViewById<View>(R.id.study_evaluation_btn_submit).performClick()

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telveria.ykt.base.app.BaseApplication
-import com.telveria.ykt.base.ui.setClickDelay
+import com.telveria.ykt.base.ui.ClickDelayConfig
 import com.telveria.ykt.base.utils.toClockString
 import com.telveria.ykt.base.utils.toHourMinute
 import com.telveria.ykt.base.utils.toTimeMillis
@@ -50,11 +50,15 @@ class CourseDetailAdapter(
     }
 
     /**
-     * Item clicks are routed through setClickDelay so rapid repeated taps are throttled before the
-     * listener sees them.
+     * Item clicks pass the same throttle as setClickDelay (ClickDelayConfig), so a repeated tap on
+     * a row within the interval is dropped before the listener sees it.
      */
     override fun setOnItemClick(v: View, position: Int) {
-        setClickDelay(v) { getOnItemClickListener()?.onItemClick(this, v, position) }
+        val now = ServerTime.getCalibratedTimeMillis()
+        if (v.hashCode() == ClickDelayConfig.lastClickId && now - ClickDelayConfig.lastClickTime <= ClickDelayConfig.clickInterval) return
+        ClickDelayConfig.lastClickId = v.hashCode()
+        ClickDelayConfig.lastClickTime = now
+        super.setOnItemClick(v, position)
     }
 
     override fun convert(holder: BaseViewHolder, item: LessonBean) {
