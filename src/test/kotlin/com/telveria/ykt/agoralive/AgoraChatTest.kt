@@ -1,5 +1,6 @@
 package com.telveria.ykt.agoralive
 
+import android.os.SystemClock
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.google.gson.JsonObject
@@ -46,8 +47,8 @@ class AgoraChatTest {
 
         val box = AgoraMessageSendFragment.newInstance()
         box.show(activity.supportFragmentManager, "send")
-        val shown = System.currentTimeMillis()
-        waitFor("the send box and its keyboard") { box.dialog != null && System.currentTimeMillis() - shown > 400 }
+        val shown = SystemClock.uptimeMillis()
+        waitFor("the send box and its keyboard") { box.dialog != null && SystemClock.uptimeMillis() - shown > 400 }
         val root = box.dialog!!.window!!.decorView
         root.findViewById<EditText>(R.id.et_dialog_message_send).setText("老师好♩")
         root.findViewById<LinearLayout>(R.id.ll_dialog_message_send_btn).performClick()

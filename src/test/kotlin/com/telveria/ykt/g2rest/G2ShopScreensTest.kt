@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telveria.ykt.R
-import com.google.gson.JsonParser
 import com.telveria.ykt.StandInServer
 import com.telveria.ykt.common.db.provide.AssistTeacherProvide
 import com.telveria.ykt.common.db.provide.DictionaryProvide
@@ -104,16 +103,7 @@ class G2ShopScreensTest {
 
     @Test
     fun unerollRowsShowTheSyncedTeacherTutorAndSubjectAndOpenTheRefundPage() {
-        // the dropped courses name their subject by the dictionary's numeric value
-        val dicts = StandInServer.server.store().table("dicts")
-        val subject = JsonParser.parseString("""{"id": 291, "value": "1", "label": "数学", "type": "subject", "sort": 1,
-            "createTime": "2023-01-01 00:00:00", "updateTime": "2023-01-01 00:00:00", "remarks": "", "delFlag": "0"}""")
-        dicts.add(subject)
-        try {
-            startMainScreenAndSync()
-        } finally {
-            dicts.remove(subject)
-        }
+        startMainScreenAndSync()
         val activity = Robolectric.buildActivity(UnerollActivity::class.java, UnerollActivity.getIntent(app)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_course_list)
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }

@@ -77,7 +77,7 @@ class LessonDownloadedScreenTest {
             task.start()
             waitFor("the download") { task.status == CustomDownloadService.DownloadState.Finish }
             LessonDownloadCache.saveLesson(PlaybackBean(chapterName = name, liveType = "2", offeringChapterId = 1005, offeringId = 103,
-                offeringName = "初一语文秋季班", roomId = room, startDate = "2024-01-05", subject = "chinese", teacherId = 3, token = "pbtoken-$room", task = task))
+                offeringName = "初一语文秋季班", roomId = room, startDate = "2024-01-05", subject = "0", teacherId = 3, token = "pbtoken-$room", task = task))
             task
         }
         val gone = { room: String -> listOf("replay/room_$room.mp4", "replay/room_$room.sig", "record/room_$room.json").none { File(user, it).exists() } }

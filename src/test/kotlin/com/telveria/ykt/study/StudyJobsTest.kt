@@ -73,7 +73,7 @@ class StudyJobsTest {
     fun courseFilterNarrowsTheListAndAllClearsIt() {
         val vm = MyCourseViewModel()
         vm.status.value = "studing"
-        vm.setFilterMenu(FilterMenu(grade = "8", subject = "english"))
+        vm.setFilterMenu(FilterMenu(grade = "8", subject = "2"))
         vm.loadPage(1, 10)
         assertEquals(listOf(102), await(vm.studyingResult, "filtered").data!!.map { it.id })
         vm.setFilterMenu(FilterMenu())
