@@ -1,7 +1,6 @@
 package com.telveria.ykt.base.ui
 
 import android.view.View
-import com.telveria.ykt.base.utils.time.ServerTime
 
 /**
  * 防抖操作
@@ -10,18 +9,8 @@ import com.telveria.ykt.base.utils.time.ServerTime
 inline fun View.clickDelay(crossinline clickAction: () -> Unit) {
     this.setOnClickListener {
         // A tap on a different view always runs at once; only repeat taps on the same id wait for
-        // clickInterval.
-        if (this.hashCode() != ClickDelayConfig.lastClickId) {
-            ClickDelayConfig.lastClickId = this.hashCode()
-            ClickDelayConfig.lastClickTime = ServerTime.getCalibratedTimeMillis()
-            clickAction()
-        } else {
-            // Strictly greater than: with 1000 ms, a tap exactly 1000 ms later is still dropped.
-            if (ServerTime.getCalibratedTimeMillis() - ClickDelayConfig.lastClickTime > ClickDelayConfig.clickInterval) {
-                ClickDelayConfig.lastClickTime = ServerTime.getCalibratedTimeMillis()
-                clickAction()
-            }
-        }
+        // clickInterval (strictly more: with 1000 ms, a tap exactly 1000 ms later is still dropped).
+        if (ClickDelayConfig.pass(this.hashCode())) clickAction()
     }
 }
 /**
@@ -33,19 +22,9 @@ inline fun Array<View?>.clickDelay(crossinline clickAction: () -> Unit) {
     this.forEach {
         it?.apply {
             this.setOnClickListener {
-                // the whole array shares one debounce id
-                if (this@clickDelay.hashCode() != ClickDelayConfig.lastClickId) {
-                    // The array's hash, not the view's, is stored, so switching between views of
-                    // one array is throttled too.
-                    ClickDelayConfig.lastClickId = this@clickDelay.hashCode()
-                    ClickDelayConfig.lastClickTime = ServerTime.getCalibratedTimeMillis()
-                    clickAction()
-                } else {
-                    if (ServerTime.getCalibratedTimeMillis() - ClickDelayConfig.lastClickTime > ClickDelayConfig.clickInterval) {
-                        ClickDelayConfig.lastClickTime = ServerTime.getCalibratedTimeMillis()
-                        clickAction()
-                    }
-                }
+                // the whole array shares one debounce id: the array's hash, not the view's, is
+                // stored, so switching between views of one array is throttled too.
+                if (ClickDelayConfig.pass(this@clickDelay.hashCode())) clickAction()
             }
         }
     }

@@ -54,11 +54,7 @@ class CourseDetailAdapter(
      * a row within the interval is dropped before the listener sees it.
      */
     override fun setOnItemClick(v: View, position: Int) {
-        val now = ServerTime.getCalibratedTimeMillis()
-        if (v.hashCode() == ClickDelayConfig.lastClickId && now - ClickDelayConfig.lastClickTime <= ClickDelayConfig.clickInterval) return
-        ClickDelayConfig.lastClickId = v.hashCode()
-        ClickDelayConfig.lastClickTime = now
-        super.setOnItemClick(v, position)
+        if (ClickDelayConfig.pass(v.hashCode())) super.setOnItemClick(v, position)
     }
 
     override fun convert(holder: BaseViewHolder, item: LessonBean) {
