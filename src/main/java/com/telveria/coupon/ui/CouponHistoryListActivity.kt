@@ -105,6 +105,10 @@ class CouponHistoryListActivity : BaseActivity() {
                     }
                 }
             } else {
+                // A failed load-more steps back so the same page is requested again next time.
+                if (binding.refreshLayout.state == RefreshState.Loading) {
+                    pageNumber--
+                }
                 ToastUtils.show(it.msg)
             }
             // These run on success and failure alike, so the refresh layout is never left
