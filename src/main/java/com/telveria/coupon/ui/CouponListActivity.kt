@@ -102,10 +102,14 @@ class CouponListActivity : BaseActivity() {
         // The first request goes out before the observer is attached; both happen in this method.
         couponViewModel.loadList(pageIndex, 5)
         couponViewModel.listLiveData.observe(this, Observer {
-            // On failure both finish calls run, because it is not known whether a refresh or a
-            // load-more was pending, and the touch block is lifted.
+            // On failure both finish calls run and the touch block is lifted; a failed next page
+            // steps pageIndex back so the same page is requested again, and gets its footer back.
             if (!it.success){
                 ToastUtils.show(it.msg)
+                if (binding.refreshLayout.state == RefreshState.Loading && pageIndex > 1) {
+                    pageIndex--
+                    historyView?.let { adapter.addFooterView(it) }
+                }
                 binding.refreshLayout.finishLoadMore()
                 binding.refreshLayout.finishRefresh()
                 refreshing = false
@@ -132,14 +136,14 @@ class CouponListActivity : BaseActivity() {
         if (adapter.itemCount > 0) {
             historyView?.let {
                 adapter.removeAllFooterView()
-                (adapter as? BaseQuickAdapter<*, *>)?.c(it)
+                (adapter as? BaseQuickAdapter<*, *>)?.addFooterView(it)
             }
         } else {
             historyView?.let {
-                (adapter as? BaseQuickAdapter<*, *>)?.g(it)
+                (adapter as? BaseQuickAdapter<*, *>)?.removeFooterView(it)
             }
             emptyView?.let {
-                (adapter as? BaseQuickAdapter<*, *>)?.h(it)
+                (adapter as? BaseQuickAdapter<*, *>)?.setEmptyView(it)
             }
         }
         // With 0 pages nothing can be loaded and there is nothing to mark as ended. Otherwise more
