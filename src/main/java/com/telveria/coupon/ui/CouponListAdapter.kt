@@ -13,7 +13,7 @@ import com.telveria.ykt.framework.utils.TextStyleUtils
 
 class CouponListAdapter(mLayoutResId: Int, data: MutableList<CouponBean>) :
     BaseQuickAdapter<CouponBean, BaseViewHolder>(mLayoutResId, data) {
-    override fun a(helper: BaseViewHolder, item: CouponBean) {
+    override fun convert(helper: BaseViewHolder, item: CouponBean) {
         item.let {
             helper.setText(R.id.tv_item_coupon_name, it.name)
             helper.setText(R.id.tv_item_coupon_date, "${it.startTime}-${it.endTime}")
