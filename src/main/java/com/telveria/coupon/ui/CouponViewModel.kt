@@ -60,7 +60,7 @@ class CouponViewModel : ViewModel() {
                 )
             }
         }, onError = {
-            getListLiveData().postValue(CouponBeanListResult(false, it.message!!, emptyList(), 1))
+            getListLiveData().postValue(CouponBeanListResult(false, it.message ?: "", emptyList(), 1))
         })
     }
 
@@ -88,7 +88,7 @@ class CouponViewModel : ViewModel() {
                 )
             }
         }, onError = {
-            getHistoryLiveData().postValue(CouponBeanHistoryListResult(false, it.message!!, emptyList(), 1))
+            getHistoryLiveData().postValue(CouponBeanHistoryListResult(false, it.message ?: "", emptyList(), 1))
         })
     }
 
