@@ -9,9 +9,10 @@ public class ReplayRecordHelper {
     private ReplayRecordDao dao = AppDbHelper.getInstance().getAppDaoSession().getReplayRecordDao();
 
     public void insertOrReplace(List<ReplayRecord> records) {
-        // Batch writes replace only on the primary key, so rows matching on room and user but not
-        // id can be duplicated here.
-        dao.insertOrReplaceInTx(records);
+        // Each record is matched on room and user, not only on the primary key.
+        for (ReplayRecord record : records) {
+            insertOrReplace(record);
+        }
     }
 
     public void insertOrReplace(ReplayRecord records) {
