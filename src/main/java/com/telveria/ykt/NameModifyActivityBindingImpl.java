@@ -44,7 +44,7 @@ public class NameModifyActivityBindingImpl extends NameModifyActivityBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.telveria.ykt.ui.personalinfoedit.namemodify.NameModifyViewModel viewModel = NameModifyActivityBindingImpl.this.viewModel;
+            com.telveria.ykt.ui.personalinfoedit.namemodify.NameModifyViewModel viewModel = NameModifyActivityBindingImpl.this.mViewModel;
 
 
 
@@ -78,8 +78,8 @@ public class NameModifyActivityBindingImpl extends NameModifyActivityBinding {
             );
         // Clearing the tags that binding used to find these views leaves them free for other code
         // to use.
-        this.confirmText.setTag(null);
-        this.counterText.setTag(null);
+        this.titleText.setTag(null);
+        this.saveText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameEdit.setTag(null);
@@ -128,7 +128,7 @@ public class NameModifyActivityBindingImpl extends NameModifyActivityBinding {
         // Observes the new view model as local field 0 and drops the observer on the previous one.
         // Passing null only unregisters it.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x1 is covered by every mask, so a new view model, or null, refreshes all bound
             // values.
@@ -188,7 +188,7 @@ public class NameModifyActivityBindingImpl extends NameModifyActivityBinding {
         boolean viewModelInputValid = false;
         java.lang.String viewModelInputCount = null;
         java.lang.String viewModelName = null;
-        com.telveria.ykt.ui.personalinfoedit.namemodify.NameModifyViewModel viewModel = this.viewModel;
+        com.telveria.ykt.ui.personalinfoedit.namemodify.NameModifyViewModel viewModel = this.mViewModel;
         com.telveria.ykt.NameModifyActivityBindingImpl.NameModifyClickListener viewModelOnConfirmClickAndroidViewViewAndroidCheckedImplAndroidViewAndroidViewOnClickListener = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -248,15 +248,15 @@ public class NameModifyActivityBindingImpl extends NameModifyActivityBinding {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            this.confirmText.setEnabled(viewModelInputValid);
+            this.titleText.setEnabled(viewModelInputValid);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.confirmText.setOnClickListener(viewModelOnConfirmClickAndroidViewViewAndroidCheckedImplAndroidViewAndroidViewOnClickListener);
+            this.titleText.setOnClickListener(viewModelOnConfirmClickAndroidViewViewAndroidCheckedImplAndroidViewAndroidViewOnClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, viewModelInputCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.saveText, viewModelInputCount);
         }
     }
     /**
