@@ -139,6 +139,7 @@ class AgoraNoticeFragment :
      * Starts the page from the span's own context rather than the fragment's activity.
      */
     override fun onClick(widget: View) {
+      widget.cancelPendingInputEvents()
       context.startActivity(NoticeWebActivity.newIntent(context, url))
     }
   }
