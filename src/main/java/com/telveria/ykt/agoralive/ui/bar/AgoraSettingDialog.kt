@@ -87,16 +87,16 @@ class AgoraSettingDialog : Hilt_AgoraSettingDialog<AgoraDialogAgoraMoreBinding>(
     }
 
     override fun initData() {
-        // Observers are bound to the activity lifecycle, not the dialog view, so they can outlive
+        // Observers are bound to the dialog fragment's lifecycle, not the dialog view, so they can outlive
         // this view; the null-safe binding access covers that case, but a null value posted to the
         // LiveData throws here.
-        viewModel.micEnabled.observe(requireActivity()) {
+        viewModel.micEnabled.observe(this) {
             viewBinding?.cbSwitchBlueFilter?.isChecked = it!!
         }
-        viewModel.cameraEnabled.observe(requireActivity()) {
+        viewModel.cameraEnabled.observe(this) {
             viewBinding?.cbSwitchDiscussion?.isChecked = it!!
         }
-        viewModel.joined.observe(requireActivity()) {
+        viewModel.joined.observe(this) {
             viewBinding?.cbSwitchTeacherVideo?.isChecked = it!!
         }
     }
