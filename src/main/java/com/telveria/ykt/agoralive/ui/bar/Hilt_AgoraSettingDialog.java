@@ -59,7 +59,10 @@ public abstract class Hilt_AgoraSettingDialog<T extends ViewBinding> extends Bas
 
   @Override
   public Context getContext() {
-    // Null until onAttach has run.
+    // Null until onAttach has run, and again once the dialog is detached.
+    if (super.getContext() == null) {
+      return null;
+    }
     return this.componentContext;
   }
 
