@@ -49,13 +49,13 @@ class AgoraMessageSendFragment :
                 setSelection(it.length)
             }
         }
-        // The user mute and the class-wide mute share one flag, so whichever state arrives last
-        // decides.
+        // The user mute and the class-wide mute share one flag, which is set while either state is
+        // on.
         socketViewModel.denyState.observe(this){
-            isMuted = it
+            isMuted = it || socketViewModel.classDenyState.value == true
         }
         socketViewModel.classDenyState.observe(this){
-            isMuted = it
+            isMuted = it || socketViewModel.denyState.value == true
         }
     }
 
