@@ -77,7 +77,7 @@ class AgoraPlayBackActivity : Hilt_AgoraPlayBackActivity(AgoraActivityAgoraPlayB
     override fun onPause() {
         super.onPause()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding?.webView?.loadUrl("javascript:play()")
+        binding?.webView?.loadUrl("javascript:pause()")
     }
 
     override fun onDestroy() {
