@@ -146,7 +146,8 @@ class PPTView(context: Context) : WebView(context), Handler.Callback {
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                if (SharedCacheUtils.getInstance(context).isLogin) {
+                if (url != null && url.startsWith(DataContext.getInstance().h5Url) &&
+                    SharedCacheUtils.getInstance(context).isLogin) {
                     val accessToken = SharedCacheUtils.getInstance(context).accessToken
                     val refreshToken = SharedCacheUtils.getInstance(context).refreshToken
                     view?.loadUrl(
@@ -176,6 +177,8 @@ class PPTView(context: Context) : WebView(context), Handler.Callback {
                     MotionEvent.ACTION_DOWN -> {
                         downX = event.x
                         downY = event.y
+                        moveX = downX
+                        moveY = downY
                     }
                     MotionEvent.ACTION_MOVE -> {
                         moveX = event.getX()
