@@ -101,7 +101,7 @@ class AgoraStudentSpeakersFragment :
 
         AgoraManager.setVideoStateListener(object : AgoraManager.VideoStateListener {
             override fun onRemoteVideoStateChanged2(uid: Int, state: Int) {
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     // Remote state 0 maps to adapter status 0 and state 2 maps to status 1. Every
                     // other remote state is ignored.
                     when (state) {
@@ -122,7 +122,7 @@ class AgoraStudentSpeakersFragment :
 
         AgoraManager.setLocalVideoStateListener(object : AgoraManager.LocalVideoStateListener {
             override fun onLocalVideoStateChanged2(state: Int) {
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     // Local states pass through unchanged (0 to 0, 1 to 1) and apply to the
                     // signed-in user's own row.
                     when (state) {
