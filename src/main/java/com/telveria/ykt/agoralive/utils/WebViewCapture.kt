@@ -153,7 +153,7 @@ object WebViewCapture {
         }
         var fos: OutputStream?
         //生成jpg
-        val time = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd-HH-mm")
+        val time = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd-HH-mm-ss-SSS")
         var uri4Database: File?
         val bitmapFile = File(rootDirectory, "$time.jpg")
         try {
@@ -178,8 +178,8 @@ object WebViewCapture {
         if (uri4Database != null) {
             // The media scanner is notified only when writing succeeded.
             context?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + uri4Database.absolutePath)))
+            ToastUtils.showToast("截图已保存至相册")
         }
-        ToastUtils.showToast("截图已保存至相册")
         return null
     }
     /**
