@@ -111,9 +111,9 @@ class CountDownView : ConstraintLayout {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_MOVE) {
-            // The view moves only when the down point lies within 0..parentWidth horizontally and
-            // parentTop..parentTop + parentHeight vertically.
-            if (downX >= 0f && downY >= parentTop && downX <= parentWidth && downY <= parentTop + parentHeight) {
+            // The view moves only when the down point, taken in the parent's frame, lies within
+            // 0..parentWidth horizontally and 0..parentHeight vertically.
+            if (x + downX >= 0f && y + downY >= 0f && x + downX <= parentWidth && y + downY <= parentHeight) {
                 val deltaX = event.x - downX
                 val deltaY = event.y - downY
 
