@@ -145,7 +145,7 @@ abstract class BaseActivity<T : ViewBinding>(private val setBinding: (LayoutInfl
 		// Skips showing when the shared dialog instance is already added, since a fragment cannot
 		// be added twice.
 		if (!loadingDialog.isAdded) {
-			loadingDialog.show(supportFragmentManager, LoadingDialog::class.java.simpleName)
+			loadingDialog.showNow(supportFragmentManager, LoadingDialog::class.java.simpleName)
 		}
 	}
 
