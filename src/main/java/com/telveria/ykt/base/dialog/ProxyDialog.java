@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 class ProxyDialog extends Dialog {
+    private OnCancelListener mCancelListener;
+    private OnDismissListener mDismissListener;
+    private OnShowListener mShowListener;
+
     public ProxyDialog(Context context) {
         super(context);
     }
@@ -19,16 +23,19 @@ class ProxyDialog extends Dialog {
 
     @Override
     public void setOnCancelListener(OnCancelListener listener) {
+        mCancelListener = listener;
         super.setOnCancelListener(DialogListenerWrappers.wrapCancelListener(listener));
     }
 
     @Override
     public void setOnDismissListener(OnDismissListener listener) {
+        mDismissListener = listener;
         super.setOnDismissListener(DialogListenerWrappers.wrapDismissListener(listener));
     }
 
     @Override
     public void setOnShowListener(OnShowListener listener) {
+        mShowListener = listener;
         super.setOnShowListener(DialogListenerWrappers.wrapShowListener(listener));
     }
 }
