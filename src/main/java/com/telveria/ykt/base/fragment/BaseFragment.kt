@@ -12,6 +12,7 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 
 /**
  * Subclasses pass a binding inflate function. It is called with attachToParent false because the
@@ -24,7 +25,7 @@ abstract class BaseFragment<T : ViewBinding>(
     var binding: T? = null
     protected open val bindingOrNull: T? get() = binding
 
-    private val scope: CoroutineScope = MainScope()
+    private var scope: CoroutineScope = MainScope()
     override val coroutineContext: kotlin.coroutines.CoroutineContext get() = scope.coroutineContext
 
     private var viewCache: HashMap<Int, View?>? = null
@@ -32,6 +33,7 @@ abstract class BaseFragment<T : ViewBinding>(
     override fun onCreateView(
         inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?
     ): android.view.View? {
+        if (!scope.isActive) scope = MainScope()
         binding = setBinding(inflater, container, false)
         return binding?.root
     }
