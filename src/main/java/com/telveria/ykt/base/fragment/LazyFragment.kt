@@ -10,6 +10,7 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 /**
  * lazyLoad is deferred until the fragment is user-visible and its activity is created, whichever
@@ -84,7 +85,7 @@ abstract class LazyFragment<T : androidx.viewbinding.ViewBinding>(
         // activity is created.
         loaded = false
         activityCreated = false
-        cancel()
+        coroutineContext.cancelChildren()
         binding = null
         clearViewCache()
     }
