@@ -242,7 +242,10 @@ class SimpleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 itemView.setClickDelay {
                     // Resolves the item at click time through adapterPosition, so clicks follow
                     // the current list after diffs.
-                    data[adapterPosition].onItemClick(getView(), adapterPosition)
+                    val position = adapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        data[position].onItemClick(getView(), position)
+                    }
                 }
             } else {
                 itemClickListeners.get(viewType)?.let {
@@ -255,7 +258,8 @@ class SimpleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             if (longClickable) {
                 itemView.setOnLongClickListener {
-                    data[adapterPosition].onItemLongClick(getView(), adapterPosition)
+                    val position = adapterPosition
+                    position != RecyclerView.NO_POSITION && data[position].onItemLongClick(getView(), position)
                 }
             } else {
                 itemLongClickListeners.get(viewType)?.let {
