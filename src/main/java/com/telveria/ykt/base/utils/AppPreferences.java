@@ -98,7 +98,8 @@ public class AppPreferences {
         prefs.edit().putString(UserKeys.idKey, Id).apply();
         prefs.edit().putString(UserKeys.accountKey, account).apply();
         prefs.edit().putString(UserKeys.trueNameKey, account).apply();
-        prefs.edit().putString(UserKeys.userFaceKey, account).apply();
+        prefs.edit().putString(UserKeys.phoneKey, phone).apply();
+        prefs.edit().putString(UserKeys.userFaceKey, gravatar).apply();
         prefs.edit().putInt(UserKeys.sexKey, sex).apply();
         prefs.edit().putBoolean(UserKeys.isLoginKey,true).apply();
     }
