@@ -39,7 +39,7 @@ object FileUtils {
                 for (entry in zip.entries()) {
                     val out = File(root, entry.name).canonicalFile
                     // Entries that would land outside the target folder are skipped.
-                    if (!out.path.startsWith(root.path)) continue
+                    if (out != root && !out.path.startsWith(root.path + File.separator)) continue
                     if (entry.isDirectory) {
                         out.mkdirs()
                         continue
