@@ -81,15 +81,19 @@ class MediaPlayerManager private constructor() {
                         }
                     }
                 }
-                if (!canceled) {
-                    finished(newCall)
-                    post { it.onDownloadComplete(file.absolutePath) }
+                synchronized(this@MediaPlayerManager) {
+                    if (!newCall.isCanceled()) {
+                        finished(newCall)
+                        post { it.onDownloadComplete(file.absolutePath) }
+                    }
                 }
             } catch (e: Exception) {
-                if (!canceled) {
-                    finished(newCall)
-                    file.delete()
-                    post { it.onError(e) }
+                synchronized(this@MediaPlayerManager) {
+                    if (!newCall.isCanceled()) {
+                        finished(newCall)
+                        file.delete()
+                        post { it.onError(e) }
+                    }
                 }
             }
         }.start()
