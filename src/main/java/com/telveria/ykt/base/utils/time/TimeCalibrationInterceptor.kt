@@ -14,13 +14,13 @@ class TimeCalibrationInterceptor : Interceptor {
         val dateHeader = originalResponse.headers().getDate("Date")
         if(dateHeader!=null){
             // Example: Date header 10:00:00, calibrated clock 09:58:00 gives 120000. The
-            // difference is taken against the calibrated time but stored as the full offset.
+            // difference is taken against the calibrated time and added to the current offset.
             val calibration = dateHeader.time - ServerTime.getCalibratedTimeMillis()
             // Date has one-second resolution, so small gaps are ignored to avoid constant
             // re-setting.
             if(abs(calibration)>60000){
                 //时间误差大于一分钟 重新设置校准
-                ServerTime.setCalibration(calibration)
+                ServerTime.setCalibration(ServerTime.getCalibratedTimeMillis() - System.currentTimeMillis() + calibration)
             }
         }
         return originalResponse
