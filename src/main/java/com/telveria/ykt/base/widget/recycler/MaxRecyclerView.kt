@@ -34,9 +34,9 @@ class MaxRecyclerView : RecyclerView {
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         super.onMeasure(widthSpec, heightSpec)
-        // A cap of 0 is the default when maxHeight is unset, so any list taller than 0 collapses
-        // to 0 height.
-        if (measuredHeight > maxHeight) {
+        // A cap of 0 is the default when maxHeight is unset; a cap of 0 or less leaves the
+        // measured height as it is.
+        if (maxHeight > 0 && measuredHeight > maxHeight) {
             // Passes the raw width spec, not the measured width, so the mode bits stay inside the
             // stored width.
             setMeasuredDimension(widthSpec, maxHeight)
