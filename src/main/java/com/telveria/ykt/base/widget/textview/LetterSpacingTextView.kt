@@ -20,7 +20,7 @@ class LetterSpacingTextView : AppCompatTextView {
 
     private var viewCache: HashMap<Int, View?>? = null
 
-    private var originalText: CharSequence = ""
+    private lateinit var originalText: CharSequence
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -30,17 +30,17 @@ class LetterSpacingTextView : AppCompatTextView {
         defStyleAttr
     )
 
-    override fun setText(text: CharSequence, type: TextView.BufferType?) {
+    override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         // The buffer type passed in is ignored, because the padded text is always set as
         // spannable.
-        originalText = text
+        originalText = text ?: ""
         applySpacing()
     }
 
     override fun getText(): CharSequence {
         // Returns the text without inserted spaces, so callers never see the padded string that is
         // displayed.
-        return originalText
+        return if (::originalText.isInitialized) originalText else super.getText()
     }
 
     private fun applySpacing() {
