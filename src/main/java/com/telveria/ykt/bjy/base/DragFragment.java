@@ -77,6 +77,7 @@ public class DragFragment extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 lastX = (int) event.getRawX();
                 lastY = (int) event.getRawY();
+                totalMove = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Calculate the amount of movement
@@ -115,13 +116,13 @@ public class DragFragment extends FrameLayout {
                 lastX = (int) event.getRawX();
                 lastY = (int) event.getRawY();
 
-                // Tracks the largest single-step move (|dx|+|dy|), not total distance; steps of 4
-                // and 5 px leave 5.
-                totalMove = Math.max(totalMove, Math.abs(dx) + Math.abs(dy));
+                // Tracks the total distance moved (|dx|+|dy| summed over steps); steps of 4
+                // and 5 px leave 9.
+                totalMove += Math.abs(dx) + Math.abs(dy);
                 break;
             case MotionEvent.ACTION_UP:
-                // A drag of more than 10 px in one step consumes UP so no click fires. The counter
-                // resets only here, so a value of 10 or less carries into the next gesture.
+                // A drag of more than 10 px in total consumes UP so no click fires. The counter
+                // resets here and on DOWN, so no value carries into the next gesture.
                 if (totalMove > 10) {
                     totalMove = 0;
                     return true;
