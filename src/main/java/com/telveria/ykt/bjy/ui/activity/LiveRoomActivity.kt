@@ -54,6 +54,10 @@ class LiveRoomActivity : BaseActivity<ActivityLiveRoomBinding>(ActivityLiveRoomB
             LPConstants.LPUserType.Student, intent.getStringExtra(LiveRoomEntry.PASSWORD),
             object : LiveSDK.LiveRoomListener {
                 override fun onLaunchSuccess(room: LiveRoom) {
+                    if (this@LiveRoomActivity.isDestroyed) {
+                        room.quitRoom()
+                        return
+                    }
                     this@LiveRoomActivity.room = room
                     addRightBottomMenu()
                     addQuestionAnswer(room)
