@@ -124,7 +124,7 @@ class CountDownView : ConstraintLayout {
         when (event.action) {
             MotionEvent.ACTION_MOVE -> {
                 //获取移动之后的坐标
-                if (mDowmX < 0 || mDowmY < mParentTop || mDowmX > mParentWidth || mDowmY > (mParentTop + mParentHeight)) {
+                if (mDowmX < 0 || mDowmY < 0 || mDowmX > mParentWidth || mDowmY > mParentHeight) {
                     //按下位置超出父控件时不移动
                 } else {
                     val moveX = event.x
