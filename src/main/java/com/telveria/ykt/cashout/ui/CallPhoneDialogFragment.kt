@@ -28,6 +28,7 @@ class CallPhoneDialogFragment : BaseDialogFragment<DialogCashOutCallPhoneBinding
     // 弹窗不可通过返回键或点击外部取消
     override fun initViews() {
         this.isCancelable = false
+        arguments?.getString(ARG_PHONE)?.let { viewBinding?.tvPhone?.text = it }
     }
 
     // 取消按钮关闭弹窗，确认按钮拨打界面上显示的号码
