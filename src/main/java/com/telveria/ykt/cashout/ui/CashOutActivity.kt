@@ -177,6 +177,7 @@ class CashOutActivity : Hilt_CashOutActivity<ActivityCashOutBinding>(ActivityCas
             viewModel.authorizeAlipay(this)
         }
         binding.withdrawButton.setOnClickListener {
+            if (accountBind.size < 2) return@setOnClickListener
             when (type) {
                 PayType.WeChat -> {
                     // A status of 0 means the account is not bound yet, so the tap starts binding
