@@ -30,8 +30,8 @@ abstract class CoroutineHelper {
     /**
      * 主线程实现
      */
-    val provideScope: CoroutineScope
-        get() = CoroutineScopeHolder(SupervisorJob() + Dispatchers.Main.immediate)
+    val provideScope: CoroutineScope =
+        CoroutineScopeHolder(SupervisorJob() + Dispatchers.Main.immediate)
 
     /**
      * Catches every Throwable from block, so the Job never fails. Errors reach only the mapped
