@@ -333,7 +333,8 @@ open class WebViewHelper(
                 webViewContainer.hideError()
                 webViewContainer.webView.visibility=View.VISIBLE
             }
-            if (loginProvider.getLoadingLiveData().value==true) {
+            val h5Host = Uri.parse(DataContext.getInstance().h5Url ?: "").host
+            if (loginProvider.getLoadingLiveData().value==true && h5Host != null && Uri.parse(url).host == h5Host) {
                 webView.loadUrl(
                     "javascript: localStorage.setItem('salt-classes-token', '" + loginProvider.getTitleLiveData().value + "');" +
                             "localStorage.setItem('salt-classes-refresh_token', '" + loginProvider.getContentLiveData().value + "');"
