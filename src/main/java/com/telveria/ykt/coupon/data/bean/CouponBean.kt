@@ -108,9 +108,9 @@ data class CouponBean(
             // Arguments are read positionally in exactly the order writeToParcel writes them; each
             // read must match its field's type and slot, or later values shift into the wrong
             // fields.
-            return CouponBean(parcel.readInt(),parcel.readString(),parcel.readInt(),parcel.readString(),parcel.readString(),parcel.readInt(),parcel.readInt(),
-                parcel.readInt(),parcel.readString(),parcel.readString(),parcel.readInt(),parcel.readString(),parcel.readString(),parcel.readInt()!=0,parcel.readString(),parcel.readString(),
-                parcel.readInt(),parcel.readInt(),parcel.readString(),parcel.readInt(),parcel.readString(),parcel.readString(),parcel.readString(),parcel.readInt() != 0)
+            return CouponBean(parcel.readInt(),parcel.readString()!!,parcel.readInt(),parcel.readString()!!,parcel.readString()!!,parcel.readInt(),parcel.readInt(),
+                parcel.readInt(),parcel.readString()!!,parcel.readString()!!,parcel.readInt(),parcel.readString()!!,parcel.readString()!!,parcel.readInt()!=0,parcel.readString()!!,parcel.readString()!!,
+                parcel.readInt(),parcel.readInt(),parcel.readString()!!,parcel.readInt(),parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readInt() != 0)
         }
 
         /**
