@@ -89,8 +89,12 @@ class CouponHistoryListActivity :
         couponViewModel.historyLiveData.observe(this, Observer { // 用户历史优惠券结果
             if (!it.success) {
                 ToastUtils.show(it.msg)
+                if (binding.refreshLayout.state == RefreshState.Loading) {  // 加载更多失败
+                    page -= 1
+                }
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
+                refreshing = false
             } else {
                 // The Loading state marks a load-more result, so the new data is appended rather
                 // than replacing the list; this must be read before the layout is finished below,
