@@ -88,6 +88,11 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(ActivityCoupo
         couponViewModel.loadCouponList(pageIndex, 5)
         couponViewModel.listLiveData.observe(this, { result ->
             if (!result.success) {
+                if (binding.refreshLayout.state == RefreshState.Loading) {
+                    pageIndex -= 1
+                    footerView?.let { adapter.addFooterView(it) }
+                }
+                refreshing = false
                 ToastUtils.show(result.msg)
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
