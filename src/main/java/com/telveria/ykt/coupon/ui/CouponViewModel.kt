@@ -38,7 +38,7 @@ class CouponViewModel : ViewModel() {
                 listLiveData.postValue(CouponBeanListResult(false, message, emptyList(), 1))
             }
         }, {
-            listLiveData.postValue(CouponBeanListResult(false, it.message!!, emptyList(), 1))
+            listLiveData.postValue(CouponBeanListResult(false, it.message ?: "", emptyList(), 1))
         })
     }
 
@@ -56,7 +56,7 @@ class CouponViewModel : ViewModel() {
             }
         }, {
             historyLiveData.postValue(
-                CouponBeanHistoryListResult(false, it.message!!, emptyList(), 1)
+                CouponBeanHistoryListResult(false, it.message ?: "", emptyList(), 1)
             )
         })
     }
