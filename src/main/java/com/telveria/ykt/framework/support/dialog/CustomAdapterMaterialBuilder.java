@@ -26,6 +26,7 @@ public class CustomAdapterMaterialBuilder extends MaterialDialog.Builder {
         this.title = TextUtils.isEmpty(title) ? this.title : title;
         this.positiveText = TextUtils.isEmpty(positiveText) ? this.positiveText : positiveText;
         setTitle(this.title);
+        positiveText(this.positiveText);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
