@@ -157,6 +157,10 @@ public class CustomRefreshHeader extends RelativeLayout implements RefreshHeader
 
     @Override
     public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+        Drawable drawable = progressView.getDrawable();
+        if (drawable instanceof Animatable && !((Animatable) drawable).isRunning()) {
+            ((Animatable) drawable).start();
+        }
     }
 
     @Override
