@@ -104,9 +104,9 @@ class AuthInterceptor @Inject constructor(
                 .method(originalRequest.method(), originalRequest.body())
                 .build()
         )
-        // The original request has already been sent. If the token changed during it, the request
-        // is sent once more with the new token, even when the first response succeeded.
-        if (lastAccessToken != (iLoginProvide.getTitleLiveData().value ?: "")) {
+        // The original request has already been sent. If the token changed during it and the
+        // response is a 401, the request is sent once more with the new token.
+        if (lastAccessToken != (iLoginProvide.getTitleLiveData().value ?: "") && isUnauthorized(proceed)) {
             // token已更新，请求放行
             proceed.close()
             return chain.proceed(buildRequest(chain))
@@ -125,7 +125,7 @@ class AuthInterceptor @Inject constructor(
                 // returned.
                 refreshResult == null -> {
                     // 刷新结果不确定，发生在多个请求并行刷新token，其中有个请求已成功刷新并获得最新的token，该请求会放行并返回;其它请求如果不放行会报401，继续放行会导致重复刷新
-                    if (lastAccessToken != (iLoginProvide.getTitleLiveData().value ?: "")) {
+                    if (lastAccessToken != (AppPreferences.getInstance(BaseApplication.baseApplication).accessToken ?: "")) {
                         // token已更新，请求放行
                         proceed.close()
                         return chain.proceed(buildRequest(chain))
@@ -166,7 +166,7 @@ class AuthInterceptor @Inject constructor(
 
             val paramsMap: MutableMap<String, String?> = HashMap()
             paramsMap["grant_type"] = "refresh_token"
-            paramsMap["refresh_token"] = iLoginProvide.getContentLiveData().value
+            paramsMap["refresh_token"] = iLoginProvide.getContentLiveData().value ?: ""
             paramsMap["scope"] = "server"
             val getRequestBody = paramsMap
             val body = FormBody.Builder()
