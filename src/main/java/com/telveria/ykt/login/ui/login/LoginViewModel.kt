@@ -73,7 +73,9 @@ class LoginViewModel(
                 // Codes 1100400–1100402 mean the captcha pair is spent, so token and code are
                 // cleared and the next attempt must fetch a fresh captcha; any other server code
                 // keeps them.
-                if (ERROR_CODE_LISTS.contains(errorMsg.data)) {
+                if (errorMsg == null) {
+                    loginResult.postValue(LoginResult(CODE_ERROR, throws.message()))
+                } else if (ERROR_CODE_LISTS.contains(errorMsg.data)) {
                     // Prefers message and falls back to msg; if both are null the !! throws inside
                     // the error handler itself.
                     val message = errorMsg.message ?: errorMsg.msg!!
@@ -142,7 +144,9 @@ class LoginViewModel(
                     throws.response()?.errorBody()?.string(),
                     ErrorBodyBean::class.java
                 )
-                if (ERROR_CODE_LISTS.contains(errorMsg.data)) {
+                if (errorMsg == null) {
+                    verifyResult.postValue(LoginVerifyResult(-1, throws.message(), true, null))
+                } else if (ERROR_CODE_LISTS.contains(errorMsg.data)) {
                     verifyResult.postValue(LoginVerifyResult(-1, errorMsg.message, true, null))
                     captchaToken.value = null
                     captchaCode.value = null
