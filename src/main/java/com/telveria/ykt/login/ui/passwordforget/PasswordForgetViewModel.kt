@@ -124,9 +124,9 @@ class PasswordForgetViewModel(private val repository: LoginRepository) : BaseVie
                 if (errorBodyBean.data in arrayOf(ACCOUNT_ERROR_CODE_1, ACCOUNT_ERROR_CODE_2, ACCOUNT_ERROR_CODE_3)) {
                     // Both branches post the same failure, so account error codes get no special
                     // handling on reset.
-                    resetState.postValue(GetResetResult(CODE_FAILURE, errorBodyBean.msg!!, ""))
+                    resetState.postValue(GetResetResult(CODE_FAILURE, errorBodyBean.msg ?: errorBodyBean.message!!, ""))
                 } else {
-                    resetState.postValue(GetResetResult(CODE_FAILURE, errorBodyBean.msg!!, ""))
+                    resetState.postValue(GetResetResult(CODE_FAILURE, errorBodyBean.msg ?: errorBodyBean.message!!, ""))
                 }
             } else {
                 resetState.postValue(GetResetResult(CODE_FAILURE, t.message ?: "", ""))
