@@ -64,10 +64,13 @@ public abstract class Hilt_NotificationFragment<T extends ViewBinding> extends B
 	}
 
 	/**
-	 * Returns the Hilt wrapper rather than the host context; before the first attach this is null.
+	 * Returns the Hilt wrapper rather than the host context; while not attached this is null.
 	 */
 	@Override
 	public Context getContext() {
+		if (super.getContext() == null) {
+			return null;
+		}
 		return contextWrapper;
 	}
 
