@@ -3,6 +3,7 @@ package com.telveria.ykt.network
 import java.io.IOException
 import java.net.ConnectException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,6 +46,8 @@ fun <T> CoroutineScope.retrofit(dsl: DataSourceBaseEntityDsl<T>) {
             // ConnectException is an IOException, so it must be caught first to keep its own
             // message.
             dsl.onFail?.invoke("未知网络错误", -1, ioException)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other exception also goes to onFail, using its message or a fallback.
             dsl.onFail?.invoke(e.message ?: "未知错误", -1, e)
@@ -84,6 +87,8 @@ fun <T> CoroutineScope.retrofit2(dsl: DataSourceDsl<T>) {
             dsl.onFail?.invoke("网络连接错误", -1, connectException)
         } catch (ioException: IOException) {
             dsl.onFail?.invoke("未知网络错误", -1, ioException)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             dsl.onFail?.invoke(e.message ?: "未知错误", -1, e)
         }
