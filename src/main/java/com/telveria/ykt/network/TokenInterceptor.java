@@ -58,9 +58,9 @@ public class TokenInterceptor implements Interceptor {
         // Holding the lock makes a 401 trigger only one refresh at a time. A thread that waits
         // here then sees the new token through the check below.
         synchronized (this) {
-            // A changed token means another thread refreshed while this request was in flight. The
-            // request is resent with the stored token, whatever its first status was.
-            if (!oldToken.equals(SharedCacheUtils.getInstance(context).getAccessToken())) {
+            // A changed token means another thread refreshed while this request was in flight. A
+            // 401 is then resent with the stored token; any other status keeps the first response.
+            if (isTokenExpired(response) && !oldToken.equals(SharedCacheUtils.getInstance(context).getAccessToken())) {
                 // 不相等的情况是因为有前一条请求线程的相继刷新 直接进行当前请求即可
                 response.close();
                 return chain.proceed(buildNewRequest(chain));
