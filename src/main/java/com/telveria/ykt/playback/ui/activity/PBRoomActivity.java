@@ -1549,9 +1549,11 @@ public class PBRoomActivity extends BaseActivity2
 
     private void startOfflineTimer() {
         stopOfflineTimer();
-        // startTime is reset every time the offline timer starts, so each saved record covers only
-        // the latest countdown run.
-        startTime = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+        // startTime is set only the first time the offline timer starts, so each saved record
+        // covers the whole session, matching the cumulative viewTime.
+        if (startTime == null) {
+            startTime = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+        }
         // This mirrors the online timer, but the result is saved locally through
         // submitPlaybackDto. The local-save observer starts the next countdown in the same way.
         offlineTimer = ServerTime.observeCountDown(this, 120, time -> {
