@@ -305,6 +305,10 @@ public class QuestionAnswerFragment extends Fragment implements QuestionAnswerCo
       recyclerView.setAdapter(null);
       recyclerView = null;
     }
+    if (subscription != null) {
+      subscription.dispose();
+      subscription = null;
+    }
     presenter =  null;
   }
 }
