@@ -108,7 +108,7 @@ class CountDownView : ConstraintLayout {
             MotionEvent.ACTION_MOVE -> {
                 // If the recorded press lies outside the stored parent range, the panel does not
                 // move, but the event is still consumed.
-                if (downX < 0 || downY < parentTop || downX > parentWidth || downY > parentTop + parentHeight) {
+                if (downX < 0 || downY < 0 || downX > parentWidth || downY > parentHeight) {
                     super.onTouchEvent(event)
                     return true
                 }
