@@ -34,6 +34,7 @@ object FileDownloader {
             private var speed: String = ""
             private var downloadedBytes: Long = 0
             private var percent: Long = 0
+            private var retried = false
         /**
          * 下载进度
          * @param task
@@ -102,11 +103,14 @@ object FileDownloader {
                     }
                     EndCause.ERROR -> {
                         // The listener is told about the error before the partial file is deleted
-                        // and the same task is enqueued again with this listener, so each error
-                        // notifies and restarts.
+                        // and the same task is enqueued again with this listener, once only, so
+                        // each error notifies and only the first one restarts.
                         listener?.onError()
                         task.file?.delete()
-                        task.enqueue(this as DownloadListener)
+                        if (!retried) {
+                            retried = true
+                            task.enqueue(this as DownloadListener)
+                        }
                     }
                     // Cancellation and other end causes are silently ignored; the listener gets no
                     // callback.
