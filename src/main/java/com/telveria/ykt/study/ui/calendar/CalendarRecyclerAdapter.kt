@@ -2,6 +2,8 @@ package com.telveria.ykt.study.ui.calendar
 
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,6 +20,12 @@ class CalendarRecyclerAdapter(layoutResId: Int, owner: LifecycleOwner) :
     BaseQuickAdapter<CalendarCourseVo, BaseViewHolder>(layoutResId) {
 
     val handler = Handler(Looper.getMainLooper())
+
+    init {
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) handler.removeCallbacksAndMessages(null)
+        })
+    }
 
     override fun convert(holder: BaseViewHolder, item: CalendarCourseVo) {
         val binding = StudyItemCalendarLiveBinding.bind(holder.itemView)
