@@ -4,6 +4,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -153,8 +154,15 @@ class CourseDetailAdapter(
                             ((item.startDate + " " + item.startTime).toTimeMillis("yy-MM-dd HH:mm:ss")
                                     - ServerTime.getCalibratedTimeMillis())
                         // start countdown
-                        ServerTime.observeCountDown(lifecyclerOwner, t.toInt() / 1000, {
-                            holder.setText(R.id.tv_item_live_countdown, "${it.toInt().toClockString()}后直播")
+                        lateinit var countDown: Observer<Long>
+                        countDown = ServerTime.observeCountDown(lifecyclerOwner, t.toInt() / 1000, {
+                            // Only the countdown from this row's latest bind may write its text;
+                            // an older one removes itself.
+                            if (holder.itemView.tag === runnable) {
+                                holder.setText(R.id.tv_item_live_countdown, "${it.toInt().toClockString()}后直播")
+                            } else {
+                                ServerTime.removeObserver2(countDown)
+                            }
                         }, {})
                     }
                     2 -> {
