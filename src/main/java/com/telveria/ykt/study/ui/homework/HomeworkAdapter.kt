@@ -65,16 +65,25 @@ class HomeworkAdapter(
 
             if (!item.quizAnalysis.isNullOrEmpty()) {
                 homeWorkAnalysisLayout.visibility = View.VISIBLE
-                // The analysis string must be a JSON object whose "file" key holds a JSON array of
-                // files.
-                val jsonObject = JSONObject(item.quizAnalysis)  // 将字符串解析为JSONObject
-                val analyze = jsonObject.optString("file")
-                val fileList = GsonUtils.fromJsonList<FileBean>(analyze, FileBean::class.java)
+                // The analysis string should be a JSON object whose "file" key holds a JSON array of
+                // files; otherwise the analysis row is hidden.
+                val fileList = try {
+                    val jsonObject = JSONObject(item.quizAnalysis)  // 将字符串解析为JSONObject
+                    val analyze = jsonObject.optString("file")
+                    GsonUtils.fromJsonList<FileBean>(analyze, FileBean::class.java)
+                } catch (e: Exception) {
+                    null
+                }
                 // Only the first file of the analysis list is shown and opened; an empty "file"
-                // array would throw here.
-                holder.setText(R.id.tv_hw_analysis_title, fileList[0].fileName)
-                holder.getView<View>(R.id.tv_hw_analysis_operate).setClickDelay {
-                    this.listener?.onFileClick(fileList[0])
+                // array hides the analysis row.
+                val firstFile = fileList?.firstOrNull()
+                if (firstFile == null) {
+                    homeWorkAnalysisLayout.visibility = View.GONE
+                } else {
+                    holder.setText(R.id.tv_hw_analysis_title, firstFile.fileName)
+                    holder.getView<View>(R.id.tv_hw_analysis_operate).setClickDelay {
+                        this.listener?.onFileClick(firstFile)
+                    }
                 }
 
             } else {
