@@ -50,12 +50,12 @@ class CustomDownloadService : Service() {
         @JvmStatic
         fun initialize(context: Context) {
             if (initialized) return
-            // The flag is set before the user id check, so a call made while no user is stored
-            // marks setup done and later calls never retry.
-            initialized = true
+            // The flag is set after the user id check, so a call made while no user is stored
+            // leaves setup pending and later calls retry.
             val preferences = AppPreferences.getInstance(context)
             val userId = preferences.getId()
             if (userId == null) return
+            initialized = true
             //设置下载清晰度列表
             val definitionList = listOf(
                 VideoDefinition._720P,
@@ -205,8 +205,8 @@ class CustomDownloadService : Service() {
             token: String?,
             extraInfo: String?
         ): Observable<DownloadTask2>? {
-            // A null roomId passes this check and then fails at roomId!!.
-            if (roomId == 0L) return null
+            // A null or zero roomId gives no task.
+            if (roomId == null || roomId == 0L) return null
             // The key is "room_<roomId>", and "_<sessionId>" is added only for a nonzero session,
             // e.g. room 5 with session 7 gives "room_5_7", while session 0 gives "room_5".
             var taskKey = "room_$roomId"
