@@ -56,8 +56,7 @@ object DownloadRegistry {
             val appPreferences = AppPreferences.getInstance(BaseApplication.context)
             val basePath =
                 "${Environment.getExternalStorageDirectory().absolutePath}/ykt_downloaded/${appPreferences.getId()}"
-            // The file is named "<roomId>.zip" in the user folder, which lets removeTask find the
-            // key again.
+            // The file is named "<roomId>.zip" in the user folder.
             val okTask = DownloadTask.Builder(bean.url!!, basePath, bean.roomId + ".zip")
                 .setConnectionCount(1)
                 .setMinIntervalMillisCallbackProcess(30)
@@ -74,8 +73,8 @@ object DownloadRegistry {
     fun removeTask(task: DownloadTask2) {
         FileUtils2.deleteFile(FileUtils2.fileOf(task.localPath))
         task.delete()
-        // The entry is removed by the url with ".zip" stripped, so it only matches when that
-        // string equals the room id key. The file is deleted first either way.
-        tasks?.remove(task.url?.replace(".zip", ""))
+        // The entry is removed by matching the task itself, whatever its room id key.
+        // The file is deleted first either way.
+        tasks?.values?.removeAll { it === task }
     }
 }
