@@ -222,6 +222,15 @@ class LessonDownloadActivity :
 
     private val taskListeners: HashMap<String, DownloadCallback> = HashMap()
 
+    private val boundTasks: HashMap<String, DownloadTask2> = HashMap()
+
+    override fun onDestroy() {
+        taskListeners.forEach { (roomId, cb) -> boundTasks[roomId]?.removeListener(cb) }
+        taskListeners.clear()
+        boundTasks.clear()
+        super.onDestroy()
+    }
+
     private fun bindTask(playbackBean: PlaybackBean, task: DownloadTask2) {
         playbackBean.task = task
         // One callback per bind; it captures this playbackBean, so updates always go to the row it
@@ -292,9 +301,11 @@ class LessonDownloadActivity :
                 }
             }
         }
+        taskListeners[playbackBean.roomId]?.let { boundTasks[playbackBean.roomId]?.removeListener(it) }
         task.addListener(callback)
-        // Keyed by roomId, so binding the same room again overwrites the stored callback while the
-        // earlier one stays registered on its task.
+        // Keyed by roomId, so binding the same room again first removes the earlier callback from
+        // its task.
+        boundTasks[playbackBean.roomId] = task
         taskListeners[playbackBean.roomId] = callback
         // Maps service states to the row status codes: 0 idle, 1 new, 2 paused, 3 downloading, 4
         // finished, 5 error, 6 deleted. The callbacks above use the same codes, plus 7 for
