@@ -29,12 +29,20 @@ class CourseAdapter(
     private val observers = HashMap<View, Observer<Long>>()
 
     /**
+     * Holds the current binding token per row view; countdown callbacks act only while it matches.
+     */
+    private val bindTokens = HashMap<View, Any>()
+
+    /**
      * - 展示学年学期
      * - 展示下一讲课
      */
     override fun convert(holder: BaseViewHolder, item: CourseInfoBean) {
         val teacher = item.teacher
         val position = getItemPosition(item)
+        bindTokens[holder.itemView] = Any()
+        // The lesson countdown of the item this row showed before stops with the new bind.
+        observers.remove(holder.itemView)?.let { ServerTime.removeObserver2(it) }
         // The year/term header appears only on the first item of each run with the same schoolYear
         // and term. Item 0 always shows it, so the list is expected to be grouped by these fields.
         if (position != 0 && getItem(position - 1).schoolYear == item.schoolYear && getItem(position - 1).term == item.term) {
@@ -44,10 +52,13 @@ class CourseAdapter(
             holder.setText(R.id.study_tv_course_year_team, "${item.year}年${item.term}")
         }
 
-        // With no teacher, the avatar and name views keep whatever a recycled holder last showed.
+        // With no teacher, the avatar shows the default image and the name is cleared.
         if (teacher != null) {
             ImageLoader.load(holder.itemView.context, teacher.avatar, R.drawable.study_ic_personal_center_avatar, R.drawable.study_ic_personal_center_avatar, holder.getView(R.id.study_iv_course_teacher))
             holder.setText(R.id.study_tv_course_teacher, teacher.realname)
+        } else {
+            holder.setImageResource(R.id.study_iv_course_teacher, R.drawable.study_ic_personal_center_avatar)
+            holder.setText(R.id.study_tv_course_teacher, "")
         }
         holder.setText(R.id.study_tv_course_subject_type, item.subject)
         holder.setText(R.id.study_tv_course_subject_name, item.name)
@@ -142,11 +153,12 @@ class CourseAdapter(
             holder.setGone(R.id.study_cl_bottom, true)
         } else {
             val startCountdown = DateUtils.millisUntil(endTime, "yyyy-MM-dd HH:mm:ss")
+            val token = bindTokens[holder.itemView]
             // 设置倒计时
             ServerTime.observeCountDown(lifecycleOwner, (startCountdown / 1000).toInt(), {
-                holder.setText(R.id.study_tv_course_status1, DateUtils.formatDurationFull(it.toInt()))
+                if (bindTokens[holder.itemView] === token) holder.setText(R.id.study_tv_course_status1, DateUtils.formatDurationFull(it.toInt()))
             }, {
-                holder.setGone(R.id.study_cl_bottom, true)
+                if (bindTokens[holder.itemView] === token) holder.setGone(R.id.study_cl_bottom, true)
             })
         }
         if (listener != null) {
@@ -182,7 +194,9 @@ class CourseAdapter(
             val nextLessonStartFullTimeMillis = DateUtils.millisUntil("${bean.startDate} ${bean.endTime}", "yyyy-MM-dd HH:mm:ss") + 1800 * 1000
             val endDurationInSeconds = courseDurationInSeconds + 1800
 
+            val token = bindTokens[holder.itemView]
             val countDown = ServerTime.observeCountDown(lifecycleOwner, (nextLessonStartFullTimeMillis / 1000).toInt(), { millis ->
+                if (bindTokens[holder.itemView] !== token) return@observeCountDown
                 val seconds = (millis - 1).toInt()
                 // More than endDurationInSeconds left means the lesson has not started yet. Up to
                 // 600 more seconds gives a 10-minute pre-start window. Example: 5700 left gives
