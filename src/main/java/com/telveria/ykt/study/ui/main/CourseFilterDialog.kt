@@ -85,13 +85,13 @@ class CourseFilterDialog :
         viewModel.selectStudyingItem(gradePosition)
         viewModel.selectEndedItem(subjectPosition)
         viewModel.studyingCourses.observe(this) {
-            // Throws if the restored position is past the end of the new list, so an empty or
-            // shorter list here fails.
-            gradeCode = it[gradePosition].code
+            // Keeps the current code if the restored position is past the end of the new list,
+            // so an empty or shorter list here is tolerated.
+            it.getOrNull(gradePosition)?.let { item -> gradeCode = item.code }
             gradeAdapter.setList(it)
         }
         viewModel.endedCourses.observe(this) {
-            subjectCode = it[subjectPosition].code
+            it.getOrNull(subjectPosition)?.let { item -> subjectCode = item.code }
             subjectAdapter.setList(it)
         }
     }
