@@ -21,6 +21,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.IdentityHashMap
 import javax.inject.Inject
 
 /**
@@ -47,6 +49,9 @@ class CourseListFragment : Hilt_CourseListFragment<StudyFragmentCourseListBindin
     private val todayLessonsViewModel: TodayLessonsViewModel by activityViewModels()
 
     private var selectedPosition = -1
+
+    private val enrichedCourses: MutableSet<CourseInfoBean> =
+        Collections.newSetFromMap(IdentityHashMap<CourseInfoBean, Boolean>())
 
     override fun initView() {
         mLayoutManager = LinearLayoutManager(requireActivity())
@@ -98,6 +103,7 @@ class CourseListFragment : Hilt_CourseListFragment<StudyFragmentCourseListBindin
         // spinner.
         binding?.refreshLayout?.finishLoadMore()
         if (!result.success){
+            if (!result.isRefresh) pageIndex--
             return
         }
         val records = enrichCourses(result.data)
@@ -186,6 +192,10 @@ class CourseListFragment : Hilt_CourseListFragment<StudyFragmentCourseListBindin
         val recordList  = ArrayList<CourseInfoBean>()
         records?.let {
             for (courseBean in it) {
+                if (!enrichedCourses.add(courseBean)) {
+                    recordList.add(courseBean)
+                    continue
+                }
 
                 val teacher = teacherProvide.getTeacherById(courseBean.teacherId.toLong())
                 val subject: DictionaryDTO? =
