@@ -94,9 +94,9 @@ class MyCourseViewModel : BaseViewModel() {
                 }
             } else {
                 if (status == "studing"){
-                    studyingResult.value = MyCourseListResult(false,result?.msg!!,emptyList(),data?.pages!!,currentPage == 1)
+                    studyingResult.value = MyCourseListResult(false,result?.msg ?: "",emptyList(),data?.pages ?: 1,currentPage == 1)
                 }else{
-                    endedResult.value = MyCourseListResult(false,result?.msg!!,emptyList(),data?.pages!!,currentPage == 1)
+                    endedResult.value = MyCourseListResult(false,result?.msg ?: "",emptyList(),data?.pages ?: 1,currentPage == 1)
                 }
             }
         },
@@ -104,9 +104,9 @@ class MyCourseViewModel : BaseViewModel() {
             if (status == "studing"){
                 // A thrown error always reports one page and a refresh, so the list falls back to
                 // an empty first page.
-                studyingResult.value = MyCourseListResult(false,it.message!!,emptyList(),1,true)
+                studyingResult.value = MyCourseListResult(false,it.message ?: "",emptyList(),1,true)
             }else{
-                endedResult.value = MyCourseListResult(false,it.message!!,emptyList(),1,true)
+                endedResult.value = MyCourseListResult(false,it.message ?: "",emptyList(),1,true)
             }
         })
     }
