@@ -210,6 +210,10 @@ public class LessonMaterialAdapter extends LoadMoreSwipeRefreshLayout.Adapter<Ch
                     binding.materialTypeIcon.setImageResource(R.drawable.study_ic_course_file_pdf);
                     break;
                 }
+                default: {
+                    binding.materialTypeIcon.setImageDrawable(null);
+                    break;
+                }
             }
 
 //             文件名称
