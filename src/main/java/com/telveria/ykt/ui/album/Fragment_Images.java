@@ -119,6 +119,10 @@ public class Fragment_Images extends Fragment {
         if (position < 0)
             return;
 
+        GalleryImage model = adapter.getImages().get(position);
+        if (model.isSelected())
+            adapter.toggle(model);
+
         int first = gridView.getFirstVisiblePosition();
         int last = gridView.getLastVisiblePosition();
 
