@@ -106,16 +106,23 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void appendPhotos(List<PhotoItem> photos) {
         if (photos == null) return;
 
-        // No add-item or limit handling here: the photos go after any existing add item, which
-        // then sits in the middle.
-        items.addAll(photos);
+        // The add item is taken off first and put back at the end if there is still room.
+        if (!items.isEmpty() && items.get(items.size() - 1).getType() == TYPE_ADD) {
+            items.remove(items.size() - 1);
+        }
+        for (PhotoItem photo : photos) {
+            if (showAddButton && items.size() >= maxCount) break;
+            items.add(photo);
+        }
+        ensureAddItem();
         notifyDataSetChanged();
     }
 
     public void addPhoto(PhotoItem item) {
         if (item == null) return;
 
-        if (this.items.size() == 0) {
+        if (this.items.size() == 0 || this.items.get(this.items.size() - 1).getType() != TYPE_ADD) {
+            if (showAddButton && this.items.size() >= maxCount) return;
             this.items.add(item);
         } else {
             //不能直接添加到列表尾部,因为尾部可能是Add按钮
@@ -169,9 +176,12 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public int getPhotoCount() {
-        // When the grid is full and the add item has been removed, this counts one photo fewer
-        // than there really are.
-        return showAddButton ? items.size() - 1 : items.size();
+        // Only real photos are counted, whether or not the add item is present.
+        int count = 0;
+        for (PhotoItem item : items) {
+            if (item.getType() == TYPE_CONTENT) count++;
+        }
+        return count;
     }
 
     public void setMaxCount(int maxCount) {
