@@ -356,6 +356,7 @@ class CustomDownloadService : Service() {
                             // On error the partial file is removed, so a later start begins from
                             // nothing.
                             task.m()?.delete()
+                            listener?.onError2(this@OkDownloadItem, exception)
                         }
                         com.liulishuo.okdownload.core.a.a.CANCELED -> {
                             // A cancel from the engine is reported as a pause to listeners,
@@ -433,7 +434,9 @@ class CustomDownloadService : Service() {
         }
 
         override fun cancel() {
+            task.A()
             task.m()?.delete()
+            state = DownloadState.Cancel
         }
 
         override fun deleteFiles() {
@@ -468,12 +471,12 @@ class CustomDownloadService : Service() {
 
         override fun getTotalLength(): Long {
             // A stored value of 0 means no callback has given a length yet. The fallback then asks
-            // the task directly, and the !! throws when that lookup returns null.
+            // the task directly and gives 0 when no breakpoint info exists yet.
             return if (totalLength == 0L) {
                 if (l.c(task)) {
                     task.m()?.length()!!
                 } else {
-                    l.e(task)?.i()!!
+                    l.e(task)?.i() ?: 0L
                 }
             } else {
                 totalLength
