@@ -90,9 +90,10 @@ public class DownloadedAdapter extends RecyclerView.Adapter {
         // 采用新循环集合的方式删除对应班级Id课程
         // for循环使用迭代器删除，会触发ConcurrentModificationException异常
         for (DownloadCourseInfo courseInfo : courses) {
-            if (map.containsKey(courseInfo.getCourseInfo().getId())) {
+            Course course = courseInfo.getCourseInfo();
+            if (course != null && map.containsKey(course.getId())) {
                 remove.add(courseInfo);
-                checkedMap.remove(courseInfo.getCourseInfo().getId());
+                checkedMap.remove(course.getId());
             }
         }
         courses.removeAll(remove);
@@ -114,6 +115,7 @@ public class DownloadedAdapter extends RecyclerView.Adapter {
         }
         this.courses.clear();
         this.courses.addAll(courseInfos);
+        this.checkedMap.clear();
         updateToolbar();
         notifyDataSetChanged();
     }
@@ -135,7 +137,8 @@ public class DownloadedAdapter extends RecyclerView.Adapter {
             while (iterator.hasNext()) {
                 DownloadCourseInfo downloadCourseInfo = iterator.next();
                 for(DownloadCourseInfo data : courses){
-                    if(data.getCourseInfo().getId().equals(downloadCourseInfo.getCourseInfo().getId())){
+                    if(data.getCourseInfo() != null && downloadCourseInfo.getCourseInfo() != null
+                            && data.getCourseInfo().getId().equals(downloadCourseInfo.getCourseInfo().getId())){
                         // break prevents a second remove() on the same element, which would throw
                         // IllegalStateException.
                         iterator.remove();
@@ -196,6 +199,7 @@ public class DownloadedAdapter extends RecyclerView.Adapter {
 
     public void clearCourses() {
         this.courses.clear();
+        this.checkedMap.clear();
         updateToolbar();
         notifyDataSetChanged();
     }
@@ -231,6 +235,7 @@ public class DownloadedAdapter extends RecyclerView.Adapter {
         public void bind(DownloadCourseInfo courseInfo) {
             // The adapter is handed to the row layout for binding on every bind.
             binding.setAdapter(DownloadedAdapter.this);
+            binding.checkBox.setOnCheckedChangeListener(null);
             Course course = courseInfo.getCourseInfo();
             if (courseInfo != null) {
                 if (course != null) {
