@@ -190,10 +190,10 @@ public class DownloadedFragment extends BaseFragment2{
                         }
 
                         // Enlarges the tab that is already selected, because onTabSelected isn't
-                        // called for it here. Throws if no tab exists.
+                        // called for it here. Skipped if no tab exists.
                         int selectPos = binding.tab.getSelectedTabPosition();
                         TabLayout.Tab tab = binding.tab.getTabAt(selectPos);
-                        View customView = tab.getCustomView();
+                        View customView = tab != null ? tab.getCustomView() : null;
                         if (customView != null) {
                             ItemDownloadManageTabBinding tabBinding = DataBindingUtil.bind(customView);
                             tabBinding.textView.setTextSize(19.0f);
