@@ -163,9 +163,9 @@ public class CalendarCourseDetailsAdapter extends CalendarLoadMoreSwipeRefreshLa
             // mEndTime is the lesson length plus a 30 minute margin. For a 19:00 to 20:30 lesson,
             // 5400 + 1800 gives 7200 seconds.
             int mEndTime = lessonTime + 30 * 60;
-            // The parsed end of the lesson plus 30 minutes. When this is not positive the row goes
+            // Time left until the parsed end of the lesson plus 30 minutes. When this is not positive the row goes
             // straight to the playback state without a timer; the timer gets the value in seconds.
-            long second = DateUtils.parseToMillis(startDate, "yyyy-MM-dd HH:mm:ss") + 1000 * 60 * 30;
+            long second = DateUtils.parseToMillis(startDate, "yyyy-MM-dd HH:mm:ss") + 1000 * 60 * 30 - System.currentTimeMillis();
             if (second <= 0) {
                 showPlayback(binding.tvCourseLessonTime, binding.ivCourseStatus);
             } else {
