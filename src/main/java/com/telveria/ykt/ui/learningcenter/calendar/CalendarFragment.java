@@ -314,14 +314,14 @@ public class CalendarFragment extends MainContract implements
                 SharedCacheUtils.getInstance(getActivity()).setLiveStartDate(liveInfo.getStart_date());
                 SharedCacheUtils.getInstance(getActivity()).setLiveStartTime(liveInfo.getStart_time());
 
-                // The time bands match the adapter. second is the parsed end in seconds plus 30
-                // minutes, and mStartTime is the lesson length plus 30 minutes; with a 5400 second
+                // The time bands match the adapter. second is the seconds from now until the parsed
+                // end plus 30 minutes, and mStartTime is the lesson length plus 30 minutes; with a 5400 second
                 // lesson that is 7200. From 7201 to 7800, or from 1801 to 7200, the app joins
                 // live.
                 String startDate = selectedLesson.getStartDate() + " " + selectedLesson.getStartTime();
                 String endDate = selectedLesson.getStartDate() + " " + selectedLesson.getEndTime();
                 int mStartTime = DateUtils.secondsBetween(selectedLesson.getStartTime(), selectedLesson.getEndTime()) + 30 * 60;
-                int second = (int) (DateUtils.parseToMillis(endDate, "yyyy-MM-dd HH:mm:ss") / 1000) + 30 * 60;
+                int second = (int) ((DateUtils.parseToMillis(endDate, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis()) / 1000) + 30 * 60;
                 if (second > 0) {
                     if (second <= mStartTime + 10 * 60 && second > mStartTime || second <= mStartTime && second > 0.5 * 60 * 60) {
                         //课程将开始或正在开始，点击直接进入直播
