@@ -123,6 +123,7 @@ public class ContactAssistTeacherActivity extends BaseMvpActivity<ContactAssistT
       @Override public void a(@NonNull Bitmap resource,
           @Nullable com.bumptech.glide.e.b.f<? super Bitmap> transition) {
         String path = BitmapSaver.saveBitmap(ContactAssistTeacherActivity.this, resource, AppPaths.getImageDir());
+        hideLoading();
         // Reports success only when the file exists and was added to the gallery.
         if (BitmapSaver.exists(ContactAssistTeacherActivity.this, path) && BitmapSaver.addToGallery(ContactAssistTeacherActivity.this, path)) {
           ToastUtils.show((CharSequence)"\u56fe\u7247\u4fdd\u5b58\u6210\u529f");
@@ -137,6 +138,7 @@ public class ContactAssistTeacherActivity extends BaseMvpActivity<ContactAssistT
 
       @Override public void b(@Nullable Drawable errorDrawable) {
         super.b(errorDrawable);
+        hideLoading();
         // A load failure reports the same failure toast as a failed save.
         ToastUtils.show((CharSequence)"\u56fe\u7247\u4fdd\u5b58\u5931\u8d25");
       }
