@@ -51,7 +51,7 @@ public class ContactAssistTeacherModel implements ContactAssistTeacherContract.C
           if (groupFilter.containsKey(t.getTutorId())) {
             PersonalAssistTeacherInfo info = groupFilter.get(t.getTutorId());
             String s = info.getGrade();
-            StringBuffer buffer = new StringBuffer(s);
+            StringBuffer buffer = new StringBuffer(s == null ? "" : s);
               if(grade != null){
                   if (TextUtils.isEmpty(s)) {
                       buffer.append(grade.getLabel());
