@@ -3,8 +3,8 @@ package com.telveria.ykt.ui.learningcenter.coursedetails;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
-import com.telveria.ykt.agoralive.repository.AgoraLiveProvider;
-import com.telveria.ykt.bjy.repository.BjyLiveProvider;
+import com.telveria.ykt.agoralive.provider.AgoraLiveProvider;
+import com.telveria.ykt.bjy.provider.BjyLiveProvider;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
