@@ -242,7 +242,7 @@ public class LessonDetailsActivity extends MvpActivity implements LessonDetailsC
     protected void onDestroy() {
         super.onDestroy();
         CustomDownloadService.unregisterNetCallback();
-        compositeDisposable.a();
+        compositeDisposable.dispose();
     }
 
     /**
@@ -447,6 +447,8 @@ public class LessonDetailsActivity extends MvpActivity implements LessonDetailsC
                 // Live type "1" is played from an offline zip package tracked through ALesson and
                 // DownloadManager2. Every other type goes through CustomDownloadService items made
                 // of a video file and a signal file.
+                if (null == lessonInfo)
+                    return;
                 if ("1".equals(lessonInfo.getLiveType())) {
                     if (null != playBackInfo && null != playBackInfo.getPlayUrl()) {
                         // An ALesson row exists only after addToDownloadQueue has stored one for
@@ -682,7 +684,7 @@ public class LessonDetailsActivity extends MvpActivity implements LessonDetailsC
                         e -> showErrorToast(e));
 
         // Kept so onDestroy can drop the request if the screen closes before the task is created.
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -873,12 +875,12 @@ public class LessonDetailsActivity extends MvpActivity implements LessonDetailsC
             binding.tvHomeworkStatus.setText("");
             if (null != homeworkInfo && null != lessonInfo) {
                 // Lesson end is the start date plus the end time, in epoch seconds. The quiz
-                // timeout in seconds is added to it. The sum's sign, together with isOver, picks
-                // one of four labels.
+                // timeout in seconds is added to it. Whether the sum lies before the current time,
+                // together with isOver, picks one of four labels.
                 String lessonEndDateTime = lessonInfo.getStartDate() + " " + lessonInfo.getEndTime();
                 int lessonEndTime = (int) (DateUtils.parseDateTime(lessonEndDateTime, "yyyy-MM-dd HH:mm:ss") / 1000);
                 int validExpiredTime = lessonEndTime + homeworkInfo.getQuizDefaultTimeout();
-                if (validExpiredTime < 0) {
+                if (validExpiredTime < System.currentTimeMillis() / 1000) {
                     if (!homeworkInfo.isOver()) {
                         // Posted to the view's queue, so the label is set after the current layout
                         // pass.
