@@ -71,6 +71,7 @@ class LessonDetailsActivity1 : BaseActivity() {
 
     override fun initAction() {
         viewModel.detailsLiveData.observe(this, Observer {
+            lessonInfo=it.offeringChapterInfo
             showLessonInfo(it.offeringChapterInfo)
             showHomeworkStatus(it.homeworkInfo)
         })
@@ -154,16 +155,15 @@ class LessonDetailsActivity1 : BaseActivity() {
                     "授课：" + teacherInfo.realname
             }
 
-            // Reads the lessonInfo property, not the offeringChapterInfo argument, so the spoken
-            // row only appears once lessonInfo holds a value with a speakingQuizId.
-            if (lessonInfo?.speakingQuizId != null) {
+            // The spoken row appears when the lesson has a speakingQuizId.
+            if (offeringChapterInfo.speakingQuizId != null) {
                 binding.rlLessonDetailsCourseSpokenDivider.visibility = View.VISIBLE
                 binding.rlLessonDetailsCourseSpoken.visibility = View.VISIBLE
             }
 
-            // subjectDict is asserted non-null here, so a subject with no dictionary entry throws
-            // at this point even though the title code above tolerated null.
-            if (subjectDict!!.value != "0") {
+            // A subject with no dictionary entry is treated as not "0" here, as the title code
+            // above tolerates null.
+            if (subjectDict?.value != "0") {
                 binding.rlLessonDetailsCourseSpoken.setPadding(
                     DensityUtils.dp2px(this, 8f),
                     DensityUtils.dp2px(this, 18f),
@@ -177,7 +177,7 @@ class LessonDetailsActivity1 : BaseActivity() {
             // For subject value "0", the outer padding below is applied only when the spoken row
             // is visible; otherwise the method returns and rlLessonDetails keeps its layout
             // padding.
-            if (subjectDict.value == "0") {
+            if (subjectDict?.value == "0") {
                 if (binding.rlLessonDetailsCourseSpoken.visibility == View.VISIBLE) {
 
                 } else {
@@ -208,11 +208,10 @@ class LessonDetailsActivity1 : BaseActivity() {
         if(homeworkInfo==null) return
         val startDate = lesson.startDate
         val endTime = lesson.endTime
-        // The end date-time is parsed to epoch seconds; adding quizDefaultTimeout then decides
-        // "overdue" only when the sum is negative. Example: a lesson ending at epoch 1,700,000,000
-        // s with a 3,600 s timeout gives 1,700,003,600, which the Int conversion keeps positive.
+        // The end date-time is parsed to epoch seconds; the time left is the end plus
+        // quizDefaultTimeout minus now, and "overdue" means it is negative.
         val currentTime: Long = DateUtils.parseDate("$startDate $endTime", "yyyy-MM-dd HH:mm:ss") / 1000
-        val lessonLeftTime: Int = currentTime.toInt() + homeworkInfo.quizDefaultTimeout
+        val lessonLeftTime: Int = (currentTime - System.currentTimeMillis() / 1000).toInt() + homeworkInfo.quizDefaultTimeout
         if (lessonLeftTime < 0) {
             if (!homeworkInfo.isOver) {
                 binding.tvLessonDetailsHomeworkStatus.post { binding.tvLessonDetailsHomeworkStatus.text="超时未提交" }
