@@ -85,6 +85,7 @@ class LessonDetailsViewModel : BaseViewModel() {
         launch(block = {
             val response = MessageRepository.getLessonDetails(id)
             val lessonDetails = response.data
+            lessonDetails?.let { detailsLiveData.postValue(it) }
             offeringChapterId = lessonDetails?.offeringChapterInfo?.chapterId
             roomId = lessonDetails?.playback?.roomId
             loadPlayback()
