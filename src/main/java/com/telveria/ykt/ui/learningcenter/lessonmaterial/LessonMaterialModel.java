@@ -28,9 +28,8 @@ public class LessonMaterialModel implements LessonMaterialContract.LessonMateria
 
     @Override
     public ab<String> copyFile(String filepath, String fileName) {
-        // The copy runs when copyFile is called, not on subscription, so the scheduler applied by
-        // the caller does not move this work off the calling thread.
-        return ab.just(copyToInternalStorage(filepath, fileName));
+        // The copy runs on subscription, so the scheduler applied by the caller decides the thread.
+        return ab.fromCallable(() -> copyToInternalStorage(filepath, fileName));
     }
 
     @Override
