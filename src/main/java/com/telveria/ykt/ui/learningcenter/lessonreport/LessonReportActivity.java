@@ -132,11 +132,12 @@ public class LessonReportActivity extends BaseMvpActivity<LessonReportPresenter>
 
         WebSettings settings = binding.webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        //允许混合内容加载
+        //混合内容按浏览器的兼容模式加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Mode 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so http resources load inside an
-            // https report page. The setting exists only from Lollipop on.
-            settings.setMixedContentMode(0);
+            // MIXED_CONTENT_COMPATIBILITY_MODE lets an https report page show http images and
+            // media, as a browser does, but keeps http scripts out. The setting exists only from
+            // Lollipop on.
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //不使用缓存
