@@ -160,7 +160,7 @@ class BannerAdapter(
                 // The same 30 minutes is added in milliseconds to the end moment built from
                 // startDate and endTime. A non-positive result goes straight to playback, with no
                 // countdown.
-                var courseTime = DateUtils.parseToMillis(date, "yyyy-MM-dd HH:mm:ss") + (3 * 60) * 10 * 1000
+                var courseTime = DateUtils.parseToMillis(date, "yyyy-MM-dd HH:mm:ss") + (3 * 60) * 10 * 1000 - System.currentTimeMillis()
 
                 //录播
                 if (courseTime <= 0L) {
