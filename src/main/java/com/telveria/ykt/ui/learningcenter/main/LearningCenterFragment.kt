@@ -287,9 +287,8 @@ class LearningCenterFragment : BaseFragment() {
             } else {
                 if (myCourseViewModel.selectedSubject.value == null) {
                     // The first subject is used only when none is selected, so a refresh keeps the
-                    // user's choice. This indexes data[0], which assumes a successful result holds
-                    // at least one subject.
-                    myCourseViewModel.selectedSubject.postValue(it.data[0])
+                    // user's choice. An empty subject list leaves the selection unset.
+                    it.data.firstOrNull()?.let { first -> myCourseViewModel.selectedSubject.postValue(first) }
                 }
             }
         })
@@ -600,20 +599,21 @@ class LearningCenterFragment : BaseFragment() {
     }
 
     /**
-     * Unlike the ended version this runs whatever tab is current, and it uses the same
-     * page-against-count rule as endItemCountChanged.
+     * Unlike the ended version this updates the footer whatever tab is current, but it sets
+     * load-more only on the study tab, and it uses the same page-against-count rule as
+     * endItemCountChanged.
      */
     private fun studyItemCountChanged(itemCount: Int) {
         val page: Int = studyPage
         if (itemCount == 0) {
-            binding?.refreshLayout?.setEnableLoadMore(false)
+            if (courseStatus == "studing") binding?.refreshLayout?.setEnableLoadMore(false)
             studyAdapter?.removeAllFooterView()
         } else {
             if (page < itemCount) {
-                binding?.refreshLayout?.setEnableLoadMore(true)
+                if (courseStatus == "studing") binding?.refreshLayout?.setEnableLoadMore(true)
                 studyAdapter?.removeAllFooterView()
             } else {
-                binding?.refreshLayout?.setEnableLoadMore(false)
+                if (courseStatus == "studing") binding?.refreshLayout?.setEnableLoadMore(false)
                 studyAdapter?.removeAllFooterView()
                 val layoutInflater = LayoutInflater.from(requireActivity())
                 val noMoreView = layoutInflater.inflate(R.layout.item_no_more, binding?.rvCourse, false)
