@@ -93,7 +93,7 @@ class MyCourseViewModel : BaseViewModel() {
                 // the result so observers can tell the studying list from the ended list.
                 val listResult = MyCourseListResult(
                     true,
-                    status!!,
+                    status ?: "",
                     "",
                     result.data.records,
                     result.data?.pages!!
@@ -101,7 +101,7 @@ class MyCourseViewModel : BaseViewModel() {
                 courseList.value = listResult
             } else {
                 val listResult = MyCourseListResult(
-                    false, status!!,
+                    false, status ?: "",
                     result?.msg!!,
                     listOf(),
                     result.data?.pages ?: 1
@@ -110,7 +110,7 @@ class MyCourseViewModel : BaseViewModel() {
             }
         }, error = { it ->
             val listResult =
-                MyCourseListResult(false, status!!, it.message!!, listOf(), 1)
+                MyCourseListResult(false, status ?: "", it.message ?: "", listOf(), 1)
             courseList.value = listResult
         })
     }
@@ -145,7 +145,7 @@ class MyCourseViewModel : BaseViewModel() {
                 subjectResult(
                     false,
                     listOf(),
-                    it.message!!
+                    it.message ?: ""
                 )
             )
         })
