@@ -62,14 +62,16 @@ class PasswordForgetViewModel : BaseViewModel() {
             }, {
                 if (it is HttpException) {
                     val gson = Gson()
-                    // The error body can be read only once; a missing body gives null, and Gson
-                    // then returns null, so the next line throws.
+                    // The error body can be read only once; a missing or unparsable body gives a
+                    // null entity, which is reported as a plain failure.
                     val responseContent = it.response()?.errorBody()?.string()
-                    val smsErrorEntity = gson.fromJson(responseContent, ErrorBodyEntity::class.java)
+                    val smsErrorEntity = runCatching { gson.fromJson(responseContent, ErrorBodyEntity::class.java) }.getOrNull()
                     // These three server codes mark a rejected account or check, so the captcha
                     // and verification code are cleared to force a fresh entry; any other code
                     // only reports failure.
-                    if (arrayOf(ERROR_CODE_ONE, ERROR_CODE_TWO, ERROR_CODE_THREE).contains(smsErrorEntity.data)) {
+                    if (smsErrorEntity == null) {
+                        smsResult.postValue(GetSMSResult(FAILURE_CODE, it.message ?: ""))
+                    } else if (arrayOf(ERROR_CODE_ONE, ERROR_CODE_TWO, ERROR_CODE_THREE).contains(smsErrorEntity.data)) {
                         smsResult.postValue(GetSMSResult(ACCOUNT_INVALID_CODE, smsErrorEntity.message ?: smsErrorEntity.msg))
                         captcha.value = null
                         verificationCode.value = null
@@ -97,17 +99,19 @@ class PasswordForgetViewModel : BaseViewModel() {
             if (it is HttpException) {
                 val gson = Gson()
                 val responseContent = it.response()?.errorBody()?.string()
-                val smsErrorEntity = gson.fromJson(responseContent, ErrorBodyEntity::class.java)
-                if (arrayOf(ERROR_CODE_ONE, ERROR_CODE_TWO, ERROR_CODE_THREE).contains(smsErrorEntity.data)) {
+                val smsErrorEntity = runCatching { gson.fromJson(responseContent, ErrorBodyEntity::class.java) }.getOrNull()
+                if (smsErrorEntity == null) {
+                    resetResult.postValue(GetResetResult(FAILURE_CODE, it.message ?: "", ""))
+                } else if (arrayOf(ERROR_CODE_ONE, ERROR_CODE_TWO, ERROR_CODE_THREE).contains(smsErrorEntity.data)) {
                     resetResult.postValue(
                         GetResetResult(
                             FAILURE_CODE,
-                            smsErrorEntity.msg!!,
+                            smsErrorEntity.msg ?: "",
                             ""
                         )
                     )
                 } else {
-                    resetResult.postValue(GetResetResult(FAILURE_CODE, smsErrorEntity.msg!!, ""))
+                    resetResult.postValue(GetResetResult(FAILURE_CODE, smsErrorEntity.msg ?: "", ""))
                 }
             } else {
                 resetResult.postValue(GetResetResult(FAILURE_CODE, it.message!!, ""))
