@@ -146,21 +146,25 @@ class LoginViewModel : BaseViewModel() {
                     // The error body is parsed as an ErrorBodyEntity. Its data field holds the
                     // business code, which is compared as a string with the captcha codes. The
                     // text shown is message, or msg when message is null.
-                    val errorBodyEntity = gson.fromJson(it.response()?.errorBody()?.string(), ErrorBodyEntity::class.java)
-                    when (errorBodyEntity.data) {
+                    val errorBodyEntity = try {
+                        gson.fromJson(it.response()?.errorBody()?.string(), ErrorBodyEntity::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    when (errorBodyEntity?.data) {
                         // All three captcha codes are reported the same way, as
                         // CODE_CAPTCHA_INVALID. The stored key and answer are then cleared so that
                         // the next attempt does not resend a captcha the server has already
                         // refused.
                         CODE_CAPTCHA_REQUIRED, CODE_CAPTCHA_WRONG, CODE_CAPTCHA_EXPIRED -> {
                             loginResult.postValue(LoginResult(CODE_CAPTCHA_INVALID,
-                                errorBodyEntity.message ?: errorBodyEntity.msg))
+                                errorBodyEntity?.message ?: errorBodyEntity?.msg ?: ""))
                             captchaKey.value = null
                             captcha.value = null
                         }
                         else                                                            ->
                             loginResult.postValue(LoginResult(CODE_FAILURE,
-                                errorBodyEntity.message ?: errorBodyEntity.msg))
+                                errorBodyEntity?.message ?: errorBodyEntity?.msg ?: it.message ?: ""))
                     }
                 } else {
                     // A failure that is not an HTTP error clears both secrets but keeps the
