@@ -148,6 +148,8 @@ public class CartActivity extends BaseActivity {
 		if (!webFragment.getWebView().canGoBack()) {
 			RxBus.getInstance().post(new GoodsDetailReload());
 			finish();
+		} else {
+			webFragment.getWebView().goBack();
 		}
 	}
 
