@@ -183,6 +183,8 @@ public class GoodsDetailActivity extends BaseActivity implements ShareDialogFrag
 	private void onBackButtonClick(View v) {
 		if (!webFragment.getWebView().canGoBack()) {
 			finish();
+		} else {
+			webFragment.getWebView().goBack();
 		}
 	}
 
