@@ -116,11 +116,13 @@ public class TeacherDetailActivity extends BaseActivity implements ShareDialogFr
     }
 
     /**
-     * When the web view can go back, the click does nothing; the activity only finishes when there
+     * When the web view can go back, the click goes back in the web view; the activity only finishes when there
      * is no web history.
      */
     private void onBackClick(View v) {
-        if (!webFragment.getWebView().canGoBack()) {
+        if (webFragment.getWebView().canGoBack()) {
+            webFragment.getWebView().goBack();
+        } else {
             finish();
         }
     }
@@ -135,8 +137,9 @@ public class TeacherDetailActivity extends BaseActivity implements ShareDialogFr
 
     @Override
     public void onBackPressed() {
-        // With web history present the key press is swallowed and no web navigation is made here.
+        // With web history present the key press navigates the web view back.
         if (webFragment.getWebView().canGoBack()) {
+            webFragment.getWebView().goBack();
         } else {
             super.onBackPressed();
         }
