@@ -287,12 +287,14 @@ public class PersonalInfoEditActivity extends BaseMvpActivity<PersonalInfoEditPr
 
         viewModel.setEmail(info.getSchool());
 
-        // getDictByTypeAndValue is expected to find a match for any grade the server returns. Its
-        // result is used without a null check.
+        // getDictByTypeAndValue returns null when the grade is not in the local dictionary. The
+        // current grade is then left unset.
         if (!TextUtils.isEmpty(info.getGrade())) {
             Dictionary dictionary = dictionaryHelper.getDictByTypeAndValue("grade", info.getGrade());
-            selectedGrade = new ChoiceItem(dictionary.getValue(), dictionary.getLabel(), true);
-            viewModel.setSchool(dictionary.getLabel());
+            if (dictionary != null) {
+                selectedGrade = new ChoiceItem(dictionary.getValue(), dictionary.getLabel(), true);
+                viewModel.setSchool(dictionary.getLabel());
+            }
         }
         // The menu is loaded after selectedGrade is set, so the dialog can mark the student's
         // current grade.
