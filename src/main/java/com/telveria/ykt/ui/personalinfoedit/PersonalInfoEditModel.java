@@ -120,7 +120,7 @@ public class PersonalInfoEditModel implements PersonalInfoEditContract.Model {
                 break;
             }
         }
-        for (int m = 0; m < city.getChildren().size(); m++) {
+        for (int m = 0; city.getChildren() != null && m < city.getChildren().size(); m++) {
             area = city.getChildren().get(m);
             if (studentInfo.getArea().equals(area.getValue())) {
                 selection.setArea(new ProvinceSelection.SelectionBean(m, area.getLable()));
