@@ -35,6 +35,8 @@ public class PersonalAvatarActivity extends BaseMvpActivity<PersonalAvatarPresen
 
     private static final String avatarKey = "key_avatar";
 
+    private static final String photoFileKey = "key_photo_file";
+
     private PersonalAvatarActivityBinding binding;
 
     private PersonalAvatarBottomPop avatarPopup;
@@ -69,6 +71,20 @@ public class PersonalAvatarActivity extends BaseMvpActivity<PersonalAvatarPresen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String photoPath = savedInstanceState.getString(photoFileKey);
+            if (photoPath != null) {
+                photoFile = new File(photoPath);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString(photoFileKey, photoFile.getAbsolutePath());
+        }
     }
 
     @Override
