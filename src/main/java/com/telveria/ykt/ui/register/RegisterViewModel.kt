@@ -44,11 +44,11 @@ class RegisterViewModel : BaseViewModel() {
                     //网络错误，比如404，服务器错误500等
                     val gson = Gson()
                     val errorContent = e.response()?.errorBody()?.string()
-                    val errorResult = gson.fromJson<ErrorBodyBean>(errorContent, ErrorBodyBean::class.java)
+                    val errorResult: ErrorBodyBean? = gson.fromJson<ErrorBodyBean>(errorContent, ErrorBodyBean::class.java)
                     val codes = arrayOf(ACCOUNT_CODE_400, ACCOUNT_CODE_401,
                             ACCOUNT_CODE_402)
-                    val message = errorResult.message ?: errorResult.msg
-                    if (errorResult.data in codes) {
+                    val message = errorResult?.message ?: errorResult?.msg ?: ""
+                    if (errorResult?.data in codes) {
                         smsState.postValue(GetSMSResult(CODE_ACCOUNT_ERROR, message))
                         inviteCode.value = null
                         smsCode.value = null
@@ -72,7 +72,7 @@ class RegisterViewModel : BaseViewModel() {
                 registerState.postValue(GetResetResult(result.code.toInt(), result.msg, ""))
             }
         },{ e ->
-            registerState.postValue(GetResetResult(CODE_FAILURE, e.message!!, ""))
+            registerState.postValue(GetResetResult(CODE_FAILURE, e.message ?: "", ""))
         })
     }
 
