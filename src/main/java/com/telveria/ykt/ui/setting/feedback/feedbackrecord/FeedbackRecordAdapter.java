@@ -80,6 +80,12 @@ public class FeedbackRecordAdapter extends BaseAdapter<FeedbackRecord, RecyclerV
         public ViewHolder(View itemView) {
             super(itemView);
             binding = DataBindingUtil.bind(itemView);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ViewHolder.this.onClick(v);
+                }
+            });
         }
 
         /**
