@@ -74,10 +74,11 @@ public class RepresentPublicActivity extends BaseMvpActivity<RepresentPublicPres
             binding.progressBar.setProgress(newProgress);
         }
 
-        // Returning true marks the alert as handled, so no dialog is shown and the result is never
-        // confirmed.
+        // Returning true marks the alert as handled, so no dialog is shown; the result is confirmed
+        // so the page's script goes on.
         @Override
         public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+            jsResult.confirm();
             return true;
         }
     };
