@@ -330,7 +330,7 @@ public class SpeakingTestActivity extends BaseMvpActivity<SpeakingTestPresenter>
         if (currentIndex < questionCount - 1 && !allAnswered) {
             binding.tvPagerNext.setEnabled(true);
             binding.viewPager.setNextIsCanScrollable(true);//可以滚动到下一页
-            unlockedIndex = currentIndex + 1;//下一页开锁
+            unlockedIndex = Math.max(unlockedIndex, currentIndex + 1);//下一页开锁
         }
 
         refreshRecordUi();
