@@ -136,9 +136,10 @@ public class SpeakingQuestionFragment extends BaseMvpFragment<SpeakingQuestionPr
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.downloading_del_red)),
                         indexOf, indexOf + (score.getW().length()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            // When a word is not found, indexOf is -1, so the next search starts at the word's
-            // length minus one.
-            startIndex = indexOf + score.getW().length();
+            // When a word is not found, the next search keeps the previous start.
+            if (indexOf != -1) {
+                startIndex = indexOf + score.getW().length();
+            }
         }
         binding.titleText.setText(spannableString);
     }
