@@ -67,6 +67,11 @@ public class SpeakingRecordAdapter extends RecyclerView.Adapter<SpeakingRecordAd
             binding.setViewHolder(this);
             // Numbering starts at 1 from the row position. Example: position 0 shows "第 1 题".
             binding.tvIndex.setText("第 " + (getLayoutPosition() + 1) + " 题");
+            if (item == null) {
+                binding.tvScore.setText("");
+                binding.tvCreateTime.setText("");
+                return;
+            }
             // The same minimum score of 10 as the question screen.
             int finalScore = item.getAnswerScore() > 10 ? item.getAnswerScore() : 10;
             binding.tvScore.setText(finalScore + "分");
