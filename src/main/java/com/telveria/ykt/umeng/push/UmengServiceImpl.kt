@@ -271,9 +271,9 @@ class UmengServiceImpl @Inject constructor() : ShareHandler {
                 var type = ""
                 if (!TextUtils.isEmpty(msg.custom)) {
                     val gsonTemp = GsonUtils.gson2Bean(msg.custom, MessageCustomInfo::class.java)
-                    // A non-empty custom payload whose type field is null throws here, so the
-                    // click produces no navigation.
-                    type = gsonTemp.type!!
+                    // A custom payload without a type field (or the JSON null) leaves type
+                    // empty.
+                    type = gsonTemp?.type ?: ""
                 }
                 // 当前活动名已登记在tagMap中
                 if (null != BaseApplication.tagMap && BaseApplication.tagMap.containsKey(simpleName)) {
