@@ -30,6 +30,7 @@ class AssistTeacherViewModel(
         launch(block = {
             val result = repository.getAssistTeacher(1, 1024)
             if (!result.isSuccess() || result.data == null) {
+                teacherLiveData.value = null
                 ToastUtils.show(result.message)
                 return@launch
             }
