@@ -186,13 +186,13 @@ class PasswordResetActivity :
 
     /**
      * Re-evaluated after every edit to any of the four fields. Submit needs a valid mobile number,
-     * a 4-character code, and both password fields passing isPasswordValid.
+     * a 4-character code, and both password fields passing isPasswordValid and matching each other.
      */
     private fun updateSubmitEnabled() {
         binding.btnPasswordResetSubmit.isEnabled =
             ValidationUtils.isMobileValid(mobile) && smsCode.length == 4 && ValidationUtils.isPasswordValid(
                 newPassword
-            ) && ValidationUtils.isPasswordValid(mPasswordConfirm)
+            ) && ValidationUtils.isPasswordValid(mPasswordConfirm) && newPassword == mPasswordConfirm
     }
 
     companion object {
