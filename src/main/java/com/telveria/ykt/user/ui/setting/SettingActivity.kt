@@ -32,6 +32,7 @@ class SettingActivity :
     private var rxPermissions: RxPermissions? = null
     private var logoutDialog: CommonDialog? = null//退出登录弹窗
     private var upgradeDialog: UpgradeDialog? = null//版本升级弹窗
+    private var upgradeListener: UpgradeDialog.UpgradeListener? = null
     private var appVersionInfo: AppVersionInfo? = null/**当前版本信息**/
 
     @Inject
@@ -74,10 +75,11 @@ class SettingActivity :
                 } else {
                     binding?.tvVersionCheck?.text = "发现新版本"
                     binding?.tvVersionCheckRedPoint?.visibility = View.VISIBLE
-                    // This new dialog replaces the one wired in initAction, so the listener and
-                    // data set there do not reach it.
+                    // This new dialog replaces the one from initView, so it gets this version
+                    // data and the listener built in initAction.
                     upgradeDialog = UpgradeDialog.newInstance()
                     appVersionInfo = it
+                    upgradeListener?.let { listener -> upgradeDialog?.setData(it, listener) }
                     upgradeDialog?.show(supportFragmentManager, "UpgradeDialog")
                 }
             }
@@ -158,8 +160,8 @@ class SettingActivity :
         }
         // Runs once at setup, after initView has created the dialog, and captures appVersionInfo
         // as it is then, usually still null. A later "new version" result in initData replaces
-        // upgradeDialog with a fresh instance that gets neither this data nor this listener.
-        upgradeDialog!!.setData(appVersionInfo, object : UpgradeDialog.UpgradeListener {
+        // upgradeDialog with a fresh instance that gets the new data and this listener.
+        val listener = object : UpgradeDialog.UpgradeListener {
             override fun onSkip() {
                 //如果是强制更新--退出
                 appVersionInfo?.let {
@@ -190,7 +192,9 @@ class SettingActivity :
             override fun onForceExit() {
                 finish()
             }
-        })
+        }
+        upgradeListener = listener
+        upgradeDialog!!.setData(appVersionInfo, listener)
         logoutDialog?.setListener(object : CommonDialog.Listener {
             override fun onConfirm() {
                 // Confirming does not log out here. The logout runs later, when enabledLiveData
