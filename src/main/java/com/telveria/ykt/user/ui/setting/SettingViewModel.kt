@@ -154,10 +154,10 @@ class SettingViewModel(private val repository: UserRepositoryImpl) : BaseViewMod
                 val rateLimitedCodes = arrayOf("1100400", "1100401", "1100402")
                 // Codes 1100400, 1100401 and 1100402 map to STATUS_RATE_LIMITED so the screen can
                 // tell them apart from other failures; any other code becomes STATUS_ERROR.
-                if (exception.data in rateLimitedCodes) {
-                    smsCodeLiveData.postValue(SMSCodeResult(STATUS_RATE_LIMITED,exception.msg))
+                if (exception?.data in rateLimitedCodes) {
+                    smsCodeLiveData.postValue(SMSCodeResult(STATUS_RATE_LIMITED,exception?.msg ?: ""))
                 } else {
-                    smsCodeLiveData.postValue(SMSCodeResult(STATUS_ERROR,exception.msg))
+                    smsCodeLiveData.postValue(SMSCodeResult(STATUS_ERROR,exception?.msg ?: ""))
                 }
             } else {
                 // Non-HTTP failures carry no server body, so the exception message is used,
@@ -187,10 +187,10 @@ class SettingViewModel(private val repository: UserRepositoryImpl) : BaseViewMod
                     ErrorBodyBean::class.java
                 )
                 val rateLimitedCodes = arrayOf("1100400", "1100401", "1100402")
-                if (exception.data in rateLimitedCodes) {
-                    resetPasswordLiveData.postValue(ResetPasswordResult(STATUS_RATE_LIMITED,exception.msg))
+                if (exception?.data in rateLimitedCodes) {
+                    resetPasswordLiveData.postValue(ResetPasswordResult(STATUS_RATE_LIMITED,exception?.msg ?: ""))
                 } else {
-                    resetPasswordLiveData.postValue(ResetPasswordResult(STATUS_ERROR,exception.msg))
+                    resetPasswordLiveData.postValue(ResetPasswordResult(STATUS_ERROR,exception?.msg ?: ""))
                 }
             } else {
                 resetPasswordLiveData.postValue(ResetPasswordResult(STATUS_ERROR,it.message ?: ""))
