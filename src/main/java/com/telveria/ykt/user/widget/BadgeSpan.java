@@ -63,7 +63,10 @@ public class BadgeSpan extends ReplacementSpan {
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         drawBackground(canvas, x, y, paint);
+        canvas.save();
+        canvas.translate(x, 0);
         drawText(canvas, text, start, end, y, paint);
+        canvas.restore();
     }
 
     private void drawBackground(Canvas canvas, float x, int y, Paint paint) {
@@ -81,6 +84,7 @@ public class BadgeSpan extends ReplacementSpan {
     private void drawText(Canvas cas, CharSequence text, int start, int end, int y, Paint paint) {
         // These changes stay on the shared paint, so text drawn after this span uses them unless
         // the caller resets it.
+        Paint.FontMetricsInt hostMetrics = paint.getFontMetricsInt();
         paint.setTextSize(textSize);
         paint.setColor(textColor);
         paint.setAntiAlias(true);
@@ -88,12 +92,12 @@ public class BadgeSpan extends ReplacementSpan {
         paint.setTypeface(Typeface.DEFAULT);
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
 
-        // Horizontal centre of the badge; with CENTER alignment it is given from 0, not from the
-        // span's x.
+        // Horizontal centre of the badge; with CENTER alignment it is given from 0, and draw moves
+        // the canvas to the span's x.
         int x = (int) ((width - horizontalPadding) / 2);
-        // Centres the text vertically between y and the line top by using the new size's metrics;
-        // the + 1 shifts it one pixel lower.
-        int baseLine = (y - fontMetricsInt.descent - fontMetricsInt.ascent) / 2 + fontMetricsInt.descent + 1;
+        // Centres the text vertically on the badge background by using the host and new size's
+        // metrics; the + 1 shifts it one pixel lower.
+        int baseLine = y + (hostMetrics.ascent + hostMetrics.descent - fontMetricsInt.ascent - fontMetricsInt.descent) / 2 + 1;
         cas.drawText(text.subSequence(start, end).toString(), x, baseLine, paint);
     }
 }
