@@ -45,9 +45,15 @@ import com.telveria.ykt.user.widget.dialog.adapter.GradeDialogAdapter
         if (grade == null) return
         val gradeList = adapter.data
         // Matches on code, not on identity, and marks only the first match. Flags already set on
-        // other items are not cleared, so several items can be selected after repeated calls.
+        // other items are cleared when a match is found, so only one item stays selected.
         for (i in gradeList.indices) {
             if (gradeList[i].code == grade.code) {
+                for (j in gradeList.indices) {
+                    if (j != i && gradeList[j].isSelected) {
+                        gradeList[j].isSelected = false
+                        adapter.setData(j, gradeList[j])
+                    }
+                }
                 gradeList[i].isSelected = true
                 // Writes the item back through setData so that position is redrawn with its new
                 // flag.
