@@ -10,7 +10,7 @@ import com.telveria.ykt.user.databinding.UserDialogSexChooseBinding
 /**
  * 性别选择对话框
  */
- class SexChooseDialog(private var sex: String?) : BaseDialogFragment<UserDialogSexChooseBinding>(UserDialogSexChooseBinding::inflate) {
+ class SexChooseDialog(private var sex: String? = null) : BaseDialogFragment<UserDialogSexChooseBinding>(UserDialogSexChooseBinding::inflate) {
 
     private var listener: OnSexSelectListener? = null
 
@@ -32,13 +32,19 @@ import com.telveria.ykt.user.databinding.UserDialogSexChooseBinding
      * 更新选中项
      */
     fun updateSexSelection(sex: String?) {
-        // A null value or any value other than "男" or "女" changes nothing. This only sets the
-        // matching icon to visible and never hides the other one. It needs the binding to exist,
+        // A null value or any value other than "男" or "女" changes nothing. This sets the
+        // matching icon to visible and hides the other one. It needs the binding to exist,
         // otherwise the !! throws.
         sex?.let {
             when (it) {
-                "男" -> binding!!.boySelectIcon.visibility = View.VISIBLE
-                "女" -> binding!!.girlSelectIcon.visibility = View.VISIBLE
+                "男" -> {
+                    binding!!.boySelectIcon.visibility = View.VISIBLE
+                    binding!!.girlSelectIcon.visibility = View.INVISIBLE
+                }
+                "女" -> {
+                    binding!!.girlSelectIcon.visibility = View.VISIBLE
+                    binding!!.boySelectIcon.visibility = View.INVISIBLE
+                }
             }
         }
     }
