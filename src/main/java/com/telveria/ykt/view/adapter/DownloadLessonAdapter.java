@@ -188,8 +188,8 @@ public class DownloadLessonAdapter extends RecyclerView.Adapter<DownloadLessonAd
     public void deleteCheckedTasks() {
         ArrayList<DownloadLessonInfo> list = new ArrayList<>();
         for (DownloadLessonInfo info : mDataSource) {
-            // Unlike selectAllTasks, this does not skip a null lesson and would throw on one.
-            if (mCheckList.containsKey(info.getLesson().getRoomId())) {
+            // Like selectAllTasks, this skips a null lesson.
+            if (info.getLesson() != null && mCheckList.containsKey(info.getLesson().getRoomId())) {
                 list.add(info);
             }
         }
@@ -222,7 +222,7 @@ public class DownloadLessonAdapter extends RecyclerView.Adapter<DownloadLessonAd
 
             // Progress is looked up per room and per current user, so each account sees its own
             // watched share.
-            ReplayRecord replayRecord = replayRecordHelper.getReplayRecordById(lesson.getRoomId(), SharedCacheUtils.getInstance(context).getUserId());
+            ReplayRecord replayRecord = lesson == null ? null : replayRecordHelper.getReplayRecordById(lesson.getRoomId(), SharedCacheUtils.getInstance(context).getUserId());
             String viewProgress;
             // A zero total time would divide by zero, so it shows 0% directly.
             if (info.getTotalTime() == 0)
@@ -233,9 +233,10 @@ public class DownloadLessonAdapter extends RecyclerView.Adapter<DownloadLessonAd
             }
             binding.tvDownloadManageViewProgress.setText(viewProgress);
 
-            // The checked state is set before the listener below is attached, so rebinding does
+            // The previous listener is detached before the checked state is set, so rebinding does
             // not fire the previous item's listener with this item's state.
-            binding.cbDownloadManage.setChecked(mCheckList.containsKey(lesson.getRoomId()));
+            binding.cbDownloadManage.setOnCheckedChangeListener(null);
+            binding.cbDownloadManage.setChecked(lesson != null && mCheckList.containsKey(lesson.getRoomId()));
             if (isCanDelete) {
                 binding.cbDownloadManage.setVisibility(View.VISIBLE);
             } else {
@@ -247,6 +248,8 @@ public class DownloadLessonAdapter extends RecyclerView.Adapter<DownloadLessonAd
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Adds or removes only when the map disagrees with the box, so repeated events
                     // leave one entry; the bus event is posted on every change.
+                    if (lesson == null)
+                        return;
                     boolean isChecked2 = mCheckList.containsKey(lesson.getRoomId());
                     if (isChecked) {
                         if (!isChecked2)
