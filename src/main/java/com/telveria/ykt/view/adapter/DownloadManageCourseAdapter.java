@@ -93,9 +93,8 @@ public class DownloadManageCourseAdapter extends RecyclerView.Adapter<DownloadMa
     public void deleteCheckedTasks() {
         ArrayList<DownloadCourseInfo> list = new ArrayList<>();
         for (DownloadCourseInfo info : mDataSource) {
-            // A DownloadCourseInfo with no course would throw here, though selectAllTasks and bind
-            // guard against it.
-            if (mCheckList.containsKey(info.getCourseInfo().getId())) {
+            // A DownloadCourseInfo with no course is skipped here, as in selectAllTasks and bind.
+            if (info.getCourseInfo() != null && mCheckList.containsKey(info.getCourseInfo().getId())) {
                 list.add(info);
             }
         }
@@ -216,8 +215,9 @@ public class DownloadManageCourseAdapter extends RecyclerView.Adapter<DownloadMa
                 if (course != null) {
                     binding.tvDownloadManageTitle.setText(course.getName());
                     binding.tvDownloadManageTotal.setText("/" + course.getChapterNumber() + "节课");
-                    // Set before the listener below is replaced, so restoring a recycled row's box
-                    // does not notify with this row's course.
+                    // The old listener is cleared first, so restoring a recycled row's box
+                    // does not notify with the previous row's course.
+                    binding.cbDownloadManage.setOnCheckedChangeListener(null);
                     binding.cbDownloadManage.setChecked(mCheckList.containsKey(course.getId()));
                 }
 
