@@ -176,7 +176,7 @@ public class DownloadManageLessonAdapter extends RecyclerView.Adapter<DownloadMa
 
             // The replay record is looked up per user, so the same lesson can show different
             // progress for different accounts.
-            ReplayRecord replayRecord = replayRecordHelper.
+            ReplayRecord replayRecord = lesson == null ? null : replayRecordHelper.
                     getReplayRecordById(lesson.getRoomId(), SharedCacheUtils.getInstance(context).getUserId());
             long watchedProgressTime;
 
@@ -191,11 +191,12 @@ public class DownloadManageLessonAdapter extends RecyclerView.Adapter<DownloadMa
             binding.tvDownloadManageViewProgress.setText(downloadLessonInfo.getTotalTime() == 0 ? "已观看0%" : "已观看" + watchedRatio + "%");
 
 
-            // Rows are reused, so the checkbox must be reset from mCheckList on every bind. That
-            // reset runs before the new listener is attached, so the previous row's listener still
-            // fires and can toggle the wrong room id.
-            boolean hasBeenChecked = mCheckList.containsKey(lesson.getRoomId());
+            // Rows are reused, so the checkbox must be reset from mCheckList on every bind. The
+            // previous row's listener is detached before that reset, so it cannot toggle the
+            // wrong room id.
+            boolean hasBeenChecked = lesson != null && mCheckList.containsKey(lesson.getRoomId());
             //设置每个item上的选择状态
+            binding.cbDownloadManage.setOnCheckedChangeListener(null);
             binding.cbDownloadManage.setChecked(hasBeenChecked);
             if (isCanDelete) {
                 binding.cbDownloadManage.setVisibility(View.VISIBLE);
