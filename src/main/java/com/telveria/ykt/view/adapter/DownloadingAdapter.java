@@ -256,6 +256,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private ItemDownloadingBinding binding;
+        private DownloadTask boundTask;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -264,6 +265,8 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
 
         public void bind(DownloadTask downloadTask) {
             binding.setClick(this);
+            boundTask = downloadTask;
+            final DownloadTask thisTask = downloadTask;
             final DownloadModel downloadModel = downloadTask.getDownloadInfo();
 
             String extraInfonJson = downloadModel.extraInfo;
@@ -308,6 +311,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
             downloadTask.setDownloadListener(new DownloadListener() {
                 @Override
                 public void onProgress(DownloadTask downloadTask) {
+                    if (boundTask != thisTask) return;
                     String downloadedSize = CommonUtils.getFileSize(downloadTask.getDownloadedLength());
                     String totalSize = CommonUtils.getFileSize(downloadTask.getTotalLength());
                     binding.tvDownloadingSize.setText(downloadedSize + "/" + totalSize);
@@ -325,15 +329,17 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
 
                 @Override
                 public void onError(DownloadTask downloadTask, HttpException e) {
-                    String downloadedSize = CommonUtils.getFileSize(downloadTask.getDownloadedLength());
-                    String totalSize = CommonUtils.getFileSize(downloadTask.getTotalLength());
-                    binding.tvDownloadingSize.setText(downloadedSize + "/" + totalSize);
-                    binding.tvDownloadingSpeed.setText("");
-                    binding.seekBar.setMax((int) downloadTask.getTotalLength());
-                    binding.seekBar.setProgress((int) downloadTask.getDownloadedLength());
-                    binding.ivBtnDownload.setImageResource(R.mipmap.icon_offline_download);
-                    binding.tvBtnDownload.setTextColor(context.getResources().getColor(R.color.text_third_title));
-                    binding.tvBtnDownload.setText("已暂停");
+                    if (boundTask == thisTask) {
+                        String downloadedSize = CommonUtils.getFileSize(downloadTask.getDownloadedLength());
+                        String totalSize = CommonUtils.getFileSize(downloadTask.getTotalLength());
+                        binding.tvDownloadingSize.setText(downloadedSize + "/" + totalSize);
+                        binding.tvDownloadingSpeed.setText("");
+                        binding.seekBar.setMax((int) downloadTask.getTotalLength());
+                        binding.seekBar.setProgress((int) downloadTask.getDownloadedLength());
+                        binding.ivBtnDownload.setImageResource(R.mipmap.icon_offline_download);
+                        binding.tvBtnDownload.setTextColor(context.getResources().getColor(R.color.text_third_title));
+                        binding.tvBtnDownload.setText("已暂停");
+                    }
                     Tip.toast(context, e.getMessage() + "，请重试");
 
                 }
@@ -343,7 +349,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
                     // updateSource() rebuilds the list without the finished task. The check entry
                     // is dropped first so the selection does not keep a room id that is no longer
                     // shown.
-                    binding.seekBar.setProgress(100);
+                    if (boundTask == thisTask) binding.seekBar.setProgress(100);
                     //更新cb选中状态
                     if (mCheckList.containsKey(downloadModel.roomId)) {
                         mCheckList.remove(downloadModel.roomId);
@@ -356,6 +362,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
 
                 @Override
                 public void onPaused(DownloadTask downloadTask) {
+                    if (boundTask != thisTask) return;
                     String downloadedSize = CommonUtils.getFileSize(downloadTask.getDownloadedLength());
                     String totalSize = CommonUtils.getFileSize(downloadTask.getTotalLength());
                     binding.tvDownloadingSize.setText(downloadedSize + "/" + totalSize);
@@ -366,6 +373,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
 
                 @Override
                 public void onStarted(DownloadTask downloadTask) {
+                    if (boundTask != thisTask) return;
                     binding.ivBtnDownload.setImageResource(R.mipmap.icon_offline_pause);
                     binding.tvBtnDownload.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                     binding.tvBtnDownload.setText("等待中");
@@ -379,9 +387,10 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
             });
 
             // The checkbox is reset from the map before the listener is set, so the previous
-            // listener reacts to this reset.
+            // listener is detached first and does not react to this reset.
             boolean hasBeenChecked = mCheckList.containsKey(downloadModel.roomId);
             //设置每个item上的选择状态
+            binding.cbDownloading.setOnCheckedChangeListener(null);
             binding.cbDownloading.setChecked(hasBeenChecked);
             if (isCanDelete) {
                 binding.cbDownloading.setVisibility(View.VISIBLE);
