@@ -84,6 +84,13 @@ public class FeedbackRecordAdapter extends BaseAdapter<FeedbackRecord, RecyclerV
         public ViewHolder(View view) {
             super(view);
             binding = DataBindingUtil.bind(view);
+            binding.executePendingBindings();
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    click(v);
+                }
+            });
         }
 
         public void bind(FeedbackRecord entity) {
