@@ -315,9 +315,12 @@ public class Activity_Photo extends BaseActivity implements Fragment_Image_Folde
             Intent intent = new Intent();
             setResult(GALLERY_RESULT_CODE,intent);
             if(binding.cbOriginal.isChecked()){
-                // The original option returns only the open folder's selection, while the
-                // compressed branch walks every folder in the map.
-                intent.putExtra(BUNDLE_KEY_GALLERY_RESULT, gson.toJson(currentSelectImages));
+                // The original option returns every folder's selection uncompressed.
+                List<BizImage> list = new ArrayList<>();
+                while(it.hasNext()){
+                    list.addAll(it.next().getValue());
+                }
+                intent.putExtra(BUNDLE_KEY_GALLERY_RESULT, gson.toJson(list));
             }else{
                 List<BizImage> list = new ArrayList<>();
                 while(it.hasNext()){
