@@ -130,10 +130,14 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * @param dataSource
      */
     public void addData(List<SelectPhoto> dataSource){
-        // Appends after the current last item, which may be the add button, and does not apply the
+        // Inserts before the add button when it is the last item, and does not apply the
         // cap.
         if(dataSource==null) return;
-        mDataSource.addAll(dataSource);
+        int end = mDataSource.size();
+        if(end>0 && mDataSource.get(end-1).getViewType()==View_Type_Action){
+            end--;
+        }
+        mDataSource.addAll(end, dataSource);
         notifyDataSetChanged();
     }
 
@@ -206,9 +210,12 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * @return
      */
     public int getPhotoCount() {
-        // Treats the last item as the add button whenever editing is on, so a full list without
-        // the button is counted one short.
-        return isEdit ? mDataSource.size() - 1 : mDataSource.size();
+        // Leaves out the last item only when it is the add button.
+        if (isEdit && !mDataSource.isEmpty()
+                && mDataSource.get(mDataSource.size() - 1).getViewType() == View_Type_Action) {
+            return mDataSource.size() - 1;
+        }
+        return mDataSource.size();
     }
 
     /**
