@@ -34,7 +34,7 @@ public class CustomDownloadService extends Service{
     private static DownloadManager manager;
 
     /**
-     * Set once a start is requested and cleared only by pauseAllTasks, so repeated startService
+     * Set once a start is requested and cleared by pauseAllTasks or when all tasks finish, so repeated startService
      * calls do nothing until then.
      */
     private static boolean hasStartedService = false;
@@ -135,6 +135,7 @@ public class CustomDownloadService extends Service{
                 public void onAllFinish() {
                     Log.d("bjy", "onAllFinish invoke");
                     //任务全部完成后调用Service方法结束该服务的生命周期
+                    hasStartedService = false;
                     stopSelf();
                 }
             });
