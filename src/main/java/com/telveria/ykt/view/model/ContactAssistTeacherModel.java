@@ -80,8 +80,8 @@ public class ContactAssistTeacherModel implements IActivityContactAssistTeacherC
             assistTeacherMap.put(personalAssistTeacher.getTutorId(), personalAssistTeacherInfo);
         }
 
-        // Throws a NullPointerException if lastTimeTutorId is not among the returned tutors.
-        if (isFirst) {
+        // Marks the previously chosen tutor only if lastTimeTutorId is among the returned tutors.
+        if (isFirst && assistTeacherMap.containsKey(lastTimeTutorId)) {
             assistTeacherMap.get(lastTimeTutorId).setToggle(true);
         }
 
