@@ -44,8 +44,7 @@ public class LessonMaterialModel implements IActivityLessonMaterialContract.Mode
      */
     private String copyAssetsFileToAppFiles(String oldPath, String newFileName) {
         // Returns the app files path of the copy, or "" when opening, reading, writing or closing
-        // throws. If the source file does not exist, nothing is copied but the path is still
-        // returned.
+        // throws. If the source file does not exist, nothing is copied and "" is returned.
         int byteCount = 0;
         File file = new File(oldPath);
         if (file.exists()) { // 检查文件是否存在
@@ -78,6 +77,8 @@ public class LessonMaterialModel implements IActivityLessonMaterialContract.Mode
                 }
             }
 
+        } else {
+            return "";
         }
         return context.getFilesDir().getAbsolutePath() + File.separator + newFileName;
     }
