@@ -125,7 +125,7 @@ public class PersonalInfoEditModel implements IActivityEditPersonalInfoContract.
         }
         // If the student has no area, this level can still match the blank placeholder area that
         // initProvinceJsonData adds.
-        for(int k = 0; k < city.getChildren().size(); k++){
+        for(int k = 0; city.getChildren() != null && k < city.getChildren().size(); k++){
             ProvinceJsonBean.ChildrenBeanX.ChildrenBean area = city.getChildren().get(k);
             if(studentInfo.getArea().equals(area.getValue())){
                 provinceSelection.setArea(new ProvinceSelection.SelectionBean(k, area.getLabel()));
