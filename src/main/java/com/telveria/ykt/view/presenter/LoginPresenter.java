@@ -31,11 +31,13 @@ public class LoginPresenter
       mView.onLoginSMSCode(true,result,null);
     };
     
-    // Only LoginFailThrowable reaches the view; any other error is dropped and onLoginSMSCode is
-    // never called, so the view gets no failure callback.
+    // LoginFailThrowable reaches the view as is; any other error is reported as a failure
+    // through a LoginFailThrowable carrying its message.
     Consumer<Throwable> onError = (e)->{
       if (e instanceof LoginFailThrowable) {
         mView.onLoginSMSCode(false,null,(LoginFailThrowable)e);
+      } else {
+        mView.onLoginSMSCode(false,null,new LoginFailThrowable(e.getMessage(),0));
       }
     };
     
@@ -55,11 +57,13 @@ public class LoginPresenter
       mView.onLoginPassword(true,result,null);
     };
   
-    // Same rule as SMS login: errors other than LoginFailThrowable produce no callback to the
-    // view.
+    // Same rule as SMS login: errors other than LoginFailThrowable are reported as a failure
+    // through a LoginFailThrowable carrying their message.
     Consumer<Throwable> onError = (e)->{
       if (e instanceof LoginFailThrowable) {
         mView.onLoginPassword(false,null,(LoginFailThrowable)e);
+      } else {
+        mView.onLoginPassword(false,null,new LoginFailThrowable(e.getMessage(),0));
       }
     };
     
@@ -78,11 +82,13 @@ public class LoginPresenter
       mView.onGetSMSCode(true,result,null);
     };
   
-    // Errors other than LoginFailThrowable are dropped, so no failure callback reaches the view
-    // for them.
+    // Errors other than LoginFailThrowable are reported to the view as a failure through a
+    // LoginFailThrowable carrying their message.
     Consumer<Throwable> onError = (e)->{
       if (e instanceof LoginFailThrowable) {
         mView.onGetSMSCode(false,null,(LoginFailThrowable)e);
+      } else {
+        mView.onGetSMSCode(false,null,new LoginFailThrowable(e.getMessage(),0));
       }
     };
     
