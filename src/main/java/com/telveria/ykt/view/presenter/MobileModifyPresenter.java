@@ -30,11 +30,13 @@ public class MobileModifyPresenter
       mView.onGetSMSCode(true,result,null);
     };
   
-    // Only LoginFailThrowable is forwarded; any other error ends the request without a callback to
-    // the view.
+    // LoginFailThrowable is forwarded as is; any other error is reported to the view through a
+    // LoginFailThrowable carrying its message.
     Consumer<Throwable> onError = (e)->{
       if (e instanceof LoginFailThrowable) {
         mView.onGetSMSCode(false,null,(LoginFailThrowable)e);
+      } else {
+        mView.onGetSMSCode(false,null,new LoginFailThrowable(e.getMessage(),0));
       }
     };
     
@@ -53,11 +55,13 @@ public class MobileModifyPresenter
       mView.onModifyMobile(true,result,null);
     };
   
-    // Errors other than LoginFailThrowable are dropped, so the view gets no failure callback for
-    // them.
+    // Errors other than LoginFailThrowable are reported to the view through a LoginFailThrowable
+    // carrying their message.
     Consumer<Throwable> onError = (e)->{
       if (e instanceof LoginFailThrowable) {
         mView.onModifyMobile(false,null,(LoginFailThrowable)e);
+      } else {
+        mView.onModifyMobile(false,null,new LoginFailThrowable(e.getMessage(),0));
       }
     };
     
