@@ -34,11 +34,13 @@ public class PasswordForgetPresenter extends BasePresenter<IActivityPasswordForg
         // The result is passed through unchanged, and the error slot is null on success.
         Consumer<SMSCodeResult> onNext = result -> mView.onGetSMSCode(true, result, null);
 
-        // Only a LoginFailThrowable reaches the view. Any other error ends the stream with no
-        // callback, so the view gets no failure notice for it.
+        // A LoginFailThrowable reaches the view as is. Any other error is reported as a failure
+        // through a LoginFailThrowable carrying its message.
         Consumer<Throwable> onError = e -> {
             if (e instanceof LoginFailThrowable) {
                 mView.onGetSMSCode(false, null, ((LoginFailThrowable) e));
+            } else {
+                mView.onGetSMSCode(false, null, new LoginFailThrowable(e.getMessage(), 0));
             }
         };
 
@@ -57,11 +59,13 @@ public class PasswordForgetPresenter extends BasePresenter<IActivityPasswordForg
 
         Consumer<ResetPasswordResult> onNext = result -> mView.onResetPassword(true, result, null);
 
-        // As with the SMS code, errors that are not a LoginFailThrowable are not reported to the
-        // view.
+        // As with the SMS code, errors that are not a LoginFailThrowable are reported to the
+        // view through a LoginFailThrowable carrying their message.
         Consumer<Throwable> onError = e -> {
             if (e instanceof LoginFailThrowable) {
                 mView.onResetPassword(false, null, ((LoginFailThrowable) e));
+            } else {
+                mView.onResetPassword(false, null, new LoginFailThrowable(e.getMessage(), 0));
             }
         };
 
@@ -82,6 +86,8 @@ public class PasswordForgetPresenter extends BasePresenter<IActivityPasswordForg
         Consumer<Throwable> onError = e -> {
             if (e instanceof LoginFailThrowable) {
                 mView.onLoginPassword(false, null, ((LoginFailThrowable) e));
+            } else {
+                mView.onLoginPassword(false, null, new LoginFailThrowable(e.getMessage(), 0));
             }
         };
 
@@ -97,8 +103,7 @@ public class PasswordForgetPresenter extends BasePresenter<IActivityPasswordForg
 
         Consumer<YZAccessResult> onNext = result -> mView.onGetYZAccessInfo(true, result, null);
 
-        // Unlike the other calls here, every error is reported, but only as its message text,
-        // which may be null.
+        // Every error is reported, but only as its message text, which may be null.
         Consumer<Throwable> onError = e -> mView.onGetYZAccessInfo(false, null, e.getMessage());
 
         model.getYZAccessInfo()
