@@ -29,11 +29,13 @@ public class PasswordResetPresenter extends BasePresenter<IActivityPasswordReset
 
         Consumer<SMSCodeResult> onNext = result -> mView.onGetSMSCode(true, result, null);
 
-        // Only a LoginFailThrowable is forwarded. Other errors end the request with no view
-        // callback.
+        // A LoginFailThrowable is forwarded. Other errors reach the view as a failure through a
+        // LoginFailThrowable carrying their message.
         Consumer<Throwable> onError = e -> {
             if (e instanceof LoginFailThrowable) {
                 mView.onGetSMSCode(false, null, ((LoginFailThrowable) e));
+            } else {
+                mView.onGetSMSCode(false, null, new LoginFailThrowable(e.getMessage(), 0));
             }
         };
 
@@ -51,10 +53,13 @@ public class PasswordResetPresenter extends BasePresenter<IActivityPasswordReset
 
         Consumer<ResetPasswordResult> onNext = result -> mView.onResetPassword(true, result, null);
 
-        // As with the SMS code, the view hears about a failure only through a LoginFailThrowable.
+        // As with the SMS code, other errors reach the view as a failure through a
+        // LoginFailThrowable carrying their message.
         Consumer<Throwable> onError = e -> {
             if (e instanceof LoginFailThrowable) {
                 mView.onResetPassword(false, null, ((LoginFailThrowable) e));
+            } else {
+                mView.onResetPassword(false, null, new LoginFailThrowable(e.getMessage(), 0));
             }
         };
 
