@@ -53,10 +53,13 @@ public class RegisterPresenter extends BasePresenter<IActivityRegisterContract.V
 
         Consumer<RegisterResult> onNext = result -> mView.onRegister(true, result, null);
 
-        // A registration failure is reported only when it is a LoginFailThrowable.
+        // A registration failure carries its LoginFailThrowable when it is one, otherwise one
+        // made from its message.
         Consumer<Throwable> onError = e -> {
             if (e instanceof LoginFailThrowable) {
                 mView.onRegister(false, null, ((LoginFailThrowable) e));
+            } else {
+                mView.onRegister(false, null, new LoginFailThrowable(e.getMessage(), 0));
             }
         };
 
@@ -73,10 +76,13 @@ public class RegisterPresenter extends BasePresenter<IActivityRegisterContract.V
 
         Consumer<TokenRefreshResult> onNext = result -> mView.onLoginPassword(true, result, null);
 
-        // Login failures of other types are not forwarded to the view.
+        // Login failures of other types are forwarded to the view through a LoginFailThrowable
+        // carrying their message.
         Consumer<Throwable> onError = e -> {
             if (e instanceof LoginFailThrowable) {
                 mView.onLoginPassword(false, null, ((LoginFailThrowable) e));
+            } else {
+                mView.onLoginPassword(false, null, new LoginFailThrowable(e.getMessage(), 0));
             }
         };
 
