@@ -147,6 +147,7 @@ public class ContactAssistTeacherActivity extends BaseMvpActivity<ContactAssistT
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
                                                 @Nullable Transition<? super Bitmap> transition) {
+                        hideLoading();
                         String path = ImageUtils.saveBitmap(ContactAssistTeacherActivity.this, resource, Constant.getCameraPath());
                         if (ImageUtils.saveToAlbum(ContactAssistTeacherActivity.this, path)) {
                             if (ImageUtils.updateAlbum(ContactAssistTeacherActivity.this, path))
@@ -167,6 +168,7 @@ public class ContactAssistTeacherActivity extends BaseMvpActivity<ContactAssistT
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
+                        hideLoading();
                         // A load failure also reports a save failure, so the user gets a message
                         // either way.
                         Tip.toast(ContactAssistTeacherActivity.this, "图片保存失败");
