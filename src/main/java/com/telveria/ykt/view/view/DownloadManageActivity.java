@@ -342,7 +342,7 @@ public class DownloadManageActivity extends BaseMvpActivity<DownloadManagePresen
                 // Otherwise the user is asked to download again.
                 if(videoPathFile.exists() && signalPath.exists()) {
                     PBRoomUI.enterLocalPBRoom(this,
-                            String.valueOf(check.getLesson().getRoomId()),
+                            check.getLesson() == null ? "" : String.valueOf(check.getLesson().getRoomId()),
                             check.getVideoFilePath(),
                             check.getSignalFilePath(),
                             deployType,
@@ -468,7 +468,8 @@ public class DownloadManageActivity extends BaseMvpActivity<DownloadManagePresen
         // The first tab is selected while tabs are added, before the listener exists. Its title is
         // enlarged here by hand, to match what onTabSelected does for later selections.
         int selectedTabPosition = binding.tab.getSelectedTabPosition();
-        View customView = binding.tab.getTabAt(selectedTabPosition).getCustomView();
+        TabLayout.Tab selectedTab = binding.tab.getTabAt(selectedTabPosition);
+        View customView = selectedTab == null ? null : selectedTab.getCustomView();
         if(customView!= null) {
             ItemDownloadManageTabBinding bind = DataBindingUtil.bind(customView);
             bind.tvTitle.setTextSize(19);
@@ -535,7 +536,7 @@ public class DownloadManageActivity extends BaseMvpActivity<DownloadManagePresen
         }
         if(list != null && list.size() > 0) {
             mCourseAdapter.updateSource(list);
-        } else {
+        } else if(isLoadLocalEmpty) {
             binding.downloadManagerList.setVisibility(View.GONE);
             binding.rlNoData.setVisibility(View.VISIBLE);
         }
