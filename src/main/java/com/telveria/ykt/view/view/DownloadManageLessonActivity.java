@@ -35,6 +35,7 @@ import com.telveria.ykt.view.download.CustomDownloadService;
 import com.telveria.ykt.view.presenter.DownloadManageLessonPresenter;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -54,6 +55,7 @@ public class DownloadManageLessonActivity extends BaseMvpActivity<DownloadManage
     private LessonHelper lessonHelper;
     private boolean isOperateMode;
     private DownloadDeleteDialog mDeleteDialog;
+    private List<DownloadTask> mListenedTasks = new ArrayList<>();
 
     /**
      * The course id travels as a boxed Long, so passing null leaves the extra unset and initData
@@ -69,6 +71,15 @@ public class DownloadManageLessonActivity extends BaseMvpActivity<DownloadManage
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (DownloadTask downloadTask : mListenedTasks) {
+            downloadTask.setDownloadListener(null);
+        }
+        mListenedTasks.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -103,6 +114,7 @@ public class DownloadManageLessonActivity extends BaseMvpActivity<DownloadManage
                 case Downloading:
                 case Pause:
                 case Error:
+                    mListenedTasks.add(downloadTask);
                     downloadTask.setDownloadListener(new DownloadListener() {
                         @Override
                         public void onProgress(DownloadTask downloadTask) {
@@ -174,9 +186,8 @@ public class DownloadManageLessonActivity extends BaseMvpActivity<DownloadManage
                 File doc = new File(downloadLessonInfo.getVideoFilePath());
                 File signal = new File(downloadLessonInfo.getSignalFilePath());
                 if (doc.exists() && signal.exists()) {
-                    // getLesson() is dereferenced here for the room id before the title's null
-                    // check below, so that check never protects this call.
-                    PBRoomUI.enterLocalPBRoom(DownloadManageLessonActivity.this, String.valueOf(downloadLessonInfo.getLesson().getRoomId()),
+                    // getLesson() is checked for null before both the room id and the title are read.
+                    PBRoomUI.enterLocalPBRoom(DownloadManageLessonActivity.this, downloadLessonInfo.getLesson() == null ? "" : String.valueOf(downloadLessonInfo.getLesson().getRoomId()),
                             downloadLessonInfo.getVideoFilePath(), downloadLessonInfo.getSignalFilePath(), deployType, null,
                             downloadLessonInfo.getLesson() == null ? "" : downloadLessonInfo.getLesson().getTitle());
                 } else {
