@@ -40,11 +40,12 @@ public class PersonalAvatarActivity extends BaseMvpActivity<PersonalAvatarPresen
     private static final int Header_Code_Clip = 303;
 
     private static final String KEY_AVATAR = "key_avatar";
+    private static final String KEY_HEADER_TEMP_FILE = "key_header_temp_file";
 
     private PersonalAvatarActivityBinding binding;
     private PersonalAvatarBottomPop mAvatarBottomPop;
     /**
-     * Set only in onPhoto; the camera result and onUpdateAlbum read it back, so it must be
+     * Set in onPhoto and restored from saved state; the camera result and onUpdateAlbum read it back, so it must be
      * assigned before the capture intent is started.
      */
     private File mHeaderTempFile;
@@ -66,6 +67,20 @@ public class PersonalAvatarActivity extends BaseMvpActivity<PersonalAvatarPresen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String tempPath = savedInstanceState.getString(KEY_HEADER_TEMP_FILE);
+            if (tempPath != null) {
+                mHeaderTempFile = new File(tempPath);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mHeaderTempFile != null) {
+            outState.putString(KEY_HEADER_TEMP_FILE, mHeaderTempFile.getAbsolutePath());
+        }
     }
 
     @Override
