@@ -50,7 +50,8 @@ public class RepresentPublicActivity extends BaseMvpActivity<RepresentPublicPres
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Returning true marks the alert as handled, so page alerts never show a dialog; the
-            // JsResult is not confirmed.
+            // JsResult is confirmed so the page's script continues.
+            result.confirm();
             return true;
         }
 
