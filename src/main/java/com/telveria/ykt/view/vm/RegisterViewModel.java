@@ -171,6 +171,11 @@ public class RegisterViewModel extends BaseObservable {
         // no toast.
         if(!isCanRegister()) return;
 
+        if(!password.equals(passwordConfirm)) {
+            Tip.toast(context, "两次输入的密码不一致");
+            return;
+        }
+
         presenter.register(mobile, code, password, studentName);
     }
 
