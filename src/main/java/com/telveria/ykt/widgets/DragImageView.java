@@ -74,9 +74,9 @@ public class DragImageView extends ImageView {
                     float y = getY() + dy;
                     //检测是否到达边缘 左上右下
                     x = x < 0 ? 0 : x > parentWidth - getWidth() ? parentWidth - getWidth() : x;
-                    // Y is checked against the position before this move, so one step can cross an
-                    // edge before being pulled back.
-                    y = getY() < 0 ? 0 : getY() + getHeight() > parentHeight ? parentHeight - getHeight() : y;
+                    // Y is checked against the new position, so one step cannot cross the top or
+                    // bottom edge.
+                    y = y < 0 ? 0 : y > parentHeight - getHeight() ? parentHeight - getHeight() : y;
                     setX(x);
                     setY(y);
                     lastRawX = rawX;
