@@ -91,6 +91,10 @@ public class SpeakingScorePop extends BasePopupWindow {
 
                 dismiss();
 
+                if (dismissListener != null) {
+                    dismissListener.onDismissed();
+                }
+
             }
         }, 2500);
 
