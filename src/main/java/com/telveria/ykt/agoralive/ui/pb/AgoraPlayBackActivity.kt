@@ -331,9 +331,12 @@ class AgoraPlayBackActivity : Hilt_AgoraPlayBackActivity(AgoraActivityAgoraPlayB
 
     private fun startReplayTimer() {
         stopReplayTimer()
-        // Each window gets a fresh start time. reportPlaybackEnd sends it with an end time taken
-        // from device time, not from ServerTime.
-        startTime = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
+        // The start time is taken only when the first window starts, as viewTime counts the whole
+        // session. reportPlaybackEnd sends it with an end time taken from device time, not from
+        // ServerTime.
+        if (startTime == null) {
+            startTime = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
+        }
         replayTickObserver = ServerTime.observeCountDown(this,
             120,
             onTick = {
