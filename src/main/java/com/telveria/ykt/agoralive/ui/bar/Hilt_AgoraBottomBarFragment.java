@@ -59,7 +59,9 @@ public abstract class Hilt_AgoraBottomBarFragment<T extends ViewBinding> extends
 
     @Override
     public Context getContext() {
-        // Null until onAttach has run.
+        // Null while the fragment is not attached.
+        if (super.getContext() == null)
+            return null;
         return this.componentContext;
     }
 
