@@ -60,7 +60,9 @@ public abstract class Hilt_AgoraChatFragment<T extends ViewBinding> extends Base
 
     @Override
     public Context getContext() {
-        // Null until onAttach has run.
+        // Null while the fragment is not attached.
+        if (super.getContext() == null)
+            return null;
         return this.componentContext;
     }
 
