@@ -18,6 +18,8 @@ import com.telveria.ykt.agoralive.viewmodels.SocketViewModel
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,5 +97,29 @@ class AgoraChatTest {
         assertTrue(await(socket.classDenyState, "the class mute"))
         teacher.disconnect()
         classmate.disconnect()
+    }
+
+    @Test
+    fun aStudentMutedAloneStaysMutedWhenTheClassMuteIsLifted() {
+        login()
+        val activity = hostActivity()
+        val socket = ViewModelProvider(activity).get(SocketViewModel::class.java)
+        socket.connect(user("1", room, "王小明"), socketUrl)
+        val teacher = join(user("90", room, "张老师", role = "te"))
+        waitFor("the app's connection") { AgoraChatCleaner.socket?.connected() == true }
+        teacher.emit("denyUser", JSONObject().put("userId", "1").put("isDeny", true))
+        assertTrue(await(socket.denyState, "the mute"))
+        teacher.emit("denyClass", JSONObject().put("isDeny", false))
+        assertFalse(await(socket.classDenyState, "the class mute lifted") { !it })
+
+        val box = AgoraMessageSendFragment.newInstance()
+        box.show(activity.supportFragmentManager, "send")
+        waitFor("the send box") { box.dialog != null }
+        val root = box.dialog!!.window!!.decorView
+        root.findViewById<EditText>(R.id.et_dialog_message_send).setText("能听到吗")
+        root.findViewById<LinearLayout>(R.id.ll_dialog_message_send_btn).performClick()
+        assertNull(ViewModelProvider(activity).get(LiveViewModel::class.java).message.value)
+        assertTrue(box.isAdded)
+        teacher.disconnect()
     }
 }
