@@ -12,7 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The Agora replay screen (/agora_live/AgoraPlaybackActivity): it records the watch, and leaving keeps the page's position as the replay's memory. */
@@ -42,5 +44,25 @@ class AgoraPlayBackScreenTest {
         val memory = store.table("agoraMemories").map { it.asJsonObject }.single { it.get("userId").asString == id }
         assertEquals(300, memory.get("second").asInt)
         assertTrue(record()!!.get("endTime").asString.isNotEmpty())
+    }
+
+    @Test
+    fun theReplayPausesInTheBackgroundAndPlaysOnReturn() {
+        val (id, _) = newUser()
+        val store = StandInServer.server.store()
+        ARouter.getInstance().build("/agora_live/AgoraPlaybackActivity")
+            .withString("play_url_key", StandInServer.server.baseUrl() + "playback/70001/index.html")
+            .withString("roomId_key", "agora-room-101").withLong("offeringChapterId", 1001).withBoolean("type_key", false)
+            .navigation()
+        val screen = Robolectric.buildActivity(AgoraPlayBackActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        waitFor("the watch record") {
+            store.table("playbackRecords").any { it.asJsonObject.get("userId").asString == id }
+        }
+        val page = shadowOf(screen.get().findViewById<WebView>(R.id.webView).view as android.webkit.WebView)
+        screen.pause()
+        assertEquals("javascript:pause()", page.lastLoadedUrl)
+        screen.resume()
+        waitFor("the page shown again") { page.lastLoadedUrl == "javascript:play()" }
     }
 }
