@@ -26,6 +26,7 @@ import com.telveria.ykt.playback.ui.toolbox.answersheet.QuestionToolFragment
 import com.telveria.ykt.playback.ui.toolbox.quiz.QuizDialogFragment
 import com.telveria.ykt.playback.ui.toolbox.quiz.QuizPresenter
 import com.telveria.ykt.playback.util.PlaybackExtras
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -132,6 +133,26 @@ class ReplayRoomTest {
         player!!.seek(1)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, questionList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun questionsGoingOnAfterTheQuestionPanelClosedAreLeftAlone() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val room = replay(20014)
+            assertNull(enter(room))
+            val questions = QuestionAnswerFragment().apply { setRoom(room) }
+            questions.setPresenter(QuestionAnswerPresenter(questions))
+            add(questions)
+            player!!.play()
+            seconds(1)
+            host.supportFragmentManager.beginTransaction().remove(questions).commitNow()
+            seconds(3)
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test
