@@ -11,7 +11,7 @@ object AReplayRecordHelper {
     }
 
     fun insertOrReplace(list: List<AReplayRecord>?) {
-        this.dao?.insertOrReplaceInTx(list)
+        list?.forEach { insertOrReplace(it) }
     }
 
     fun insertOrReplace(record: AReplayRecord) {
