@@ -58,6 +58,9 @@ public abstract class Hilt_BlockPuzzleDialog<T extends ViewBinding> extends Base
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return contextWrapper;
   }
 
