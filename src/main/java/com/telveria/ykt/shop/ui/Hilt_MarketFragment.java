@@ -71,10 +71,11 @@ public abstract class Hilt_MarketFragment<T extends ViewBinding> extends BaseFra
   }
 
   @Override
-  @NonNull
   public Context getContext() {
-    // Returns the Hilt wrapper rather than the raw context; this is null before the first
-    // onAttach.
+    // Returns the Hilt wrapper rather than the raw context; this is null while not attached.
+    if (super.getContext() == null) {
+      return null;
+    }
     return contextWrapper;
   }
 
