@@ -65,6 +65,9 @@ public abstract class Hilt_ContactTuDialog<T extends ViewBinding> extends BaseDi
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return contextWrapper;
   }
 
