@@ -66,10 +66,13 @@ public abstract class Hilt_StudyMainFragment<T extends ViewBinding> extends Lazy
     }
 
     /**
-     * Returns null until the first attach sets the wrapper.
+     * Returns null while the fragment is not attached.
      */
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 
