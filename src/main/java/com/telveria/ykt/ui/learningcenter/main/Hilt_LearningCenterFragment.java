@@ -54,8 +54,10 @@ public abstract class Hilt_LearningCenterFragment extends LazyFragment implement
 
     @Override
     public Context getContext() {
-        // Returns null before the first attach, because contextWrapper is assigned only in
-        // onAttach.
+        // Returns null while the fragment is not attached.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 
