@@ -61,10 +61,13 @@ public abstract class Hilt_MineFragment<T extends ViewBinding> extends LazyFragm
     }
 
     /**
-     * Returns null before the first attach, because contextWrapper is set only in onReservedHook.
+     * Returns null while the fragment is not attached.
      */
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.contextWrapper;
     }
 
