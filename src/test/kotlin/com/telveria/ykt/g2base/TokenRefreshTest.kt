@@ -3,11 +3,15 @@ package com.telveria.ykt.g2base
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telveria.ykt.StandInServer
+import com.telveria.ykt.base.context.AppEnvironment
 import com.telveria.ykt.base.event.RxBus
 import com.telveria.ykt.framework.provider.TokenProviders
 import com.telveria.ykt.framework.utils.SharedCacheUtils
 import com.telveria.ykt.network.Network
+import com.telveria.ykt.network.TokenInterceptor
 import com.telveria.ykt.network.entity.ReLogin
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -57,6 +61,25 @@ class TokenRefreshTest {
         assertNotNull(row)
         assertEquals(row.get("refresh_token").asString, cache.refreshToken)
         assertTrue(cache.isLogin)
+    }
+
+    @Test
+    fun aCallAnsweredAfterAnotherCallRefreshedTheTokenIsSentOnce() {
+        login(expiresAt = Long.MAX_VALUE)
+        var sent = 0
+        val client = OkHttpClient.Builder()
+            .addInterceptor(TokenInterceptor("android", "android2019", app))
+            .addInterceptor { chain ->
+                sent++
+                login(expiresAt = Long.MAX_VALUE) // another call renews the pair while this one is on its way
+                chain.proceed(chain.request())
+            }
+            .build()
+
+        client.newCall(Request.Builder().url(AppEnvironment.getInstance().baseUrl + "admin/user/info?clientType=Android&version=3.0.2").build()).execute().use {
+            assertEquals(200, it.code())
+        }
+        assertEquals(1, sent)
     }
 
     @Test
