@@ -94,6 +94,11 @@ class PushTest {
         val main = click("course")!!
         assertEquals("com.telveria.ykt.main.ui.main.MainActivity", main.component!!.className)
         assertEquals("course", main.getStringExtra("next_action"))
+        // a custom payload that names no type opens the main screen all the same
+        agent.notificationClickHandler.handleMessage(context, message(
+            """{"msg_id":"c-none","body":{"after_open":"go_custom","custom":"{\"title\":\"新消息\"}"}}"""
+        ))
+        assertEquals("", shadowOf(app).nextStartedActivity.getStringExtra("next_action"))
 
         // with the main screen open, each type opens its own page
         Robolectric.buildActivity(MainActivity::class.java, main).setup()
