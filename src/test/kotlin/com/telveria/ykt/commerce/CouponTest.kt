@@ -103,6 +103,7 @@ class CouponTest {
         CommerceTests.until { true }
         val root = dialog.dialog!!.window!!.decorView
         val list = root.findViewById<RecyclerView>(R.id.rv_coupon)
+        assertTrue(list.height > 0) // the list sets no maxHeight: it keeps its own height
         val cards = rows(list)
         assertEquals(listOf("新人8.5折", "无门槛10元"), cards.map { text(it, R.id.tv_item_coupon_name) })
         assertEquals("${LocalDate.now().plusDays(7)}到期", text(cards[0], R.id.tv_item_coupon_date))
