@@ -95,8 +95,10 @@ abstract class BaseActivity : AppCompatActivity() {
             loadingDialog = LoadingDialogFragment()
         }
         // The class simple name is used as the fragment tag; the same dialog instance is reused
-        // until dismissLoading clears it.
-        loadingDialog?.show(supportFragmentManager, LoadingDialogFragment::class.java.simpleName)
+        // until dismissLoading clears it, and is shown at once so a second call finds it added.
+        if (loadingDialog?.isAdded != true) {
+            loadingDialog?.showNow(supportFragmentManager, LoadingDialogFragment::class.java.simpleName)
+        }
     }
 
     /**
