@@ -102,11 +102,11 @@ class MyCourseViewModel : BaseViewModel() {
         },
         error = {
             if (status == "studing"){
-                // A thrown error always reports one page and a refresh, so the list falls back to
-                // an empty first page.
-                studyingResult.value = MyCourseListResult(false,it.message ?: "",emptyList(),1,true)
+                // A thrown error always reports one page; it is a refresh only for page 1, so a
+                // failed load-more lets the list step its page back.
+                studyingResult.value = MyCourseListResult(false,it.message ?: "",emptyList(),1,currentPage == 1)
             }else{
-                endedResult.value = MyCourseListResult(false,it.message ?: "",emptyList(),1,true)
+                endedResult.value = MyCourseListResult(false,it.message ?: "",emptyList(),1,currentPage == 1)
             }
         })
     }
