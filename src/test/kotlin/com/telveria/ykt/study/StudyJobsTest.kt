@@ -2,6 +2,8 @@ package com.telveria.ykt.study
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telveria.ykt.common.provider.DownloadTaskCallback
 import com.telveria.ykt.common.provider.StudyReportCallback
@@ -175,6 +177,17 @@ class StudyJobsTest {
         val activity = start(HomeworkListActivity::class.java, 101)
         val list = activity.findViewById<RecyclerView>(com.telveria.ykt.study.R.id.rv_homework)
         StudyTestSupport.waitFor("homework rows") { (list.adapter?.itemCount ?: 0) == 2 }
+    }
+
+    @Test
+    fun aChapterWhoseHomeworkHasAnAnalysisOpensToItsQuiz() {
+        val activity = start(HomeworkListActivity::class.java, 101)
+        val list = activity.findViewById<RecyclerView>(com.telveria.ykt.study.R.id.rv_homework)
+        StudyTestSupport.waitFor("homework rows") { (list.adapter?.itemCount ?: 0) == 2 }
+        ScreenTestSupport.laidOut(list).getChildAt(0).findViewById<View>(com.telveria.ykt.study.R.id.cl_item_title).performClick()
+        val row = ScreenTestSupport.laidOut(list).getChildAt(0)
+        assertEquals(View.VISIBLE, row.findViewById<View>(com.telveria.ykt.study.R.id.cl_hw).visibility)
+        assertEquals("一次函数课后练习", row.findViewById<TextView>(com.telveria.ykt.study.R.id.tv_hw_title).text.toString())
     }
 
     @Test
