@@ -37,6 +37,7 @@ class OkDownloadTask(private val task: DownloadTask) : DownloadTask2 {
     private var speedText: String = ""
     private var totalLength: Long = 0L
     private var downloadedLength: Long = 0L
+    private var retried = false
 
     private val listener: DownloadListener4WithSpeed
 
@@ -155,12 +156,16 @@ class OkDownloadTask(private val task: DownloadTask) : DownloadTask2 {
                     }
                     EndCause.ERROR -> {
                         status = CustomDownloadService.DownloadState.Error
-                        // On error the partial file is removed, the task stopped and enqueued
-                        // again with the same listener, so it restarts from zero.
+                        // On error the partial file is removed; after the first error the task is
+                        // stopped and enqueued again with the same listener, so it restarts from
+                        // zero once, and a later error leaves it in Error.
                         task.file?.delete()
-                        task?.cancel()
-                        task.enqueue(this)
-                        status = CustomDownloadService.DownloadState.New
+                        if (!retried) {
+                            retried = true
+                            task?.cancel()
+                            task.enqueue(this)
+                            status = CustomDownloadService.DownloadState.New
+                        }
 
                     }
                     EndCause.COMPLETED -> {
