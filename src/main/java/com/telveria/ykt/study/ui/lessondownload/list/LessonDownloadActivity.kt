@@ -194,7 +194,8 @@ class LessonDownloadActivity :
     }
 
     /**
-     * autoStart is false when the list first loads, and true when retrying after an error.
+     * autoStart is false when the list first loads, and true when retrying after a lesson's first
+     * error.
      */
     private fun subscribeDownload(playbackBean: PlaybackBean, autoStart: Boolean) {
         CustomDownloadService.createPlaybackTask(
@@ -223,6 +224,8 @@ class LessonDownloadActivity :
     private val taskListeners: HashMap<String, DownloadCallback> = HashMap()
 
     private val boundTasks: HashMap<String, DownloadTask2> = HashMap()
+
+    private val retriedRooms: HashSet<String> = HashSet()
 
     override fun onDestroy() {
         taskListeners.forEach { (roomId, cb) -> boundTasks[roomId]?.removeListener(cb) }
@@ -270,15 +273,16 @@ class LessonDownloadActivity :
                 }
 
                 /**
-                 * A failed task is deleted and a fresh one is created and auto-started for the
-                 * same lesson, so each error leads to a new attempt with no retry limit.
+                 * A failed task is deleted and a fresh one is created for the same lesson; it is
+                 * auto-started only after the lesson's first error, so a lasting failure is not
+                 * retried without end.
                  */
                 override fun onError(task: DownloadTask2?, error: Exception?) {
                     super.onError(task, error)
                     if (task != null) {
                         CustomDownloadService.removeTask(task)
                     }
-                    subscribeDownload(playbackBean, true)
+                    subscribeDownload(playbackBean, retriedRooms.add(playbackBean.roomId))
                 }
 
                 override fun onFinished(task: DownloadTask2?) {
