@@ -96,9 +96,9 @@ class LessonReportActivity :
         //支持javascript
         val webSettings = binding?.webView?.settings
         webSettings?.javaScriptEnabled = true
-        // 允许 HTTPS 页面加载 HTTP 资源
+        // HTTPS 页面可加载 HTTP 图片与音视频，不加载 HTTP 脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && webSettings != null) {
-            webSettings.mixedContentMode = 0
+            webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webSettings?.cacheMode = WebSettings.LOAD_NO_CACHE
         offeringChapterId = intent.getStringExtra(KEY_CHAPTER_ID);
