@@ -90,8 +90,8 @@ public class CourseCompleteReportActivity extends BaseMvpActivity<CourseComplete
         WebSettings webSettings = binding.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            // always allow mixed content
-            webSettings.setMixedContentMode(0);
+            // http images and media load in the https page, as in a browser; http scripts don't
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Caching is bypassed, so each open fetches the report again.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
