@@ -63,10 +63,9 @@ public class LessonMaterialModel implements LessonMaterialContract.LessonMateria
 
     private String copyToInternalStorage(String filepath, String fileName) {
         File file = new File(filepath);
-        // A missing source still returns the target path, so callers cannot tell a skipped copy
-        // from a successful one.
+        // A missing source returns "", the failure result, as nothing is copied.
         if (!file.exists())
-            return context.getFilesDir().getAbsolutePath() + File.separator + fileName;
+            return "";
 
         FileInputStream is = null;
         FileOutputStream out = null;
