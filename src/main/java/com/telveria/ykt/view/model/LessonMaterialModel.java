@@ -25,9 +25,8 @@ public class LessonMaterialModel implements IActivityLessonMaterialContract.Mode
 
     @Override
     public Observable<String> copyFileToAssets(String sdFileName, String assetsFileName) {
-        // The copy runs eagerly when this method is called, not when the Observable is subscribed,
-        // so it happens on the caller's thread.
-        return Observable.just(copyAssetsFileToAppFiles(sdFileName, assetsFileName));
+        // The copy runs on subscription, so the scheduler applied by the caller decides the thread.
+        return Observable.fromCallable(() -> copyAssetsFileToAppFiles(sdFileName, assetsFileName));
     }
 
     @Override
