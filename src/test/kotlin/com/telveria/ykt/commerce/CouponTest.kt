@@ -1,6 +1,7 @@
 package com.telveria.ykt.commerce
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,6 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_coupon`
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.telveria.ykt.StandInServer
+import com.telveria.ykt.base.context.AppEnvironment
 import com.telveria.ykt.coupon.data.DelegatingCouponRepository
 import com.telveria.ykt.coupon.data.bean.CouponPromotionBody
 import kotlinx.coroutines.runBlocking
@@ -17,6 +23,7 @@ import com.telveria.ykt.coupon.R
 import com.telveria.ykt.coupon.ui.CouponDialogFragment
 import com.telveria.ykt.coupon.ui.CouponHistoryListActivity
 import com.telveria.ykt.coupon.ui.CouponListActivity
+import com.telveria.ykt.coupon.ui.CouponListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.ServerSocket
+import java.time.Duration
 
 /** My coupons, their history and the promotion dialog against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +69,36 @@ class CouponTest {
         footer.findViewById<View>(R.id.tv_coupon_history).performClick()
         CommerceTests.until { shadowOf(activity.application).peekNextStartedActivity() != null }
         assertEquals(CouponHistoryListActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aNextPageThatFailsIsAskedForAgainAndTheHistoryLinkStays() {
+        (6..9).forEach { user.insert("couponUsers", """{"id":${user.id}$it,"couponId":11,"promotionId":0,"status":"未使用","startTime":"2024-01-01","endTime":"2098-0$it-01"}""") }
+        user.insert("couponUsers", """{"id":${user.id}5,"couponId":13,"promotionId":0,"status":"未使用","startTime":"2024-01-01","endTime":"2090-01-01"}""")
+        CommerceTests.routes(`ARouter$$Root$$module_coupon`())
+        val activity = Robolectric.buildActivity(CouponListActivity::class.java).setup().get()
+        val coupons = activity.findViewById<RecyclerView>(R.id.rv_list_coupon).adapter as CouponListAdapter
+        // SmartRefreshLayout v1 gave a layout without a footer its own; v2 gives none, so one is set here
+        val layout = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply { setRefreshFooter(ClassicsFooter(activity)) }
+        CommerceTests.until { coupons.data.size == 5 && coupons.hasFooterLayout() }
+
+        // the connection drops while page 2 is asked for
+        AppEnvironment.getInstance().setCustomApiHost("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        try {
+            val toasts = ShadowToast.shownToastCount()
+            layout.autoLoadMore()
+            CommerceTests.until { ShadowToast.shownToastCount() > toasts }
+            // the load-more footer's closing animation
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            StandInServer.pointAppAtServer()
+        }
+        assertEquals(5, coupons.data.size)
+        assertTrue(coupons.hasFooterLayout())
+
+        layout.autoLoadMore()
+        CommerceTests.until { coupons.data.size == 6 }
+        assertEquals("无门槛10元", coupons.data.last().name)
     }
 
     @Test
