@@ -208,21 +208,25 @@ class LoginViewModel : BaseViewModel() {
             }, {
                 if (it is HttpException) {
                     val gson = Gson()
-                    val errorBodyEntity = gson.fromJson(it.response()?.errorBody()?.string(), ErrorBodyEntity::class.java)
-                    when (errorBodyEntity.data) {
+                    val errorBodyEntity = try {
+                        gson.fromJson(it.response()?.errorBody()?.string(), ErrorBodyEntity::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    when (errorBodyEntity?.data) {
                         // Unlike the password flow, the SMS flow reports a captcha error as a
                         // plain CODE_FAILURE, the same as any other HTTP error. The only
                         // difference is that the captcha fields are also cleared.
                         CODE_CAPTCHA_REQUIRED, CODE_CAPTCHA_WRONG, CODE_CAPTCHA_EXPIRED -> {
                             verifyResult.postValue(LoginVerifyResult(CODE_FAILURE,
-                                errorBodyEntity.message ?: errorBodyEntity.msg,
+                                errorBodyEntity?.message ?: errorBodyEntity?.msg ?: "",
                                 true))
                             captchaKey.value = null
                             captcha.value = null
                         }
                         else                                                            ->
                             verifyResult.postValue(LoginVerifyResult(CODE_FAILURE,
-                                errorBodyEntity.message ?: errorBodyEntity.msg,
+                                errorBodyEntity?.message ?: errorBodyEntity?.msg ?: it.message ?: "",
                                 true))
                     }
                 } else {
@@ -262,17 +266,21 @@ class LoginViewModel : BaseViewModel() {
             }, {
                 if (it is HttpException) {
                     val gson = Gson()
-                    val errorBodyEntity = gson.fromJson(it.response()?.errorBody()?.string(), ErrorBodyEntity::class.java)
-                    when (errorBodyEntity.data) {
+                    val errorBodyEntity = try {
+                        gson.fromJson(it.response()?.errorBody()?.string(), ErrorBodyEntity::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    when (errorBodyEntity?.data) {
                         CODE_CAPTCHA_REQUIRED, CODE_CAPTCHA_WRONG, CODE_CAPTCHA_EXPIRED -> {
                             smsResult.postValue(
                                 GetSMSResult(
-                                    CODE_CAPTCHA_INVALID, errorBodyEntity.message ?: errorBodyEntity.msg))
+                                    CODE_CAPTCHA_INVALID, errorBodyEntity?.message ?: errorBodyEntity?.msg ?: ""))
                             captchaKey.value = null
                             captcha.value = null
                         }
                         else                                                            -> smsResult.postValue(
-                            GetSMSResult(CODE_FAILURE, errorBodyEntity.message ?: errorBodyEntity.msg))
+                            GetSMSResult(CODE_FAILURE, errorBodyEntity?.message ?: errorBodyEntity?.msg ?: it.message ?: ""))
                     }
                 } else {
                     smsResult.postValue(GetSMSResult(CODE_FAILURE, it.message ?: ""))
