@@ -188,11 +188,13 @@ class LoginViewModel(
                     // the same response would yield nothing, so the string is kept in this local
                     // before parsing.
                     val throws =  throws?.response()?.errorBody()?.string()
-                    val errorMsg = GsonUtils.fromJson(
+                    val errorMsg: ErrorBodyBean? = GsonUtils.fromJson(
                         throws,
                         ErrorBodyBean::class.java
                     )
-                    if (ERROR_CODE_LISTS.contains(errorMsg.data)) {
+                    if (errorMsg == null) {
+                        smsResult.postValue(GetSMSResult(-1, ""))
+                    } else if (ERROR_CODE_LISTS.contains(errorMsg.data)) {
                         // -2 matches CODE_ERROR_ACCOUNT, distinguishing a spent captcha from the
                         // generic -1.
                         smsResult.postValue(GetSMSResult(-2, errorMsg.message))
