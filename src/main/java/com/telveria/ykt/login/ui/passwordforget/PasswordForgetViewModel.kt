@@ -84,10 +84,12 @@ class PasswordForgetViewModel(private val repository: LoginRepository) : BaseVie
                 if (t is HttpException) {
                     // The error body can be read only once; it is parsed here and not read again.
                     val body: String? = t.response()?.errorBody()?.string()
-                    val errorBodyBean = Gson().fromJson(body, ErrorBodyBean::class.java)
+                    val errorBodyBean: ErrorBodyBean? = Gson().fromJson(body, ErrorBodyBean::class.java)
                     // Three server codes mark an account problem; they map to CODE_ACCOUNT_INVALID
                     // so the screen can react differently from a plain failure.
-                    if (errorBodyBean.data in arrayOf(ACCOUNT_ERROR_CODE_1, ACCOUNT_ERROR_CODE_2, ACCOUNT_ERROR_CODE_3)) {
+                    if (errorBodyBean == null) {
+                        smsState.postValue(GetSMSResult(CODE_FAILURE, t.message ?: ""))
+                    } else if (errorBodyBean.data in arrayOf(ACCOUNT_ERROR_CODE_1, ACCOUNT_ERROR_CODE_2, ACCOUNT_ERROR_CODE_3)) {
                         smsState.postValue(GetSMSResult(CODE_ACCOUNT_INVALID, errorBodyBean.message ?: errorBodyBean.msg!!))
                         // Clearing the captcha pair after an account error forces a fresh captcha
                         // before the next send; these are set with value, so this handler must run
@@ -120,8 +122,10 @@ class PasswordForgetViewModel(private val repository: LoginRepository) : BaseVie
         }, { t ->
             if (t is HttpException) {
                 val body: String? = t.response()?.errorBody()?.string()
-                val errorBodyBean = Gson().fromJson(body, ErrorBodyBean::class.java)
-                if (errorBodyBean.data in arrayOf(ACCOUNT_ERROR_CODE_1, ACCOUNT_ERROR_CODE_2, ACCOUNT_ERROR_CODE_3)) {
+                val errorBodyBean: ErrorBodyBean? = Gson().fromJson(body, ErrorBodyBean::class.java)
+                if (errorBodyBean == null) {
+                    resetState.postValue(GetResetResult(CODE_FAILURE, t.message ?: "", ""))
+                } else if (errorBodyBean.data in arrayOf(ACCOUNT_ERROR_CODE_1, ACCOUNT_ERROR_CODE_2, ACCOUNT_ERROR_CODE_3)) {
                     // Both branches post the same failure, so account error codes get no special
                     // handling on reset.
                     resetState.postValue(GetResetResult(CODE_FAILURE, errorBodyBean.msg ?: errorBodyBean.message!!, ""))
