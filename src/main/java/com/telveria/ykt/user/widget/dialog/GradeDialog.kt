@@ -15,7 +15,7 @@ import com.telveria.ykt.user.widget.dialog.adapter.GradeDialogAdapter
 /**
  * 年级选择对话框
  */
- class GradeDialog(private val spanCount: Int) : BaseDialogFragment<UserDialogGradeBinding>(UserDialogGradeBinding::inflate) {
+ class GradeDialog(private val spanCount: Int = 3) : BaseDialogFragment<UserDialogGradeBinding>(UserDialogGradeBinding::inflate) {
 
     /**
      * Starts with an empty mutable list and shows nothing until setGrades supplies items.
