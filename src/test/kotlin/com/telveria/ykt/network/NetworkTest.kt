@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -99,6 +100,18 @@ class NetworkTest {
         assertEquals(row.get("refresh_token").asString, prefs.refreshToken)
         assertEquals(prefs.accessToken, session.getTitleLiveData().value)
         assertEquals(prefs.refreshToken, session.getContentLiveData().value)
+    }
+
+    @Test
+    fun aCallJustAfterARefreshIsSentWithTheNewToken() {
+        val session = login(expiresAt = 0)
+        val url = DataContext.getInstance().baseURL
+        val auth = AuthInterceptor("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", RuntimeEnvironment.getApplication(), session)
+        val service = ServiceGenerator.createService(UserApis::class.java, url, auth, SignInterceptor(url))!!
+        // both calls end before the main looper hands the refreshed token to the session's live data
+        runBlocking { service.getStudentInfo() }
+        val second = runBlocking { service.getStudentInfo() }
+        assertEquals("实验小学", second.data!!.student.school)
     }
 
     @Test
