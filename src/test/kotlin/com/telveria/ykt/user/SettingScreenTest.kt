@@ -14,6 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telveria.ykt.StandInServer
 import com.telveria.ykt.base.utils.AppPreferences
 import com.telveria.ykt.common.dialog.CommonDialog
+import com.telveria.ykt.common.dialog.UpgradeDialog
 import com.telveria.ykt.study.ScreenTestSupport
 import com.telveria.ykt.study.ScreenTestSupport.opened
 import com.telveria.ykt.study.ScreenTestSupport.signIn
@@ -58,6 +59,25 @@ class SettingScreenTest {
         assertFalse(prefs.isLogin)
         assertEquals("", prefs.accessToken)
         assertEquals(false, screen.iLoginProvide.getLoadingLiveData().value)
+    }
+
+    @Test
+    fun aNewerVersionShowsItsNotesInTheUpgradeDialog() {
+        signIn()
+        val version = StandInServer.server.store().find("appVersions", "clientType", "android")
+        val (code, notes) = version.get("versionCode") to version.get("description")
+        version.addProperty("versionCode", 61)
+        version.addProperty("description", "新版本")
+        try {
+            SettingActivity.start(ScreenTestSupport.home)
+            val screen = opened(SettingActivity::class.java, ScreenTestSupport.home)
+            val shown = { (screen.supportFragmentManager.findFragmentByTag("UpgradeDialog") as UpgradeDialog?)?._binding }
+            waitFor("the upgrade dialog") { shown() != null }
+            assertEquals("新版本", shown()!!.infoText.text.toString())
+        } finally {
+            version.add("versionCode", code)
+            version.add("description", notes)
+        }
     }
 
     @Test
