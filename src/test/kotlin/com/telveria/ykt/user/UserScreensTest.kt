@@ -16,6 +16,7 @@ import com.telveria.ykt.user.ui.setting.AboutActivity
 import com.telveria.ykt.user.ui.setting.AppInfoActivity
 import com.telveria.ykt.user.ui.setting.LogoutAccountActivity
 import com.telveria.ykt.user.widget.dialog.CallPhoneDialog
+import com.telveria.ykt.user.widget.dialog.GradeDialog
 import com.telveria.ykt.user.widget.dialog.SexChooseDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,5 +119,17 @@ class UserScreensTest {
         idle()
         assertEquals("男", chosen)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun theSexAndGradeDialogsComeBackWhenTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        SexChooseDialog("女").show(host.get().supportFragmentManager, "sex")
+        GradeDialog(3).show(host.get().supportFragmentManager, "grade")
+        idle()
+        host.recreate()
+        idle()
+        assertTrue(host.get().supportFragmentManager.findFragmentByTag("sex") is SexChooseDialog)
+        assertTrue(host.get().supportFragmentManager.findFragmentByTag("grade") is GradeDialog)
     }
 }
