@@ -163,6 +163,8 @@ public class CartActivity extends BaseActivity {
 		if (!webFragment.getWebView().canGoBack()) {
 			RxBus.getInstance().post(new GoodsDetailReload());
 			super.onBackPressed();
+		} else {
+			webFragment.getWebView().goBack();
 		}
 	}
 
