@@ -203,6 +203,8 @@ public class GoodsDetailActivity extends BaseActivity implements ShareDialogFrag
 	public void onBackPressed() {
 		if (!webFragment.getWebView().canGoBack()) {
 			super.onBackPressed();
+		} else {
+			webFragment.getWebView().goBack();
 		}
 	}
 
