@@ -226,10 +226,12 @@ public class PersonalInfoEditActivity extends BaseMvpActivity<PersonalInfoEditPr
         mViewModel.setSchool(mStudentInfo.getSchool());
         if (StringUtils.isNotBlank(mStudentInfo.getGrade())) {
             // Maps the stored grade value to its dictionary label and keeps a CodeName so the
-            // grade dialog can preselect it.
+            // grade dialog can preselect it; a grade not in the dictionary is left unset.
             Dictionary dict = dictionaryHelper.getDictByTypeAndValue("grade", mStudentInfo.getGrade());
-            mGradeCode = new CodeName(dict.getValue(), dict.getLabel(), true);
-            mViewModel.setGrade(dict.getLabel());
+            if (dict != null) {
+                mGradeCode = new CodeName(dict.getValue(), dict.getLabel(), true);
+                mViewModel.setGrade(dict.getLabel());
+            }
         }
         // Requested after mGradeCode is set so onGetGradeMenu can select the current grade.
         mPresenter.getGradeMenu();
