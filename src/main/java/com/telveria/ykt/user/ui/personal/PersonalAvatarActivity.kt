@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.activity.viewModels
@@ -38,6 +39,15 @@ class PersonalAvatarActivity : Hilt_PersonalAvatarActivity<UserActivityPersonalA
 
     private val viewModel by viewModels<PersonalInfoEditViewModel>()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_PHOTO_FILE)?.let { photoFile = File(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoFile?.let { outState.putString(KEY_PHOTO_FILE, it.absolutePath) }
+    }
 
     override fun initView() {
         permissions = RxPermissions(this)
@@ -125,8 +135,8 @@ class PersonalAvatarActivity : Hilt_PersonalAvatarActivity<UserActivityPersonalA
             REQUEST_CAPTURE -> {
                 // return from camera
                 if (resultCode == RESULT_OK) {
-                    // photoFile is null if the activity was recreated while the camera was open,
-                    // since it is not saved in instance state; the path passed on is then null.
+                    // photoFile is kept in the instance state, so it survives the activity being
+                    // recreated while the camera was open.
                     personalInfoViewModel.validateField(this, photoFile?.absolutePath)
                 }
             }
@@ -178,6 +188,7 @@ class PersonalAvatarActivity : Hilt_PersonalAvatarActivity<UserActivityPersonalA
         private const val REQUEST_CAPTURE = 301
         private const val REQUEST_PICK = 302
         private const val REQUEST_CLIP = 303
+        private const val KEY_PHOTO_FILE = "key_photo_file"
 
         fun start(context: Context, avatar: String?) {
             val intent = Intent(context, PersonalAvatarActivity::class.java)
