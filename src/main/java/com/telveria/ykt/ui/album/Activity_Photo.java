@@ -385,7 +385,11 @@ public class Activity_Photo extends BaseActivity implements Fragment_Image_Folde
         // 是否勾选了原图选项
         boolean isOriginal = binding.originalCheckBox.isChecked();
         if (isOriginal) {
-            result.putExtra(BUNDLE_KEY_GALLERY_RESULT, gson.toJson(selectedImages));
+            final List<GalleryImage> imageList = new ArrayList<>();
+            while (itr.hasNext()) {
+                imageList.addAll(itr.next().getValue());
+            }
+            result.putExtra(BUNDLE_KEY_GALLERY_RESULT, gson.toJson(imageList));
         } else {
             final List<GalleryImage> imageList = new ArrayList<>();
             while (itr.hasNext()) {
