@@ -71,6 +71,7 @@ class LessonReportActivity :
             message: String,
             result: JsResult
         ): Boolean {
+            result.confirm()
             return true
         }
     }
