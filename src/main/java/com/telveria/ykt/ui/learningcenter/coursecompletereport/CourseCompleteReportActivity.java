@@ -243,7 +243,7 @@ public class CourseCompleteReportActivity extends BaseMvpActivity<CourseComplete
 
         @Override
         public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-
+            jsResult.confirm();
             return true;
         }
     };
