@@ -86,10 +86,11 @@ public class LessonReportActivity extends BaseMvpActivity<LessonReportPresenter>
             binding.progressBar.setProgress(i);
         }
 
-        // Returning true without calling result.confirm() or cancel() means no alert dialog is
-        // ever shown for page scripts.
+        // Returning true means no alert dialog is ever shown for page scripts; the result is
+        // confirmed so the page's script goes on.
         @Override
         public boolean onJsAlert(WebView webView, String url, String message, final JsResult result) {
+            result.confirm();
             return true;
         }
     };
