@@ -136,6 +136,38 @@ class SpeakingTestTest {
     }
 
     @Test
+    fun answeringAnEarlierQuestionAgainKeepsTheLaterOnesOpen() {
+        val activity = open(9001)
+        waitFor { activity.view<TextView>(R.id.tv_page_index).text.toString() == "1/3" }
+        val next = activity.view<TextView>(R.id.tv_pager_next)
+        val last = activity.view<TextView>(R.id.tv_pager_last)
+        fun score(index: Int) = activity.questionTitle(index).rootView.findViewById<TextView>(R.id.content_text).text.toString()
+
+        microphone(Int.MAX_VALUE)
+        for (index in 0 until 2) {
+            activity.record(1.3)
+            waitFor { activity.questionTitle(index).text is Spanned }
+            next.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("3/3", activity.view<TextView>(R.id.tv_page_index).text.toString())
+        last.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        last.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1/3", activity.view<TextView>(R.id.tv_page_index).text.toString())
+
+        // Recorded again, more quietly: the first answer gets its new score.
+        microphone(12000)
+        activity.record(1.5)
+        waitFor { score(0) != "100分" }
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2/3", activity.view<TextView>(R.id.tv_page_index).text.toString())
+        assertTrue(next.isEnabled)
+    }
+
+    @Test
     fun wordsSpokenTooQuietlyAreMarkedRed() {
         val activity = open(9001)
         waitFor { activity.view<TextView>(R.id.tv_page_index).text.toString() == "1/3" }
