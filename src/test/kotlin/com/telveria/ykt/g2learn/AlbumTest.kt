@@ -124,6 +124,21 @@ class AlbumTest {
     }
 
     @Test
+    fun originalTickedReturnsThePicksOfEveryFolder() {
+        val activity = Robolectric.buildActivity(Activity_Photo::class.java, Activity_Photo.getIntent(app, 9)).setup().get()
+        idle()
+        openFolder(activity, 1) // Screenshots
+        tick(activity, 0)
+        activity.onBackPressed()
+        idle()
+        openFolder(activity, 0) // Camera
+        tick(activity, 2)
+        activity.findViewById<View>(R.id.original_size_text).performClick()
+
+        assertEquals(setOf(images[3].absolutePath, images[2].absolutePath), confirm(activity).map { it.path }.toSet())
+    }
+
+    @Test
     fun pagerStartsAtTheGivenImageAndCountsThePages() {
         val urls = arrayListOf(images[0].path, images[1].path, images[2].path)
         val activity = Robolectric.buildActivity(ImagePagerActivity::class.java, ImagePagerActivity.getIntent(app, urls, 1)).setup().get()
