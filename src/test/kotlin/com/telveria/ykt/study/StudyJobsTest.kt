@@ -188,6 +188,7 @@ class StudyJobsTest {
         val row = ScreenTestSupport.laidOut(list).getChildAt(0)
         assertEquals(View.VISIBLE, row.findViewById<View>(com.telveria.ykt.study.R.id.cl_hw).visibility)
         assertEquals("一次函数课后练习", row.findViewById<TextView>(com.telveria.ykt.study.R.id.tv_hw_title).text.toString())
+        assertEquals("一次函数解析.pdf", row.findViewById<TextView>(com.telveria.ykt.study.R.id.tv_hw_analysis_title).text.toString())
     }
 
     @Test
