@@ -70,7 +70,13 @@ class MainActivity : Hilt_MainActivity<MainActivityMainBinding>(MainActivityMain
     override fun initData() {
         viewModel.versionLiveData.observe(this) {
             if (it != null && CommonUtils.getVersionCode(this) < it.versionCode) {
-                UpgradeDialog.newInstance().apply { setData(it, null) }.show(supportFragmentManager, "UpgradeDialog")
+                val dialog = UpgradeDialog.newInstance()
+                dialog.setData(it, object : UpgradeDialog.UpgradeListener {
+                    override fun onSkip() { if (it.forceUpdate == 1) finish() }
+                    override fun onConfirm() { dialog.startDownload() }
+                    override fun onForceExit() { finish() }
+                })
+                dialog.show(supportFragmentManager, "UpgradeDialog")
             }
         }
         // The watch records are kept on the device until the server has taken them.
