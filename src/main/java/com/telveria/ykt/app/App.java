@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telveria.ykt.base.AppConfig;
 import com.telveria.ykt.base.utils.AppPreferences;
 import com.telveria.ykt.common.provider.ShareHandler;
@@ -19,6 +21,11 @@ public class App extends HiltBaseApplication {
     private static final String CHANNEL = "official";
 
     public static App instance;
+
+    static {
+        // Lists load their next page with a pull-up footer wherever a layout declares none.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     /** Read by AppStateProviderImpl.isPlaying; nothing in the app sets it yet. */
     public static boolean isShowErrorActivity = false;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_coupon`
-import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telveria.ykt.StandInServer
@@ -79,7 +78,7 @@ class CouponTest {
         val activity = Robolectric.buildActivity(CouponListActivity::class.java).setup().get()
         val coupons = activity.findViewById<RecyclerView>(R.id.rv_list_coupon).adapter as CouponListAdapter
         // SmartRefreshLayout v1 gave a layout without a footer its own; v2 gives none, so one is set here
-        val layout = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply { setRefreshFooter(ClassicsFooter(activity)) }
+        val layout = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         CommerceTests.until { coupons.data.size == 5 && coupons.hasFooterLayout() }
 
         // the connection drops while page 2 is asked for
