@@ -1,6 +1,6 @@
 package com.telveria.ykt.playback.ui;
 
-public final class PlaybackBuildConfig {
+public final class BuildConfig {
   /**
    * Fixed release values. DEBUG is the compile-time constant false.
    */

@@ -4,7 +4,7 @@ package com.telveria.ykt.umeng;
  * 构建配置信息
  *
  */
-public final class UmengBuildConfig {
+public final class BuildConfig {
   /**
    * Fixed release flags for this library module; DEBUG is always false here.
    */

@@ -4,7 +4,7 @@ package com.telveria.ykt.user;
  * 构建配置信息
  *
  */
-public final class UserBuildConfig {
+public final class BuildConfig {
   /**
    * Release build constants for the user module, with its version name.
    */
