@@ -12,7 +12,7 @@ import com.telveria.ykt.generated.callback.OnClickListener;
  * Binds the download manager view model to three action texts. Only click listeners are bound; no
  * text or visibility comes from the model.
  */
-public class ActivityDownloadManageDataBindingImpl extends ActivityDownloadManageDataBinding implements OnClickListener.ContactAssistTeacherModelContract {
+public class ActivityDownloadManageDataBindingImpl extends ActivityDownloadManageDataBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -5,10 +5,10 @@ package com.telveria.ykt.generated.callback;
  * expression that set it.
  */
 public final class OnClickListener implements android.view.View.OnClickListener {
-    final ContactAssistTeacherModelContract mListener;
+    final Listener mListener;
     final int mSourceId;
 
-    public OnClickListener(ContactAssistTeacherModelContract listener, int sourceId) {
+    public OnClickListener(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
@@ -18,7 +18,7 @@ public final class OnClickListener implements android.view.View.OnClickListener 
         mListener._internalCallbackOnClick(mSourceId , callbackArg_0);
     }
 
-    public interface ContactAssistTeacherModelContract {
+    public interface Listener {
         void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
     }
 }
