@@ -37,7 +37,7 @@ class AgoraPlaybackTest {
         val local = records.getAReplayRecordById(room, "1")!!
         viewModel.savePlaybackMemory(memory(local.progressTime!!, local.timestamp!!))
         assertTrue(await(viewModel.saved, "saved"))
-        viewModel.fetchLiveStatus(room)
+        viewModel.fetchPlaybackMemory(room)
         assertEquals(754, await(viewModel.playbackMemory, "the memory").second)
 
         // an older record (another device's stale one) does not move it back
@@ -45,7 +45,7 @@ class AgoraPlaybackTest {
         viewModel.savePlaybackMemory(memory(30, 1_000L))
         await(viewModel.saved, "saved")
         viewModel.playbackMemory.value = null
-        viewModel.fetchLiveStatus(room)
+        viewModel.fetchPlaybackMemory(room)
         assertEquals(754, await(viewModel.playbackMemory, "the memory").second)
     }
 
@@ -54,7 +54,7 @@ class AgoraPlaybackTest {
         login()
         val viewModel = LiveViewModel(repository())
         viewModel.playbackMemory.value = PlaybackMemoryBody()
-        viewModel.fetchLiveStatus("agora-room-102")
+        viewModel.fetchPlaybackMemory("agora-room-102")
         waitFor("the answer") { viewModel.playbackMemory.value == null }
         assertNull(viewModel.playbackMemory.value)
     }

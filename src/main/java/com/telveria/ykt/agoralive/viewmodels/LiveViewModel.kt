@@ -103,11 +103,11 @@ class LiveViewModel(private val dataRepository: AgoraLiveRepositoryImpl) : BaseV
     }
 
     /**
-     * Despite the name, this loads the stored playback memory for the room; both a failed response
+     * Loads the stored playback memory for the room; both a failed response
      * and a thrown error post null, so observers must treat null as "nothing to resume" rather
      * than waiting for an error.
      */
-    fun fetchLiveStatus(roomId: String) {
+    fun fetchPlaybackMemory(roomId: String) {
         launch(
             {
                 val entity = dataRepository.getPlaybackMemory(roomId)

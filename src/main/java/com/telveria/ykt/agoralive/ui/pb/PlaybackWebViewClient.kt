@@ -21,6 +21,6 @@ class PlaybackWebViewClient(private val activity: AgoraPlayBackActivity) : WebVi
         super.onPageFinished(view, url)
         view?.let { WebViewHelper.injectAppType(it) }
         val roomId = activity.intent.getStringExtra("roomId_key") ?: return
-        ViewModelProvider(activity).get(LiveViewModel::class.java).fetchLiveStatus(roomId)
+        ViewModelProvider(activity).get(LiveViewModel::class.java).fetchPlaybackMemory(roomId)
     }
 }
