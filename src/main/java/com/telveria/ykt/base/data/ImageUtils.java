@@ -276,13 +276,13 @@ public class ImageUtils {
         if (oldHeight > 1280 || oldWidth > 960) {
             if (ratio < 0.75f) {
                 w = (int) (1280 * (oldWidth / (float) oldHeight));
-                h = (int) 1280;
+                h = 1280;
             } else if (ratio > 0.75f){
-                w = (int) 960;
+                w = 960;
                 h = (int) (960 * (oldHeight / (float) oldWidth));
             }else{
-                w = (int) 960;
-                h = (int) 1280;
+                w = 960;
+                h = 1280;
             }
         }
 

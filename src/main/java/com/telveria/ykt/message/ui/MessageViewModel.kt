@@ -6,7 +6,6 @@ import com.telveria.ykt.base.viewmodel.launch
 import com.telveria.ykt.base.widget.toast.ToastUtils
 import com.telveria.ykt.message.data.MessageRepositoryImpl
 import com.telveria.ykt.message.data.bean.MessageInfo
-import com.telveria.ykt.message.data.bean.MessageInfoResult
 import com.telveria.ykt.message.data.bean.MsgListEntity
 
 class MessageViewModel(private val repository: MessageRepositoryImpl) : BaseViewModel() {
@@ -36,10 +35,9 @@ class MessageViewModel(private val repository: MessageRepositoryImpl) : BaseView
         launch({
             val allMessageByPage = repository.getMsgList()
             if (allMessageByPage.isSuccess()) {
-                // The cast does not check element types, so a wrong element type fails only where
-                // an item is read.
-                @Suppress("UNCHECKED_CAST")
-                msgList.postValue(allMessageByPage.data as List<MsgListEntity>?)
+                // Element types are not checked here, so a wrong element type fails only where an
+                // item is read.
+                msgList.postValue(allMessageByPage.data)
             } else {
                 // On a non-success response, msgList is left unchanged and loadError is not set.
                 ToastUtils.show(allMessageByPage.msg)
@@ -56,7 +54,7 @@ class MessageViewModel(private val repository: MessageRepositoryImpl) : BaseView
         launch({
             val allMessageByPage = repository.deleteMessage(msgId.orEmpty())
             if (allMessageByPage.isSuccess()) {
-                detail.postValue(allMessageByPage.data as String?)
+                detail.postValue(allMessageByPage.data)
             } else {
                 ToastUtils.show(allMessageByPage.msg)
             }
@@ -71,8 +69,7 @@ class MessageViewModel(private val repository: MessageRepositoryImpl) : BaseView
     fun loadPage(current: Int, size: Int, isRead: String, type: String) {
         launch({
             val allMessageByPage = repository.getMessageList(current, size, isRead, type)
-            @Suppress("UNCHECKED_CAST")
-            val result = allMessageByPage?.data as MessageInfoResult?
+            val result = allMessageByPage?.data
             records.postValue(result?.records)
             total.postValue(result?.total)
         }, {

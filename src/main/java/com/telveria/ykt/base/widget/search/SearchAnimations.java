@@ -25,7 +25,7 @@ class SearchAnimations {
         // The reveal centre is rightMargin px from the right edge and at half the height. Example:
         // width 1080, margin 72, height 144 gives centre (1008, 72) and radius hypot(1008, 72) ≈
         // 1010.6.
-        int rightMargin = (int) mContext.getResources().getDimensionPixelSize(R.dimen.height_24); // px
+        int rightMargin = mContext.getResources().getDimensionPixelSize(R.dimen.height_24); // px
         int width = view.getWidth() - rightMargin;
         int height = view.getHeight() / 2;
 
@@ -50,7 +50,7 @@ class SearchAnimations {
      */
     @SuppressLint("NewApi")
     public static void revealOut(Context mContext, final View view, int duration) {
-        int rightMargin = (int) mContext.getResources().getDimensionPixelSize(R.dimen.height_40); // px
+        int rightMargin = mContext.getResources().getDimensionPixelSize(R.dimen.height_40); // px
         int width = view.getWidth() - rightMargin;
         int height = view.getHeight() / 2;
 

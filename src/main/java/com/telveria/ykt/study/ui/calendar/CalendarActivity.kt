@@ -192,7 +192,7 @@ class CalendarActivity : Hilt_CalendarActivity<StudyActivityCalendarBinding>(Stu
                     val position =
                         (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     if (position >= 0) {
-                        val lesson = adapter.data[position] as CalendarCourseVo
+                        val lesson = adapter.data[position]
                         lesson.calendarDate.also {
                             calendarScrollByYearChange = true
                             binding.calendarView.scrollToCalendar(
