@@ -189,7 +189,7 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
             // Code 0 means logged in, -1 means failed (inputs are cleared and the message shown),
             // and -2 means a graphic captcha is required before retrying.
             when(d.code){
-                0 ->{
+                LoginViewModel.CODE_SUCCESS ->{
                     ToastUtils.show(d.message)
                     // Other screens listen on the "loginIn" channel; the post goes out before
                     // finish so they see the login even though this screen closes.
@@ -197,14 +197,14 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
                     mLoginProvide.onLoadMore()
                     finish()
                 }
-                -1 ->{
+                LoginViewModel.CODE_ERROR ->{
                     dismissLoadingDialog()
                     ToastUtils.show(d.message)
                     binding.etLoginCode.setText(null)
                     binding.etLoginPassword.setText(null)
                     binding.tvBottomLogin.text = d.message
                 }
-                -2 ->{
+                LoginViewModel.CODE_ERROR_ACCOUNT ->{
                     iCaptchaProvide.showDialog(supportFragmentManager)
                 }
             }
@@ -215,7 +215,7 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
             d ->
             dismissLoadingDialog()
             when(d.code){
-                0 ->{
+                LoginViewModel.CODE_SUCCESS ->{
                     ToastUtils.show(d.message)
                     // Starts a 60-second countdown tied to this activity; while it runs the
                     // get-code button stays disabled and shows the remaining seconds, then its
@@ -243,10 +243,10 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
 
 
                 }
-                -1 ->{
+                LoginViewModel.CODE_ERROR ->{
                     ToastUtils.show(d.message)
                 }
-                -2 ->{
+                LoginViewModel.CODE_ERROR_ACCOUNT ->{
                     iCaptchaProvide.showDialog(supportFragmentManager)
                 }
             }
@@ -274,7 +274,7 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
         viewModel.verifyResult.observe(this){ d ->
             dismissLoadingDialog()
             when(d.code){
-                0 ->{
+                LoginViewModel.CODE_SUCCESS ->{
                     // A verified user with no password set is routed to the set-password screen
                     // with the returned data; a user who already has one is broadcast as logged
                     // in. Both paths then close this screen.
@@ -291,10 +291,10 @@ class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding>(LoginActivit
                   mLoginProvide.onLoadMore()
                     finish()
                 }
-                -1 ->{
+                LoginViewModel.CODE_ERROR ->{
                     ToastUtils.show(d.message)
                 }
-                -2 ->{
+                LoginViewModel.CODE_ERROR_ACCOUNT ->{
                     ToastUtils.show(d.message)
                 }
             }

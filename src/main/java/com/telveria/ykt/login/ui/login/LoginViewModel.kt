@@ -129,9 +129,9 @@ class LoginViewModel(
                 // password; every other outcome, including all failures below, reports true.
                 if ("true"== loginResult){
                     LogUtils.debug("--dbg--")
-                    verifyResult.postValue(LoginVerifyResult(0, "登录成功", false,score))
+                    verifyResult.postValue(LoginVerifyResult(CODE_SUCCESS, "登录成功", false,score))
                 }else{
-                    verifyResult.postValue(LoginVerifyResult(0, "登录成功", true,score))
+                    verifyResult.postValue(LoginVerifyResult(CODE_SUCCESS, "登录成功", true,score))
                 }
 
             } else {
@@ -145,18 +145,18 @@ class LoginViewModel(
                     ErrorBodyBean::class.java
                 )
                 if (errorMsg == null) {
-                    verifyResult.postValue(LoginVerifyResult(-1, throws.message(), true, null))
+                    verifyResult.postValue(LoginVerifyResult(CODE_ERROR, throws.message(), true, null))
                 } else if (ERROR_CODE_LISTS.contains(errorMsg.data)) {
-                    verifyResult.postValue(LoginVerifyResult(-1, errorMsg.message, true, null))
+                    verifyResult.postValue(LoginVerifyResult(CODE_ERROR, errorMsg.message, true, null))
                     captchaToken.value = null
                     captchaCode.value = null
                 } else {
-                    verifyResult.postValue(LoginVerifyResult(-1, errorMsg.message,true,null))
+                    verifyResult.postValue(LoginVerifyResult(CODE_ERROR, errorMsg.message,true,null))
                 }
             } else {
                 password.value = null
                 smsCode.value = null
-                verifyResult.postValue(LoginVerifyResult(-1, throws.message ?: "", true,null))
+                verifyResult.postValue(LoginVerifyResult(CODE_ERROR, throws.message ?: "", true,null))
             }
         })
     }
@@ -173,14 +173,14 @@ class LoginViewModel(
                     //判断是否正式环境
 
                     if ( DataContext.getInstance().getApiUrl() == DataContext.productApiUrl ){
-                        smsResult.postValue(GetSMSResult(0,  "验证码已发送"))
+                        smsResult.postValue(GetSMSResult(CODE_SUCCESS,  "验证码已发送"))
                     }else{
-                        smsResult.postValue(GetSMSResult(0, data.msg))
+                        smsResult.postValue(GetSMSResult(CODE_SUCCESS, data.msg))
                     }
 
 
                 } else {
-                    smsResult.postValue(GetSMSResult(-1, data.msg))
+                    smsResult.postValue(GetSMSResult(CODE_ERROR, data.msg))
                 }
             }, { throws ->
                 if  (throws is HttpException){
@@ -193,18 +193,18 @@ class LoginViewModel(
                         ErrorBodyBean::class.java
                     )
                     if (errorMsg == null) {
-                        smsResult.postValue(GetSMSResult(-1, ""))
+                        smsResult.postValue(GetSMSResult(CODE_ERROR, ""))
                     } else if (ERROR_CODE_LISTS.contains(errorMsg.data)) {
-                        // -2 matches CODE_ERROR_ACCOUNT, distinguishing a spent captcha from the
-                        // generic -1.
-                        smsResult.postValue(GetSMSResult(-2, errorMsg.message))
+                        // CODE_ERROR_ACCOUNT distinguishes a spent captcha from the generic
+                        // CODE_ERROR.
+                        smsResult.postValue(GetSMSResult(CODE_ERROR_ACCOUNT, errorMsg.message))
                         captchaToken.value = null
                         captchaCode.value = null
                     } else {
-                        smsResult.postValue(GetSMSResult(-1, errorMsg.message))
+                        smsResult.postValue(GetSMSResult(CODE_ERROR, errorMsg.message))
                     }
                 }else {
-                    smsResult.postValue(GetSMSResult(-1, throws.message?:""))
+                    smsResult.postValue(GetSMSResult(CODE_ERROR, throws.message?:""))
                 }
             })
         }
