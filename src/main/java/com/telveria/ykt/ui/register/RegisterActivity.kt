@@ -57,7 +57,7 @@ class RegisterActivity : BaseActivity() {
             dismissLoading()
             when (status.code) {
                 //成功
-                0 -> {
+                RegisterViewModel.CODE_SUCCESS -> {
                     ToastUtils.show(status.message)
                     // On success, count down from 60 before another code can be requested. Each
                     // tick disables the button and formats the remaining count into
@@ -74,14 +74,14 @@ class RegisterActivity : BaseActivity() {
                     })
                 }
                 //失败
-                -1 -> {
+                RegisterViewModel.CODE_FAILURE -> {
                     ToastUtils.show(status.message)
                     // On failure, close any open captcha popup so the user can try again from the
                     // form.
                     mPicVerifyCodePop?.dismiss()
                 }
                 //图形验证码
-                -2 -> {
+                RegisterViewModel.CODE_ACCOUNT_ERROR -> {
                     ToastUtils.show(status.message)
                     // The listener is set again on every -2 status, so only the latest one is
                     // attached. On submit it stores both picture-dialog values on the view model,
