@@ -53,7 +53,7 @@ class PasswordForgetActivity :Hilt_PasswordForgetActivity<LoginActivityPasswordF
             // show it before each request.
             dismissLoadingDialog()
             when (it.code) {
-                0 -> {
+                PasswordForgetViewModel.CODE_SUCCESS -> {
                     ToastUtils.show(it.message)
                     // Starts a 60-second countdown; the get-code button stays disabled while it
                     // ticks and is re-enabled with the "get again" text when it ends.
@@ -69,13 +69,13 @@ class PasswordForgetActivity :Hilt_PasswordForgetActivity<LoginActivityPasswordF
                     })
                 }
 
-                -2 -> {
+                PasswordForgetViewModel.CODE_ACCOUNT_INVALID -> {
                     // Code -2 means the SMS request needs a captcha; no loading dialog is reshown
                     // here, and the retry is started from the captcha result observer.
                     iCaptchaProvide.showDialog(supportFragmentManager)
                 }
 
-                -1 -> {
+                PasswordForgetViewModel.CODE_FAILURE -> {
                     ToastUtils.show(it.message)
                 }
             }
@@ -83,7 +83,7 @@ class PasswordForgetActivity :Hilt_PasswordForgetActivity<LoginActivityPasswordF
 
         viewModel.resetState.observe(this) {
             dismissLoadingDialog()
-            if (it.code != 0) {
+            if (it.code != PasswordForgetViewModel.CODE_SUCCESS) {
                 ToastUtils.show(it.message)
             } else {
                 ToastUtils.show(it.message)
