@@ -42,7 +42,7 @@ class PasswordResetActivity :
         settingViewModel.smsCodeLiveData.observe(this) {
             ToastUtils.show(it.msg)
             when (it.code) {
-                0 -> {
+                SettingViewModel.STATUS_OK -> {
                     // Code sent: run a 60-step countdown. The first lambda gets the remaining
                     // count as `it` and keeps the button disabled while showing it. The second
                     // lambda re-enables the button with the "get again" text when the countdown
@@ -57,7 +57,7 @@ class PasswordResetActivity :
                     })
                 }
                 // a captcha has to be solved before the code is sent
-                -2 -> {
+                SettingViewModel.STATUS_RATE_LIMITED -> {
                     // The dialog's answer arrives through resultLiveData, observed below, which
                     // re-sends the SMS request.
                     iCaptchaProvide.showDialog(supportFragmentManager)
@@ -67,7 +67,7 @@ class PasswordResetActivity :
         // The server message is shown on both success and failure, but only code 0 closes the
         // screen.
         settingViewModel.resetPasswordLiveData.observe(this) {
-            if (it.code != 0) {
+            if (it.code != SettingViewModel.STATUS_OK) {
                 ToastUtils.show(it.msg)
             } else {
                 ToastUtils.show(it.msg)

@@ -64,7 +64,7 @@ class PhoneModifyActivity :
 
             when (result.code) {
                 // code sent: start the resend countdown
-                0 -> {
+                SettingViewModel.STATUS_OK -> {
                     // Countdown runs 60 ticks; while it runs the get-code button stays disabled,
                     // so a phone edit cannot re-enable it until onFinish.
                     ServerTime.observeCountDown(
@@ -84,7 +84,7 @@ class PhoneModifyActivity :
                 }
 
                 // captcha required before the code can be sent
-                -2 -> {
+                SettingViewModel.STATUS_RATE_LIMITED -> {
                     iCaptchaProvide.showDialog(supportFragmentManager)
                 }
             }
