@@ -59,7 +59,7 @@ class CashOutActivity : Hilt_CashOutActivity<ActivityCashOutBinding>(ActivityCas
         viewModel.accountLiveData.observe(this, Observer {
             dismissLoadingDialog()
             when (it.code) {
-                0 -> {
+                CashOutViewModel.CODE_SUCCESS -> {
                     accountBind.clear()
                     accountBind.addAll(it.data)
                     // The account list is read by position: index 0 is the WeChat entry and index
@@ -91,7 +91,7 @@ class CashOutActivity : Hilt_CashOutActivity<ActivityCashOutBinding>(ActivityCas
                     }
 
                 }
-                -1 -> {
+                CashOutViewModel.CODE_ERROR -> {
                     ToastUtils.show(it.message)
                 }
             }
@@ -99,29 +99,29 @@ class CashOutActivity : Hilt_CashOutActivity<ActivityCashOutBinding>(ActivityCas
         })
         viewModel.wxBindLiveData.observe(this, Observer {
             when (it.code) {
-                0 -> {
+                CashOutViewModel.CODE_SUCCESS -> {
                     // A successful bind refetches the accounts, so the status and name shown for
                     // both methods come from the server again.
                     viewModel.fetchAccounts()
                 }
-                -1 -> {
+                CashOutViewModel.CODE_ERROR -> {
                     ToastUtils.show(it.message)
                 }
             }
         })
         viewModel.aliBindLiveData.observe(this, Observer {
             when (it.code) {
-                0 -> {
+                CashOutViewModel.CODE_SUCCESS -> {
                     viewModel.fetchAccounts()
                 }
-                -1 -> {
+                CashOutViewModel.CODE_ERROR -> {
                     ToastUtils.show(it.message)
                 }
             }
         })
         viewModel.withDrawLiveData.observe(this, Observer {
             when (it.code) {
-                0 -> {
+                CashOutViewModel.CODE_SUCCESS -> {
                     // These indexes mirror the positional layout of accountBind. A WeChat
                     // withdrawal reports 0 and takes the WeChat name from entry 0, while Alipay
                     // reports 1 and the nickname from entry 1.

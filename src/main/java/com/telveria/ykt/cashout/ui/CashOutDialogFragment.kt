@@ -67,11 +67,11 @@ class CashOutDialogFragment : Hilt_CashOutDialogFragment<DialogCashoutBinding>(
 
         viewModel.smsLiveData.observe(this, Observer<GetSMSResult> {
             when(it.code) {
-                -1-> {
+                CashOutViewModel.CODE_ERROR-> {
                     ToastUtils.show(it.message)
 
                 }
-                0-> {
+                CashOutViewModel.CODE_SUCCESS-> {
                     ToastUtils.show(it.message)
                     // -2 is a value the countdown observer ignores, so the button keeps its
                     // current countdown state.
@@ -104,13 +104,13 @@ class CashOutDialogFragment : Hilt_CashOutDialogFragment<DialogCashoutBinding>(
         viewModel.withDrawLiveData.observe(this, Observer<WithDrawResult> {
             // Only -1 keeps the dialog open. Both 0 and -2 close it.
             when(it.code) {
-                -1-> {
+                CashOutViewModel.CODE_ERROR-> {
                     ToastUtils.show(it.message)
                 }
-                0-> {
+                CashOutViewModel.CODE_SUCCESS-> {
                     dismiss()
                 }
-                -2-> {
+                CashOutViewModel.CODE_LIMIT_REACHED-> {
                     dismiss()
                 }
             }
