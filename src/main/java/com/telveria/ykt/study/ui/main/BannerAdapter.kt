@@ -79,9 +79,9 @@ class BannerAdapter(
             val classDuration = DateUtils.secondsBetween(bean.startTime, bean.endTime)
             val classTime = "${startTime}-${endTime}"//课程时间
             binding!!.studyBannerTvCourseTime.text = classTime
-            if (bean.lessonStatus == 0) {
+            if (bean.lessonStatus == LessonBean.STATUS_NO_START) {
                 applyNotStarted(binding!!, classTime)
-            } else if (bean.lessonStatus == 3) {
+            } else if (bean.lessonStatus == LessonBean.STATUS_END) {
                 applyEnded(binding!!, classTime)
             } else {
                 //直播开始处理

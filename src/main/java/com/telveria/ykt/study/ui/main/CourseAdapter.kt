@@ -176,9 +176,9 @@ class CourseAdapter(
 
         // Status 0 and status 3 show a static schedule line. Any other status starts a live
         // countdown.
-        if (bean.lessonStatus == 0) {
+        if (bean.lessonStatus == LessonBean.STATUS_NO_START) {
             bindNextLesson(holder, bean, startYMD)
-        } else if (bean.lessonStatus == 3) {
+        } else if (bean.lessonStatus == LessonBean.STATUS_END) {
             holder.setText(
                 R.id.study_tv_course_status1, "下一讲：${startYMD} ${bean.startTime.convertPattern("HH:mm:ss", "HH:mm")}-${
                     bean.endTime.convertPattern("HH:mm:ss", "HH:mm")
