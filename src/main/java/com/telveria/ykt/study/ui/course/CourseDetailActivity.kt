@@ -213,20 +213,20 @@ class CourseDetailActivity : Hilt_CourseDetailActivity<StudyActivityCourseDetail
             val bean = adapter.data[position] as LessonBean
             if (!bean.unenroll && !bean.freeze) {
                 when (bean.lessonStatus) {
-                    0 -> {
+                    LessonBean.STATUS_NO_START -> {
                         ToastUtils.show("")
                     }
-                    1 -> {
+                    LessonBean.STATUS_COUNTDOWN -> {
                         liveViewModel.selectLesson(bean)
                         chapterId = bean.offeringChapterId.toInt()
                         teacherId = bean.teacherId
                     }
-                    2 -> {
+                    LessonBean.STATUS_LIVE -> {
                         liveViewModel.selectLesson(bean)
                         chapterId = bean.offeringChapterId.toInt()
                         teacherId = bean.teacherId
                     }
-                    3 -> {  // 查看详情
+                    LessonBean.STATUS_END -> {  // 查看详情
                         LessonDetailActivity.launch(this, bean.id)
                     }
                 }

@@ -134,14 +134,14 @@ class CourseDetailAdapter(
                 // Only status values 0 to 3 get a status icon; any other value keeps the icon the
                 // recycled view already had, with every label hidden.
                 when (item.lessonStatus) {
-                    0 -> {
+                    LessonBean.STATUS_NO_START -> {
                         holder.setImageResource(
                             R.id.iv_item_course_status,
                             R.drawable.study_ic_status_no_start
                         )
                         holder.setGone(R.id.tv_item_label_no_start, false)
                     }
-                    1 -> {
+                    LessonBean.STATUS_COUNTDOWN -> {
                         holder.setGone(R.id.tv_item_label_no_start, false)
                         holder.setGone(R.id.tv_item_live_countdown, false)
                         holder.setImageResource(
@@ -165,7 +165,7 @@ class CourseDetailAdapter(
                             }
                         }, {})
                     }
-                    2 -> {
+                    LessonBean.STATUS_LIVE -> {
                         holder.setImageResource(
                             R.id.iv_item_course_status,
                             R.drawable.study_ic_status_live
@@ -178,7 +178,7 @@ class CourseDetailAdapter(
                             holder.getView<ImageView>(R.id.iv_item_label_live)
                         )
                     }
-                    3 -> {
+                    LessonBean.STATUS_END -> {
                         holder.setImageResource(
                             R.id.iv_item_course_status,
                             R.drawable.study_ic_status_end
