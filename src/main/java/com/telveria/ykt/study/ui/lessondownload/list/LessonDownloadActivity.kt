@@ -253,7 +253,7 @@ class LessonDownloadActivity :
                         task?.retry()
                         return
                     }
-                    playbackBean.status = 3
+                    playbackBean.status = PlaybackBean.DOWNLOADING
                     // Progress is a 0..1 fraction; 30 of 120 bytes gives 0.25. A totalSize of zero
                     // yields NaN or Infinity rather than throwing, since the division is done in
                     // Float.
@@ -268,7 +268,7 @@ class LessonDownloadActivity :
 
                 override fun onStarted(task: DownloadTask2?) {
                     super.onStarted(task)
-                    playbackBean.status = 7
+                    playbackBean.status = PlaybackBean.START
                     adapter.updateItem(playbackBean)
                 }
 
@@ -288,19 +288,19 @@ class LessonDownloadActivity :
                 override fun onFinished(task: DownloadTask2?) {
                     super.onFinished(task)
                     // 下载完成
-                    playbackBean.status = 4
+                    playbackBean.status = PlaybackBean.FINISH
                     adapter.updateItem(playbackBean)
                 }
 
                 override fun onDeleted(task: DownloadTask2?) {
                     super.onDeleted(task)
-                    playbackBean.status = 6
+                    playbackBean.status = PlaybackBean.DELETE
                     adapter.updateItem(playbackBean)
                 }
 
                 override fun onPaused(task: DownloadTask2?) {
                     super.onPaused(task)
-                    playbackBean.status = 2
+                    playbackBean.status = PlaybackBean.PAUSE
                     adapter.updateItem(playbackBean)
                 }
             }
@@ -317,32 +317,32 @@ class LessonDownloadActivity :
         task.status.let {
             when (it) {
                 CustomDownloadService.DownloadState.IDLE -> {
-                    playbackBean.status = 0
+                    playbackBean.status = PlaybackBean.IDLE
                 }
                 CustomDownloadService.DownloadState.New -> {
-                    playbackBean.status = 1
+                    playbackBean.status = PlaybackBean.NEW
                 }
                 CustomDownloadService.DownloadState.Pause -> {
                     // 暂停
-                    playbackBean.status = 2
+                    playbackBean.status = PlaybackBean.PAUSE
                     // Same 0..1 fraction as in onProgress, seeded here so a paused item shows its
                     // progress before any callback fires.
                     playbackBean.progress = task.downloadedSize.toFloat() / task.totalSize
                 }
                 CustomDownloadService.DownloadState.Downloading -> {
                     // 下载中
-                    playbackBean.status = 3
+                    playbackBean.status = PlaybackBean.DOWNLOADING
                     playbackBean.progress = task.downloadedSize.toFloat() / task.totalSize
                 }
                 CustomDownloadService.DownloadState.Finish -> {
                     // 下载完成
-                    playbackBean.status = 4
+                    playbackBean.status = PlaybackBean.FINISH
                 }
                 CustomDownloadService.DownloadState.Error -> {
-                    playbackBean.status = 5
+                    playbackBean.status = PlaybackBean.ERROR
                 }
                 CustomDownloadService.DownloadState.DELETE -> {
-                    playbackBean.status = 6
+                    playbackBean.status = PlaybackBean.DELETE
                 }
                 else -> {
 

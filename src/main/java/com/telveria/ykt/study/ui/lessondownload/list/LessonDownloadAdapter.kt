@@ -125,19 +125,19 @@ class LessonDownloadAdapter constructor(
         val pbDownload = holder.getView<DownloadCircleView>(R.id.pb_download)
 
         when (bean.status) {
-            0 -> {
+            PlaybackBean.IDLE -> {
                 tvDownloadStatus.setText("等待下载")
                 ivDownloadStatus.setImageResource(R.drawable.study_ic_download_wait)
                 pbDownload.visibility = View.GONE
             }
 
-            1 -> {
+            PlaybackBean.NEW -> {
                 tvDownloadStatus.setText("等待下载")
                 ivDownloadStatus.setImageResource(R.drawable.study_ic_download_wait)
                 pbDownload.visibility = View.GONE
             }
 
-            3 -> { // 下载中->显示下载速度
+            PlaybackBean.DOWNLOADING -> { // 下载中->显示下载速度
                 val downloadSpeed = bean.speed
                 if (downloadSpeed == null || downloadSpeed.isEmpty()) {
                     tvDownloadStatus.setText("下载中")
@@ -149,7 +149,7 @@ class LessonDownloadAdapter constructor(
                 pbDownload.updateArc(1, bean.progress)
             }
 
-            2 -> { // 已暂停
+            PlaybackBean.PAUSE -> { // 已暂停
                 tvDownloadStatus.setText("已暂停")
                 ivDownloadStatus.setImageResource(R.drawable.study_ic_download_pause)
                 pbDownload.visibility = View.VISIBLE
@@ -158,7 +158,7 @@ class LessonDownloadAdapter constructor(
 
             // Status 4 shows complete only while the file at task.token exists; otherwise the row
             // shows waiting. With a null task the views are not updated.
-            4 -> { // 下载完成，文件已不存在时显示等待下载
+            PlaybackBean.FINISH -> { // 下载完成，文件已不存在时显示等待下载
                 val task = bean.task
                 if (task != null) {
                     val file = File(task.token)
@@ -175,13 +175,13 @@ class LessonDownloadAdapter constructor(
                 }
             }
 
-            5 -> {
+            PlaybackBean.ERROR -> {
                 tvDownloadStatus.setText("等待下载")
                 ivDownloadStatus.setImageResource(R.drawable.study_ic_download_wait)
                 pbDownload.visibility = View.GONE
             }
 
-            7 -> {
+            PlaybackBean.START -> {
                 tvDownloadStatus.setText("下载中")
                 ivDownloadStatus.setImageResource(R.drawable.study_ic_download_wait)
                 pbDownload.visibility = View.VISIBLE
