@@ -106,19 +106,19 @@ class LessonDownloadingAdapter constructor(
         // always shows "下载中", and 2 shows paused. Values not listed leave the views as the
         // recycled holder had them.
         when (bean.status) {
-            0 -> {
+            DownloadLessonBean.IDLE -> {
                 tvDownloadStatus.setText("等待下载")
                 ivDownloadStatus.setImageResource(R.drawable.study_ic_download_wait)
                 pbDownload.visibility = View.GONE
             }
 
-            1 -> {
+            DownloadLessonBean.NEW -> {
                 tvDownloadStatus.setText("等待下载")
                 ivDownloadStatus.setImageResource(R.drawable.study_ic_download_wait)
                 pbDownload.visibility = View.GONE
             }
 
-            3 -> { // 下载中->显示下载速度
+            DownloadLessonBean.DOWNLOADING -> { // 下载中->显示下载速度
                 val downloadSpeed = bean.speed
                 if (downloadSpeed == null || downloadSpeed.isEmpty()) {
                     tvDownloadStatus.setText("下载中")
@@ -132,7 +132,7 @@ class LessonDownloadingAdapter constructor(
                 pbDownload.updateArc(1, bean.progress)
             }
 
-            2 -> { // 已暂停
+            DownloadLessonBean.PAUSE -> { // 已暂停
                 tvDownloadStatus.setText("已暂停")
                 ivDownloadStatus.setImageResource(R.drawable.study_ic_download_pause)
                 pbDownload.visibility = View.VISIBLE
@@ -142,7 +142,7 @@ class LessonDownloadingAdapter constructor(
             // A finished item leaves this list. If the RecyclerView is mid-layout, or already
             // gone, removal is posted to run later, because changing the adapter during layout is
             // not allowed.
-            4 -> { // 下载完成->在列表中消失
+            DownloadLessonBean.FINISH -> { // 下载完成->在列表中消失
                 val recyclerView = recyclerViewOrNull
                 if (recyclerView != null && !recyclerView.isComputingLayout) {
                     remove(bean)
@@ -157,13 +157,13 @@ class LessonDownloadingAdapter constructor(
                 (LiveEventBus.get("download", Boolean::class.java)).post(true)
             }
 
-            5 -> {
+            DownloadLessonBean.ERROR -> {
                 tvDownloadStatus.setText("等待下载")
                 ivDownloadStatus.setImageResource(R.drawable.study_ic_download_wait)
                 pbDownload.visibility = View.GONE
             }
 
-            7 -> {
+            DownloadLessonBean.START -> {
                 tvDownloadStatus.setText("下载中")
                 ivDownloadStatus.setImageResource(R.drawable.study_ic_download_wait)
                 pbDownload.visibility = View.VISIBLE
