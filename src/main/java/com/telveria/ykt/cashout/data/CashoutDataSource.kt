@@ -6,13 +6,13 @@ import com.telveria.ykt.cashout.data.entity.CapitalAccountEntity
 interface CashoutDataSource {
     suspend fun getAccountList(): BaseEntity<List<CapitalAccountEntity>>
     suspend fun getAliInfoStr(): BaseEntity<String>
-    suspend fun bindAliAccount(account: String, code: String): BaseEntity<String>
-    suspend fun bindWxAccount(headImg: String, nickName: String): BaseEntity<String>
+    suspend fun bindAliAccount(aliUserId: String, authCode: String): BaseEntity<String>
+    suspend fun bindWxAccount(wxOpenId: String, wxUserName: String): BaseEntity<String>
     suspend fun getSmsCode(mobile: String): BaseEntity<String>
     suspend fun applyWithdraw(
-        amount: String,
-        accountNo: String,
-        ids: IntArray,
-        capitalId: Int
+        mobile: String,
+        verifyCode: String,
+        shareRecordIds: IntArray,
+        userBindCapitalAccountId: Int
     ): BaseEntity<Any>
 }

@@ -13,11 +13,11 @@ object EmptyCashoutDataSource : CashoutDataSource {
         return BaseEntity()
     }
 
-    override suspend fun bindAliAccount(account: String, code: String): BaseEntity<String> {
+    override suspend fun bindAliAccount(aliUserId: String, authCode: String): BaseEntity<String> {
         return BaseEntity()
     }
 
-    override suspend fun bindWxAccount(headImg: String, nickName: String): BaseEntity<String> {
+    override suspend fun bindWxAccount(wxOpenId: String, wxUserName: String): BaseEntity<String> {
         return BaseEntity()
     }
 
@@ -26,10 +26,10 @@ object EmptyCashoutDataSource : CashoutDataSource {
     }
 
     override suspend fun applyWithdraw(
-        amount: String,
-        accountNo: String,
-        ids: IntArray,
-        capitalId: Int
+        mobile: String,
+        verifyCode: String,
+        shareRecordIds: IntArray,
+        userBindCapitalAccountId: Int
     ): BaseEntity<Any> {
         return BaseEntity()
     }

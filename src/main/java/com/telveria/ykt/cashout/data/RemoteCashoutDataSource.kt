@@ -12,22 +12,22 @@ object RemoteCashoutDataSource : CashoutDataSource {
         CashoutRepository.getAliInfoStr()
 
     override suspend fun bindAliAccount(
-        account: String,
-        code: String
-    ) = CashoutRepository.bindAliAccount(account, code)
+        aliUserId: String,
+        authCode: String
+    ) = CashoutRepository.bindAliAccount(aliUserId, authCode)
 
     override suspend fun bindWxAccount(
-        headImg: String,
-        nickName: String
-    ) = CashoutRepository.bindWxAccount(headImg, nickName)
+        wxOpenId: String,
+        wxUserName: String
+    ) = CashoutRepository.bindWxAccount(wxOpenId, wxUserName)
 
     override suspend fun getSmsCode(mobile: String): BaseEntity<String> =
         CashoutRepository.getSmsCode(mobile)
 
     override suspend fun applyWithdraw(
-        amount: String,
-        accountNo: String,
-        ids: IntArray,
-        capitalId: Int
-    ): BaseEntity<Any> = CashoutRepository.applyWithdraw(amount, accountNo, ids, capitalId)
+        mobile: String,
+        verifyCode: String,
+        shareRecordIds: IntArray,
+        userBindCapitalAccountId: Int
+    ): BaseEntity<Any> = CashoutRepository.applyWithdraw(mobile, verifyCode, shareRecordIds, userBindCapitalAccountId)
 }
