@@ -40,19 +40,19 @@ class AgoraLiveLocalDataSource @Inject constructor(
     /**
      * These methods return an empty BaseEntity and do not touch playbackProvide.
      */
-    override suspend fun getSaltScore(classId: String): BaseEntity<SaltScoreEntity> {
+    override suspend fun getSaltScore(roomId: String): BaseEntity<SaltScoreEntity> {
         return BaseEntity()
     }
 
-    override suspend fun fetchSaltScore(classId: String): BaseEntity<SaltScoreEntity> {
+    override suspend fun fetchSaltScore(roomId: String): BaseEntity<SaltScoreEntity> {
         return BaseEntity()
     }
 
-    override suspend fun getSaltScoreById(analysisId: Long): BaseEntity<SaltScoreEntity> {
+    override suspend fun getSaltScoreById(offeringChapterId: Long): BaseEntity<SaltScoreEntity> {
         return BaseEntity()
     }
 
-    override suspend fun getAgoraLiveInfo(classId: String,studyRoom:Long): BaseEntity<AgoraLiveInfo> {
+    override suspend fun getAgoraLiveInfo(liveInfoId: String,userId:Long): BaseEntity<AgoraLiveInfo> {
         return BaseEntity()
     }
 
@@ -60,7 +60,7 @@ class AgoraLiveLocalDataSource @Inject constructor(
         return BaseEntity()
     }
 
-    override suspend fun getPlaybackMemory(playbackId: String): BaseEntity<PlaybackMemoryBody> {
+    override suspend fun getPlaybackMemory(roomId: String): BaseEntity<PlaybackMemoryBody> {
         return BaseEntity()
     }
 
@@ -72,7 +72,7 @@ class AgoraLiveLocalDataSource @Inject constructor(
         return BaseEntity()
     }
 
-    override suspend fun getLiveFiles(resId: Long): BaseEntity<List<LiveFileBean>> {
+    override suspend fun getLiveFiles(liveId: Long): BaseEntity<List<LiveFileBean>> {
         return BaseEntity()
     }
 }

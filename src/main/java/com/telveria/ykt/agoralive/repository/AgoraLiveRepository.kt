@@ -14,17 +14,17 @@ import com.telveria.ykt.common.bean.dto.PlaybackDTO
  */
 interface AgoraLiveRepository {
 
-    suspend fun getSaltScoreById(analysisId: Long):BaseEntity<SaltScoreEntity>
+    suspend fun getSaltScoreById(offeringChapterId: Long):BaseEntity<SaltScoreEntity>
 
-    suspend fun getSaltScore(classId: String): BaseEntity<SaltScoreEntity>
+    suspend fun getSaltScore(roomId: String): BaseEntity<SaltScoreEntity>
 
-    suspend fun fetchSaltScore(classId: String): BaseEntity<SaltScoreEntity>
+    suspend fun fetchSaltScore(roomId: String): BaseEntity<SaltScoreEntity>
 
-    suspend fun getAgoraLiveInfo(classId: String,studyRoom:Long): BaseEntity<AgoraLiveInfo>
+    suspend fun getAgoraLiveInfo(liveInfoId: String,userId:Long): BaseEntity<AgoraLiveInfo>
 
     suspend fun uploadPlaybackMemory(params:PlaybackMemoryBody):BaseEntity<String>
 
-    suspend fun getPlaybackMemory(playbackId: String): BaseEntity<PlaybackMemoryBody>
+    suspend fun getPlaybackMemory(roomId: String): BaseEntity<PlaybackMemoryBody>
 
     suspend fun submitPbRecord(params: PBRecordBody): BaseEntity<Boolean>
 
@@ -35,5 +35,5 @@ interface AgoraLiveRepository {
      */
     suspend fun savePlayback(dto: PlaybackDTO)
 
-    suspend fun getLiveFiles(resId: Long): BaseEntity<List<LiveFileBean>>
+    suspend fun getLiveFiles(liveId: Long): BaseEntity<List<LiveFileBean>>
 }

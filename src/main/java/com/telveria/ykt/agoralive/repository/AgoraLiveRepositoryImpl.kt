@@ -23,31 +23,31 @@ class AgoraLiveRepositoryImpl @Inject constructor() : AgoraLiveRepository {
 
     @Inject
     lateinit var localDataSource: AgoraLiveLocalDataSource
-    override suspend fun getSaltScore(classId: String): BaseEntity<SaltScoreEntity> {
-        return remoteDataSource.getSaltScore(classId)
+    override suspend fun getSaltScore(roomId: String): BaseEntity<SaltScoreEntity> {
+        return remoteDataSource.getSaltScore(roomId)
     }
 
-    override suspend fun fetchSaltScore(classId: String): BaseEntity<SaltScoreEntity> {
-        return remoteDataSource.fetchSaltScore(classId)
+    override suspend fun fetchSaltScore(roomId: String): BaseEntity<SaltScoreEntity> {
+        return remoteDataSource.fetchSaltScore(roomId)
     }
 
-    override suspend fun getSaltScoreById(analysisId: Long): BaseEntity<SaltScoreEntity> {
-        return remoteDataSource.getSaltScoreById(analysisId)
+    override suspend fun getSaltScoreById(offeringChapterId: Long): BaseEntity<SaltScoreEntity> {
+        return remoteDataSource.getSaltScoreById(offeringChapterId)
     }
 
     /**
-     * classId and studyRoom are forwarded unchanged.
+     * liveInfoId and userId are forwarded unchanged.
      */
-    override suspend fun getAgoraLiveInfo(classId: String, studyRoom:Long): BaseEntity<AgoraLiveInfo> {
-        return remoteDataSource.getAgoraLiveInfo(classId,studyRoom)
+    override suspend fun getAgoraLiveInfo(liveInfoId: String, userId:Long): BaseEntity<AgoraLiveInfo> {
+        return remoteDataSource.getAgoraLiveInfo(liveInfoId,userId)
     }
 
     override suspend fun uploadPlaybackMemory(params: PlaybackMemoryBody): BaseEntity<String> {
         return remoteDataSource.uploadPlaybackMemory(params)
     }
 
-    override suspend fun getPlaybackMemory(playbackId:String): BaseEntity<PlaybackMemoryBody>  {
-        return remoteDataSource.getPlaybackMemory(playbackId)
+    override suspend fun getPlaybackMemory(roomId:String): BaseEntity<PlaybackMemoryBody>  {
+        return remoteDataSource.getPlaybackMemory(roomId)
     }
 
     override suspend fun submitPbRecord(params: PBRecordBody): BaseEntity<Boolean> {
@@ -62,7 +62,7 @@ class AgoraLiveRepositoryImpl @Inject constructor() : AgoraLiveRepository {
         localDataSource.savePlayback(dto)
     }
 
-    override suspend fun getLiveFiles(resId: Long): BaseEntity<List<LiveFileBean>> {
-        return remoteDataSource.getLiveFiles(resId)
+    override suspend fun getLiveFiles(liveId: Long): BaseEntity<List<LiveFileBean>> {
+        return remoteDataSource.getLiveFiles(liveId)
     }
 }
