@@ -30,43 +30,43 @@ import com.telveria.ykt.study.data.bean.ScoreBean
  */
 object StubStudyService : StudyService {
 
-    override suspend fun getMyLesson(type: Int): BaseEntity<MyLessonBean> {
+    override suspend fun getMyLesson(size: Int): BaseEntity<MyLessonBean> {
         return BaseEntity()
     }
 
-    override suspend fun getMyCourses(pageNum: Int, pageSize: Int, subjectCode: String?, gradeCode: String?, keyword: String?): BaseEntity<MyCourseBean> {
+    override suspend fun getMyCourses(current: Int, size: Int, status: String?, subject: String?, grade: String?): BaseEntity<MyCourseBean> {
         return BaseEntity()
     }
 
-    override suspend fun getLiveInfo(id: Long): BaseEntity<LiveInfoBean> {
+    override suspend fun getLiveInfo(offeringChapterId: Long): BaseEntity<LiveInfoBean> {
         return BaseEntity()
     }
 
-    override suspend fun getLessonList(courseId: Long): BaseEntity<List<LessonBean>> {
+    override suspend fun getLessonList(offeringId: Long): BaseEntity<List<LessonBean>> {
         return BaseEntity()
     }
 
-    override suspend fun getCourseList(id: Long): BaseEntity<BaseListEntity<CourseInfoBean>> {
+    override suspend fun getCourseList(offeringId: Long): BaseEntity<BaseListEntity<CourseInfoBean>> {
         return BaseEntity()
     }
 
-    override suspend fun getQuiz(id: Long): BaseEntity<QuizBean> {
+    override suspend fun getQuiz(offeringId: Long): BaseEntity<QuizBean> {
         return BaseEntity()
     }
 
-    override suspend fun checkLessonPermission(lessonId: Long, targetId: Long): BaseEntity<Boolean> {
+    override suspend fun checkLessonPermission(clazzId: Long, quizId: Long): BaseEntity<Boolean> {
         return BaseEntity()
     }
 
-    override suspend fun getMyLessonsByMonth(pageNum: Int, pageSize: Int, month: Long, courseType: String?, mustMajor: Boolean): BaseEntity<MyLessonBean> {
+    override suspend fun getMyLessonsByMonth(size: Int, current: Int, offeringId: Long, month: String?, includeUnenroll: Boolean): BaseEntity<MyLessonBean> {
         return BaseEntity()
     }
 
-    override suspend fun getLessonDetails(lessonId: Long): BaseEntity<LessonDetailsResult> {
+    override suspend fun getLessonDetails(offeringChapterId: Long): BaseEntity<LessonDetailsResult> {
         return BaseEntity()
     }
 
-    override suspend fun getChapterFiles(chapterId: Long, lessonId: Long): BaseEntity<List<ChapterFileInfo>> {
+    override suspend fun getChapterFiles(chapterId: Long, offeringChapterId: Long): BaseEntity<List<ChapterFileInfo>> {
         return BaseEntity()
     }
 
@@ -101,31 +101,31 @@ object StubStudyService : StudyService {
         return mSubjectList
     }
 
-    override suspend fun getHomeworkList(lessonId: Long): BaseEntity<List<HomeworkBean>> {
+    override suspend fun getHomeworkList(offeringId: Long): BaseEntity<List<HomeworkBean>> {
         return BaseEntity()
     }
 
-    override suspend fun getMaterialList(lessonId: Long): BaseEntity<List<MaterialBean>> {
+    override suspend fun getMaterialList(offeringId: Long): BaseEntity<List<MaterialBean>> {
         return BaseEntity()
     }
 
-    override suspend fun getReportList(lessonId: Long): BaseEntity<List<ReportBean>> {
+    override suspend fun getReportList(offeringId: Long): BaseEntity<List<ReportBean>> {
         return BaseEntity()
     }
 
-    override suspend fun getLessonReport(reportId: String?): LessonReportResult {
+    override suspend fun getLessonReport(offeringChapterId: String?): LessonReportResult {
         return LessonReportResult()
     }
 
-    override suspend fun getLessonReportSimple(reportId: String?): BaseEntity<LessonReportSimpleInfo> {
+    override suspend fun getLessonReportSimple(offeringChapterId: String?): BaseEntity<LessonReportSimpleInfo> {
         return BaseEntity()
     }
 
-    override suspend fun getEvaluationList(lessonId: Long): BaseEntity<List<EvaluationBean>> {
+    override suspend fun getEvaluationList(offeringId: Long): BaseEntity<List<EvaluationBean>> {
         return BaseEntity()
     }
 
-    override suspend fun getEvaluationTags(evaluationType: Int): BaseEntity<List<EvaluationTagBean>> {
+    override suspend fun getEvaluationTags(labelCode: Int): BaseEntity<List<EvaluationTagBean>> {
         return BaseEntity()
     }
 
@@ -133,11 +133,11 @@ object StubStudyService : StudyService {
         return BaseEntity()
     }
 
-    override suspend fun getEvaluationInfo(lessonId: Int): BaseEntity<EvaluationInfo> {
+    override suspend fun getEvaluationInfo(offeringChapterId: Int): BaseEntity<EvaluationInfo> {
         return BaseEntity()
     }
 
-    override suspend fun getPlaybackList(lessonId: Long): BaseEntity<List<PlaybackBean>> {
+    override suspend fun getPlaybackList(offeringId: Long): BaseEntity<List<PlaybackBean>> {
         return BaseEntity()
     }
 

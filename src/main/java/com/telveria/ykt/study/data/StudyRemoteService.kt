@@ -29,9 +29,9 @@ import com.telveria.ykt.study.data.bean.ScoreBean
  */
 object StudyRemoteService : StudyService {
 
-    override suspend fun getMyLesson(type: Int): BaseEntity<MyLessonBean> = StudyRepositoryImpl.getMyLesson(type)
+    override suspend fun getMyLesson(size: Int): BaseEntity<MyLessonBean> = StudyRepositoryImpl.getMyLesson(size)
 
-    override suspend fun getMyCourses(pageNum: Int, pageSize: Int, subjectCode: String?, gradeCode: String?, keyword: String?): BaseEntity<MyCourseBean> = StudyRepositoryImpl.getMyCourses(pageNum, pageSize, subjectCode, gradeCode, keyword)
+    override suspend fun getMyCourses(current: Int, size: Int, status: String?, subject: String?, grade: String?): BaseEntity<MyCourseBean> = StudyRepositoryImpl.getMyCourses(current, size, status, subject, grade)
 
     /**
      * Grade and subject filters are read from the local dictionary database, not the network, so
@@ -40,59 +40,59 @@ object StudyRemoteService : StudyService {
     override suspend fun getGradeList(): List<SelectableItem> = StubStudyService.getGradeList()
     override suspend fun getSubjectList(): List<SelectableItem> = StubStudyService.getSubjectList()
 
-    override suspend fun getLiveInfo(id: Long): BaseEntity<LiveInfoBean> = StudyRepositoryImpl.getLiveInfo(id)
+    override suspend fun getLiveInfo(offeringChapterId: Long): BaseEntity<LiveInfoBean> = StudyRepositoryImpl.getLiveInfo(offeringChapterId)
 
 
-    override suspend fun getLessonList(courseId: Long): BaseEntity<List<LessonBean>> = StudyRepositoryImpl.getLessonList(courseId)
+    override suspend fun getLessonList(offeringId: Long): BaseEntity<List<LessonBean>> = StudyRepositoryImpl.getLessonList(offeringId)
 
 
-    override suspend fun getCourseList(id: Long): BaseEntity<BaseListEntity<CourseInfoBean>> = StudyRepositoryImpl.getCourseList(id)
+    override suspend fun getCourseList(offeringId: Long): BaseEntity<BaseListEntity<CourseInfoBean>> = StudyRepositoryImpl.getCourseList(offeringId)
 
 
-    override suspend fun getQuiz(id: Long): BaseEntity<QuizBean> = StudyRepositoryImpl.getQuiz(id)
+    override suspend fun getQuiz(offeringId: Long): BaseEntity<QuizBean> = StudyRepositoryImpl.getQuiz(offeringId)
 
 
     /**
-     * Both ids are passed through in the same order; swapping lessonId and targetId would compile
+     * Both ids are passed through in the same order; swapping clazzId and quizId would compile
      * but query the wrong permission.
      */
-    override suspend fun checkLessonPermission(lessonId: Long, targetId: Long): BaseEntity<Boolean> =StudyRepositoryImpl.checkLessonPermission(lessonId,targetId)
+    override suspend fun checkLessonPermission(clazzId: Long, quizId: Long): BaseEntity<Boolean> =StudyRepositoryImpl.checkLessonPermission(clazzId,quizId)
 
 
     /**
      * No default is repeated here: Kotlin forbids redeclaring defaults on overrides, so a call
-     * through StudyService still gets mustMajor = false.
+     * through StudyService still gets includeUnenroll = false.
      */
-    override suspend fun getMyLessonsByMonth(pageNum: Int, pageSize: Int, month: Long, courseType: String?, mustMajor: Boolean): BaseEntity<MyLessonBean> = StudyRepositoryImpl.getMyLessonsByMonth(pageNum, pageSize, month, courseType, mustMajor)
+    override suspend fun getMyLessonsByMonth(size: Int, current: Int, offeringId: Long, month: String?, includeUnenroll: Boolean): BaseEntity<MyLessonBean> = StudyRepositoryImpl.getMyLessonsByMonth(size, current, offeringId, month, includeUnenroll)
 
 
-    override suspend fun getLessonDetails(lessonId: Long): BaseEntity<LessonDetailsResult> = StudyRepositoryImpl.getLessonDetails(lessonId)
+    override suspend fun getLessonDetails(offeringChapterId: Long): BaseEntity<LessonDetailsResult> = StudyRepositoryImpl.getLessonDetails(offeringChapterId)
 
-    override suspend fun getChapterFiles(chapterId: Long, lessonId: Long): BaseEntity<List<ChapterFileInfo>> = StudyRepositoryImpl.getChapterFiles(chapterId, lessonId)
+    override suspend fun getChapterFiles(chapterId: Long, offeringChapterId: Long): BaseEntity<List<ChapterFileInfo>> = StudyRepositoryImpl.getChapterFiles(chapterId, offeringChapterId)
 
-    override suspend fun getHomeworkList(lessonId: Long): BaseEntity<List<HomeworkBean>> = StudyRepositoryImpl.getHomeworkList(lessonId)
+    override suspend fun getHomeworkList(offeringId: Long): BaseEntity<List<HomeworkBean>> = StudyRepositoryImpl.getHomeworkList(offeringId)
 
-    override suspend fun getMaterialList(lessonId: Long): BaseEntity<List<MaterialBean>> = StudyRepositoryImpl.getMaterialList(lessonId)
+    override suspend fun getMaterialList(offeringId: Long): BaseEntity<List<MaterialBean>> = StudyRepositoryImpl.getMaterialList(offeringId)
 
-    override suspend fun getReportList(lessonId: Long): BaseEntity<List<ReportBean>> = StudyRepositoryImpl.getReportList(lessonId)
+    override suspend fun getReportList(offeringId: Long): BaseEntity<List<ReportBean>> = StudyRepositoryImpl.getReportList(offeringId)
 
     /**
      * Nullable result, unlike the other calls, so callers must handle a missing report rather than
      * read an envelope.
      */
-    override suspend fun getLessonReport(reportId: String?): LessonReportResult? = StudyRepositoryImpl.getLessonReport(reportId)
+    override suspend fun getLessonReport(offeringChapterId: String?): LessonReportResult? = StudyRepositoryImpl.getLessonReport(offeringChapterId)
 
-    override suspend fun getLessonReportSimple(reportId: String?): BaseEntity<LessonReportSimpleInfo> = StudyRepositoryImpl.getLessonReportSimple(reportId)
+    override suspend fun getLessonReportSimple(offeringChapterId: String?): BaseEntity<LessonReportSimpleInfo> = StudyRepositoryImpl.getLessonReportSimple(offeringChapterId)
 
-    override suspend fun getEvaluationList(lessonId: Long): BaseEntity<List<EvaluationBean>> = StudyRepositoryImpl.getEvaluationList(lessonId)
-
-
-    override suspend fun getPlaybackList(lessonId: Long): BaseEntity<List<PlaybackBean>> = StudyRepositoryImpl.getPlaybackList(lessonId)
+    override suspend fun getEvaluationList(offeringId: Long): BaseEntity<List<EvaluationBean>> = StudyRepositoryImpl.getEvaluationList(offeringId)
 
 
-    override suspend fun getEvaluationTags(evaluationType: Int): BaseEntity<List<EvaluationTagBean>> = StudyRepositoryImpl.getEvaluationTags(evaluationType)
+    override suspend fun getPlaybackList(offeringId: Long): BaseEntity<List<PlaybackBean>> = StudyRepositoryImpl.getPlaybackList(offeringId)
+
+
+    override suspend fun getEvaluationTags(labelCode: Int): BaseEntity<List<EvaluationTagBean>> = StudyRepositoryImpl.getEvaluationTags(labelCode)
 
     override suspend fun submitEvaluation(evaluationInfo: EvaluationInfo?): BaseEntity<ScoreBean> = StudyRepositoryImpl.submitEvaluation(evaluationInfo)
 
-    override suspend fun getEvaluationInfo(lessonId: Int): BaseEntity<EvaluationInfo> = StudyRepositoryImpl.getEvaluationInfo(lessonId)
+    override suspend fun getEvaluationInfo(offeringChapterId: Int): BaseEntity<EvaluationInfo> = StudyRepositoryImpl.getEvaluationInfo(offeringChapterId)
 }
