@@ -82,8 +82,8 @@ class LessonDownloadingAdapter constructor(
                     bean.task?.start()
                 }
 
-                // On error the task is cancelled rather than restarted. The storage check still
-                // runs first and returns early when space is short.
+                // On error the task is restarted: cancel() restarts the underlying download. The
+                // storage check still runs first and returns early when space is short.
                 CustomDownloadService.DownloadState.Error -> {
                     if (!CommonUtils.hasEnoughStorage()) {
                         ToastUtils.show(BaseApplication.getContext().getString(R.string.study_sdcard_available))
