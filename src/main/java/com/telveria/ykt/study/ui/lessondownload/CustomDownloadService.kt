@@ -213,7 +213,7 @@ class CustomDownloadService : Service() {
             if (sessionId != null && sessionId != 0L) taskKey += "_$sessionId"
             return activeManager.newPlaybackDownloadTask(
                 taskKey,
-                roomId!!,
+                roomId,
                 sessionId ?: 0,
                 token ?: "",
                 extraInfo ?: ""
