@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.telveria.ykt.base.utils.CommonUtils;
-import com.telveria.ykt.base.utils.FileUtils2;
+import com.telveria.ykt.base.utils.FileUtils;
 import com.telveria.ykt.base.utils.time.ServerTime;
 
 import io.reactivex.Observable;
@@ -32,7 +32,7 @@ import java.io.IOException;
 public class ImageUtils {
 
     public static void createImageDir(Context ctx) {
-        File file = new File(FileUtils2.getImageDir(ctx));
+        File file = new File(FileUtils.getImageDir(ctx));
         if(!file.exists()){
             file.mkdirs();
         }
@@ -340,7 +340,7 @@ public class ImageUtils {
             e.printStackTrace();
         }
 
-        String saveImgPath = FileUtils2.getImageDir(ctx)
+        String saveImgPath = FileUtils.getImageDir(ctx)
                 + ServerTime.getCalibratedTimeMillis() + ".jpg";
         try {
             fs = new FileOutputStream(saveImgPath);

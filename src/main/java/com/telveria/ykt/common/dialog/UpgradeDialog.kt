@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telveria.ykt.base.ImageCachePaths
 import com.telveria.ykt.base.dialog.BaseDialogFragment
-import com.telveria.ykt.base.utils.FileUtils2
+import com.telveria.ykt.base.utils.FileUtils
 import com.telveria.ykt.base.utils.MediaPlayerManager
 import com.telveria.ykt.base.utils.pxToDp
 import com.telveria.ykt.base.utils.time.ServerTime
@@ -170,9 +170,9 @@ class UpgradeDialog : BaseDialogFragment<DialogUpgradeBinding>(DialogUpgradeBind
     private fun openInstaller(path: String) {
         try {
             val intent: Intent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                FileUtils2.getInstallIntent(requireActivity(), path)
+                FileUtils.getInstallIntent(requireActivity(), path)
             } else {
-                FileUtils2.getLegacyInstallIntent(path)
+                FileUtils.getLegacyInstallIntent(path)
             }
             if (intent == null) return
 

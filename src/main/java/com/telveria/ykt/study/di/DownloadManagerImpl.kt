@@ -2,7 +2,7 @@ package com.telveria.ykt.study.di
 
 import android.os.Environment
 import com.telveria.ykt.base.app.BaseApplication
-import com.telveria.ykt.base.utils.FileUtils2
+import com.telveria.ykt.base.utils.FileUtils
 import com.telveria.ykt.common.provider.ActionCallback
 import com.telveria.ykt.study.ui.lessondownload.CustomDownloadService
 import com.telveria.ykt.study.ui.lessondownload.LessonDownloadCache
@@ -49,8 +49,8 @@ class DownloadManagerImpl @Inject constructor() : ActionCallback{
      */
     private class DownloadDirsTask(private val downloadDir: String,private val videoDir:String) : Runnable{
         override fun run() {
-            FileUtils2.deleteDir(downloadDir)
-            FileUtils2.deleteDir(videoDir)
+            FileUtils.deleteDir(downloadDir)
+            FileUtils.deleteDir(videoDir)
         }
     }
 }

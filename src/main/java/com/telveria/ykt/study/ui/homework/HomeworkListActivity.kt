@@ -14,7 +14,7 @@ import com.telveria.ykt.base.ImageCachePaths
 import com.telveria.ykt.base.activity.BaseActivity
 import com.telveria.ykt.base.context.DataContext
 import com.telveria.ykt.base.ui.setClickDelay
-import com.telveria.ykt.base.utils.FileUtils2
+import com.telveria.ykt.base.utils.FileUtils
 import com.telveria.ykt.base.widget.toast.ToastUtils
 import com.telveria.ykt.study.R
 import com.telveria.ykt.study.data.bean.FileBean
@@ -90,7 +90,7 @@ class HomeworkListActivity : BaseActivity<StudyActivityHomeworkListBinding>(Stud
             }
 
             override fun onComplete(filePath: String) {
-                val openIntent = FileUtils2.openFile(this@HomeworkListActivity, filePath, fileType)
+                val openIntent = FileUtils.openFile(this@HomeworkListActivity, filePath, fileType)
                 try {
                     startActivity(openIntent);
                 } catch (e: Exception) {
@@ -152,7 +152,7 @@ class HomeworkListActivity : BaseActivity<StudyActivityHomeworkListBinding>(Stud
                         binding?.loading?.visibility = View.VISIBLE
                         FileDownloader.download(this@HomeworkListActivity, fileBean.url, savePath, fileBean.fileName, object : FileDownloader.DownloadListener2{
                             override fun onComplete(filepath: String) {
-                                val openIntent = FileUtils2.openFile(
+                                val openIntent = FileUtils.openFile(
                                     this@HomeworkListActivity,
                                     filepath, fileType
                                 )

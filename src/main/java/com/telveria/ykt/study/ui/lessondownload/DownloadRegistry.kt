@@ -3,7 +3,7 @@ package com.telveria.ykt.study.ui.lessondownload
 import android.os.Environment
 import com.telveria.ykt.base.app.BaseApplication
 import com.telveria.ykt.base.utils.AppPreferences
-import com.telveria.ykt.base.utils.FileUtils2
+import com.telveria.ykt.base.utils.FileUtils
 import com.telveria.ykt.study.data.bean.DownloadLessonBean
 import com.telveria.ykt.study.ui.lessondownload.task.OkDownloadTask
 import com.liulishuo.okdownload.DownloadTask
@@ -71,7 +71,7 @@ object DownloadRegistry {
 
     @JvmStatic
     fun removeTask(task: DownloadTask2) {
-        FileUtils2.deleteFile(FileUtils2.fileOf(task.localPath))
+        FileUtils.deleteFile(FileUtils.fileOf(task.localPath))
         task.delete()
         // The entry is removed by matching the task itself, whatever its room id key.
         // The file is deleted first either way.

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.telveria.ykt.base.ImageCachePaths
 import com.telveria.ykt.base.activity.BaseActivity
 import com.telveria.ykt.base.context.DataContext
-import com.telveria.ykt.base.utils.FileUtils2
+import com.telveria.ykt.base.utils.FileUtils
 import com.telveria.ykt.base.utils.MediaPlayerManager
 import com.telveria.ykt.base.widget.toast.ToastUtils
 import com.telveria.ykt.study.data.bean.ChapterFileInfo
@@ -143,7 +143,7 @@ class LessonMaterialActivity :
                                     FileDownloader
                                         .download(this@LessonMaterialActivity, entity.url, savePath, entity.fileName, object : FileDownloader.DownloadListener2 {
                                                 override fun onComplete(filepath: String) {
-                                                    val intent = FileUtils2.getOpenFileIntent(
+                                                    val intent = FileUtils.getOpenFileIntent(
                                                         this@LessonMaterialActivity,
                                                         filepath,
                                                         fileType

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.telveria.ykt.base.ImageCachePaths
 import com.telveria.ykt.base.activity.BaseActivity
 import com.telveria.ykt.base.ui.setClickDelay
-import com.telveria.ykt.base.utils.FileUtils2
+import com.telveria.ykt.base.utils.FileUtils
 import com.telveria.ykt.base.utils.MediaPlayerManager
 import com.telveria.ykt.base.widget.toast.ToastUtils
 import com.telveria.ykt.study.R
@@ -134,7 +134,7 @@ class MaterialListActivity : BaseActivity<StudyActivityMaterialListBinding>(Stud
                                     object : FileDownloader.DownloadListener2 {
                                         override fun onComplete(filepath: String) {
                                             val intent =
-                                                FileUtils2.getOpenFileIntent(this@MaterialListActivity, filepath, fileType)
+                                                FileUtils.getOpenFileIntent(this@MaterialListActivity, filepath, fileType)
                                             // startActivity throws when no installed app handles
                                             // the file type; that case becomes a toast instead of
                                             // a crash.
