@@ -129,8 +129,8 @@ import com.telveria.ykt.study.ui.report.LessonReportMembersInjector;
 import com.telveria.ykt.user.data.AccountDataFactory;
 import com.telveria.ykt.user.data.AccountMembersInjector;
 import com.telveria.ykt.user.data.UserLocalDataSource;
+import com.telveria.ykt.user.data.UserRemoteDataSource;
 import com.telveria.ykt.user.data.UserRepositoryImpl;
-import com.telveria.ykt.user.data.UserRepositoryImpl2;
 import com.telveria.ykt.user.ui.assist.AssistTeacherActivity;
 import com.telveria.ykt.user.ui.assist.AssistTeacherViewModelAssistedFactory_Factory;
 import com.telveria.ykt.user.ui.assist.AssistTeacherViewModel_AssistedFactory;
@@ -1362,7 +1362,7 @@ public final class AppComponentImpl extends HiltComponents.ApplicationComponent 
              * must be set before the repository is handed out.
              */
             private UserRepositoryImpl injectUserRepository(UserRepositoryImpl userRepositoryImpl) {
-                AccountMembersInjector.injectDataSource(userRepositoryImpl, new UserRepositoryImpl2());
+                AccountMembersInjector.injectDataSource(userRepositoryImpl, new UserRemoteDataSource());
                 AccountMembersInjector.injectRepository(userRepositoryImpl, new UserLocalDataSource());
                 return userRepositoryImpl;
             }

@@ -14,8 +14,8 @@ import com.telveria.ykt.login.di.LoginProvide
 import com.telveria.ykt.user.data.AccountDataFactory
 import com.telveria.ykt.user.data.AccountMembersInjector
 import com.telveria.ykt.user.data.UserLocalDataSource
+import com.telveria.ykt.user.data.UserRemoteDataSource
 import com.telveria.ykt.user.data.UserRepositoryImpl
-import com.telveria.ykt.user.data.UserRepositoryImpl2
 import com.telveria.ykt.user.data.bean.ModifyPasswordBody
 import com.telveria.ykt.user.data.bean.ResetPasswordBody
 import com.telveria.ykt.user.data.bean.StudentInfoBody
@@ -50,7 +50,7 @@ class UserTest {
     private val prefs = AppPreferences.getInstance(app)
 
     private fun repository(): UserRepositoryImpl = AccountDataFactory.newInstance().also {
-        AccountMembersInjector.injectDataSource(it, UserRepositoryImpl2())
+        AccountMembersInjector.injectDataSource(it, UserRemoteDataSource())
         AccountMembersInjector.injectRepository(it, UserLocalDataSource())
     }
 

@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * local sources.
  */
 public final class AccountDataFactory implements Factory<UserRepositoryImpl> {
-  private final Provider<UserRepositoryImpl2> dataSourceProvider;
+  private final Provider<UserRemoteDataSource> dataSourceProvider;
 
   private final Provider<UserLocalDataSource> repositoryProvider;
 
-  public AccountDataFactory(Provider<UserRepositoryImpl2> dataSourceProvider,
+  public AccountDataFactory(Provider<UserRemoteDataSource> dataSourceProvider,
       Provider<UserLocalDataSource> repositoryProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
@@ -30,14 +30,14 @@ public final class AccountDataFactory implements Factory<UserRepositoryImpl> {
    */
   public UserRepositoryImpl provideInstance() {
     UserRepositoryImpl instance = newInstance();
-    // Despite the provider names, the UserRepositoryImpl2 goes into remoteDataSource and the
+    // Despite the provider names, the UserRemoteDataSource goes into remoteDataSource and the
     // UserLocalDataSource into localDataSource.
     AccountMembersInjector.injectDataSource(instance, dataSourceProvider.get());
     AccountMembersInjector.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
 
-  public static AccountDataFactory create(Provider<UserRepositoryImpl2> dataSourceProvider,
+  public static AccountDataFactory create(Provider<UserRemoteDataSource> dataSourceProvider,
       Provider<UserLocalDataSource> repositoryProvider) {
     return new AccountDataFactory(dataSourceProvider, repositoryProvider);
   }

@@ -9,18 +9,18 @@ import javax.inject.Provider;
  * localDataSource fields directly.
  */
 public final class AccountMembersInjector implements MembersInjector<UserRepositoryImpl> {
-  private final Provider<UserRepositoryImpl2> dataSourceProvider;
+  private final Provider<UserRemoteDataSource> dataSourceProvider;
 
   private final Provider<UserLocalDataSource> repositoryProvider;
 
-  public AccountMembersInjector(Provider<UserRepositoryImpl2> dataSourceProvider,
+  public AccountMembersInjector(Provider<UserRemoteDataSource> dataSourceProvider,
       Provider<UserLocalDataSource> repositoryProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static MembersInjector<UserRepositoryImpl> create(
-      Provider<UserRepositoryImpl2> dataSourceProvider,
+      Provider<UserRemoteDataSource> dataSourceProvider,
       Provider<UserLocalDataSource> repositoryProvider) {
     return new AccountMembersInjector(dataSourceProvider, repositoryProvider);
   }
@@ -43,7 +43,7 @@ public final class AccountMembersInjector implements MembersInjector<UserReposit
    * The parameter named dataSource is stored as remoteDataSource.
    */
   public static void injectDataSource(UserRepositoryImpl instance,
-      UserRepositoryImpl2 dataSource) {
+      UserRemoteDataSource dataSource) {
     instance.remoteDataSource = dataSource;
   }
 

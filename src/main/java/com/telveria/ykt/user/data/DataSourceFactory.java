@@ -3,11 +3,11 @@ package com.telveria.ykt.user.data;
 import dagger.internal.Factory;
 
 /**
- * Stateless singleton factory; each get() returns a new UserRepositoryImpl2.
+ * Stateless singleton factory; each get() returns a new UserRemoteDataSource.
  */
-public final class DataSourceFactory implements Factory<UserRepositoryImpl2> {
+public final class DataSourceFactory implements Factory<UserRemoteDataSource> {
   @Override
-  public UserRepositoryImpl2 get() {
+  public UserRemoteDataSource get() {
     return provideInstance();
   }
 
@@ -15,12 +15,12 @@ public final class DataSourceFactory implements Factory<UserRepositoryImpl2> {
     return InstanceHolder.INSTANCE;
   }
 
-  public UserRepositoryImpl2 provideInstance() {
+  public UserRemoteDataSource provideInstance() {
     return newInstance();
   }
 
-  public static UserRepositoryImpl2 newInstance() {
-    return new UserRepositoryImpl2();
+  public static UserRemoteDataSource newInstance() {
+    return new UserRemoteDataSource();
   }
 
   /**

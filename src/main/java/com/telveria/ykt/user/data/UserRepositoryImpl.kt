@@ -29,7 +29,7 @@ class UserRepositoryImpl @Inject constructor() : UserDataSource {
      * UninitializedPropertyAccessException, because both are lateinit.
      */
     @Inject
-    lateinit var remoteDataSource: UserRepositoryImpl2
+    lateinit var remoteDataSource: UserRemoteDataSource
     /**
      * Injected but never read by any shown method; the local source returns empty entities, so
      * routing a call here would drop server data.

@@ -30,7 +30,7 @@ import okhttp3.RequestBody
  * withContext, so the result is returned to the caller only after the request finishes. Nothing is
  * cached or retried here, and failures reach the caller unchanged.
  */
-class UserRepositoryImpl2 @Inject constructor() : UserDataSource {
+class UserRemoteDataSource @Inject constructor() : UserDataSource {
     override suspend fun getStudentInfo(): BaseEntity<StudentInfo> = withContext(Dispatchers.IO) {
         NetWork.create(UserApis::class.java, UserApis::getStudentInfo).getStudentInfo()
     }
