@@ -73,8 +73,8 @@ import com.telveria.ykt.login.ui.setpwd.SetPwdViewModel_AssistedFactory_Factory;
 import com.telveria.ykt.main.data.ConfigFactory;
 import com.telveria.ykt.main.data.ConfigMembersInjector;
 import com.telveria.ykt.main.data.MainLocalDataSource;
+import com.telveria.ykt.main.data.MainRemoteDataSource;
 import com.telveria.ykt.main.data.MainRepositoryImpl;
-import com.telveria.ykt.main.data.MainRepositoryImpl2;
 import com.telveria.ykt.main.ui.main.MainActivity;
 import com.telveria.ykt.main.ui.main.MainActivity_MembersInjector;
 import com.telveria.ykt.main.ui.main.MainViewModel_AssistedFactory;
@@ -1380,7 +1380,7 @@ public final class AppComponentImpl extends HiltComponents.ApplicationComponent 
             }
 
             private MainRepositoryImpl injectMainRepository(MainRepositoryImpl mainRepositoryImpl) {
-                ConfigMembersInjector.injectRepository(mainRepositoryImpl, new MainRepositoryImpl2());
+                ConfigMembersInjector.injectRepository(mainRepositoryImpl, new MainRemoteDataSource());
                 ConfigMembersInjector.injectModel(mainRepositoryImpl, new MainLocalDataSource());
                 return mainRepositoryImpl;
             }

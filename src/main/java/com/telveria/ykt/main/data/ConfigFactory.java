@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * yields a new instance.
  */
 public final class ConfigFactory implements Factory {
-  private final Provider<MainRepositoryImpl2> repositoryProvider;
+  private final Provider<MainRemoteDataSource> repositoryProvider;
 
   private final Provider<MainLocalDataSource> modelProvider;
 
-  public ConfigFactory(Provider<MainRepositoryImpl2> repositoryProvider,
+  public ConfigFactory(Provider<MainRemoteDataSource> repositoryProvider,
       Provider<MainLocalDataSource> modelProvider) {
     this.repositoryProvider = repositoryProvider;
     this.modelProvider = modelProvider;
@@ -29,7 +29,7 @@ public final class ConfigFactory implements Factory {
   }
 
   public static ConfigFactory create(
-      Provider<MainRepositoryImpl2> repositoryProvider,
+      Provider<MainRemoteDataSource> repositoryProvider,
       Provider<MainLocalDataSource> modelProvider) {
     return new ConfigFactory(repositoryProvider, modelProvider);
   }

@@ -8,18 +8,18 @@ import javax.inject.Provider;
  * fields must stay non-private.
  */
 public final class ConfigMembersInjector implements MembersInjector<MainRepositoryImpl> {
-  private final Provider<MainRepositoryImpl2> repositoryProvider;
+  private final Provider<MainRemoteDataSource> repositoryProvider;
 
   private final Provider<MainLocalDataSource> modelProvider;
 
-  public ConfigMembersInjector(Provider<MainRepositoryImpl2> repositoryProvider,
+  public ConfigMembersInjector(Provider<MainRemoteDataSource> repositoryProvider,
       Provider<MainLocalDataSource> modelProvider) {
     this.repositoryProvider = repositoryProvider;
     this.modelProvider = modelProvider;
   }
 
   public static MembersInjector<MainRepositoryImpl> create(
-      Provider<MainRepositoryImpl2> repositoryProvider,
+      Provider<MainRemoteDataSource> repositoryProvider,
       Provider<MainLocalDataSource> modelProvider) {
     return new ConfigMembersInjector(repositoryProvider, modelProvider);
   }
@@ -35,7 +35,7 @@ public final class ConfigMembersInjector implements MembersInjector<MainReposito
    * Writes the field directly with no null check, so a null repository is stored as given.
    */
   public static void injectRepository(MainRepositoryImpl instance,
-      MainRepositoryImpl2 repository) {
+      MainRemoteDataSource repository) {
     instance.remoteDataSource = repository;
   }
 

@@ -22,7 +22,7 @@ class MainRepositoryImpl @Inject constructor() : MainDataSource {
      * UninitializedPropertyAccessException.
      */
     @Inject
-    lateinit var remoteDataSource: MainRepositoryImpl2
+    lateinit var remoteDataSource: MainRemoteDataSource
 
     @Inject
     lateinit var localDataSource: MainLocalDataSource

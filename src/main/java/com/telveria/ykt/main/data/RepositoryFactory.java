@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 
 /**
  * Stateless factory shared via create(); each get() or provide() returns a fresh
- * MainRepositoryImpl2.
+ * MainRemoteDataSource.
  */
 public final class RepositoryFactory implements Factory {
   @Override
-  public MainRepositoryImpl2 get() {
+  public MainRemoteDataSource get() {
     return provide();
   }
 
-  public MainRepositoryImpl2 provide() {
+  public MainRemoteDataSource provide() {
     return newRepository();
   }
 
@@ -20,8 +20,8 @@ public final class RepositoryFactory implements Factory {
     return InstanceHolder.INSTANCE;
   }
 
-  public static MainRepositoryImpl2 newRepository() {
-    return new MainRepositoryImpl2();
+  public static MainRemoteDataSource newRepository() {
+    return new MainRemoteDataSource();
   }
 
   /**

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * Every call builds its API through NetWork.create and runs on Dispatchers.IO, so callers may
  * invoke these from the main thread; nothing is cached in this class.
  */
-class MainRepositoryImpl2 @Inject constructor() : MainDataSource {
+class MainRemoteDataSource @Inject constructor() : MainDataSource {
 
 
     override suspend fun getAppLaunchInfo(): BaseEntity<AppLaunchInfo> {
