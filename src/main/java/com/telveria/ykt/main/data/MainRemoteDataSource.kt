@@ -39,9 +39,9 @@ class MainRemoteDataSource @Inject constructor() : MainDataSource {
         }
     }
 
-    override suspend fun addViewRecordBatch(list: List<PlaybackDTO>): BaseEntity<Boolean> {
+    override suspend fun addViewRecordBatch(info: List<PlaybackDTO>): BaseEntity<Boolean> {
         return withContext(Dispatchers.IO) {
-            NetWork.create(MainApi::class.java, MainApi::addViewRecordBatch).addViewRecordBatch(list)
+            NetWork.create(MainApi::class.java, MainApi::addViewRecordBatch).addViewRecordBatch(info)
         }
     }
 
