@@ -53,11 +53,9 @@ import com.telveria.ykt.common.db.provide.PlaybackProvide;
 import com.telveria.ykt.common.db.provide.TeacherProvide;
 import com.telveria.ykt.coupon.promotion.CouponDialogPresenter;
 import com.telveria.ykt.di.AppStateProviderImpl;
-import com.telveria.ykt.login.data.LocalDataSource2;
 import com.telveria.ykt.login.data.LoginRepository;
 import com.telveria.ykt.login.data.LoginRepository_Factory;
 import com.telveria.ykt.login.data.LoginRepository_MembersInjector;
-import com.telveria.ykt.login.data.RemoteDataSource2;
 import com.telveria.ykt.login.di.LoginProvide;
 import com.telveria.ykt.login.ui.login.LoginActivity;
 import com.telveria.ykt.login.ui.login.LoginActivity_MembersInjector;
@@ -1374,8 +1372,8 @@ public final class AppComponentImpl extends HiltComponents.ApplicationComponent 
             }
 
             private LoginRepository injectLoginRepository(LoginRepository loginRepository) {
-                LoginRepository_MembersInjector.injectRemoteDataSource(loginRepository, new RemoteDataSource2());
-                LoginRepository_MembersInjector.injectLocalDataSource(loginRepository, new LocalDataSource2());
+                LoginRepository_MembersInjector.injectRemoteDataSource(loginRepository, new com.telveria.ykt.login.data.RemoteDataSource());
+                LoginRepository_MembersInjector.injectLocalDataSource(loginRepository, new com.telveria.ykt.login.data.LocalDataSource());
                 return loginRepository;
             }
 

@@ -8,10 +8,10 @@ import com.telveria.ykt.captcha.CaptchaViewModel
 import com.telveria.ykt.captcha.data.CaptchaRepositoryImpl_Factory
 import com.telveria.ykt.captcha.data.LocalCaptchaDataSource
 import com.telveria.ykt.captcha.data.RemoteCaptchaDataSource
-import com.telveria.ykt.login.data.LocalDataSource2
+import com.telveria.ykt.login.data.LocalDataSource
 import com.telveria.ykt.login.data.LoginRepository
 import com.telveria.ykt.login.data.LoginRepository_Factory
-import com.telveria.ykt.login.data.RemoteDataSource2
+import com.telveria.ykt.login.data.RemoteDataSource
 import com.telveria.ykt.login.di.LoginProvide
 import com.telveria.ykt.login.ui.login.LoginActivity
 import com.telveria.ykt.login.ui.login.LoginViewModel
@@ -39,7 +39,7 @@ class LoginTest {
     private val provide = LoginProvide()
 
     private fun repository(): LoginRepository =
-        LoginRepository_Factory({ RemoteDataSource2() }, { LocalDataSource2() }).get()
+        LoginRepository_Factory({ RemoteDataSource() }, { LocalDataSource() }).get()
 
     private fun <T> await(data: MutableLiveData<T>): T {
         val end = System.currentTimeMillis() + 20_000

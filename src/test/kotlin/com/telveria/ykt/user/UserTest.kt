@@ -7,9 +7,9 @@ import com.telveria.ykt.base.utils.AppPreferences
 import com.telveria.ykt.common.db.provide.AssistTeacherProvide
 import com.telveria.ykt.common.db.provide.DictionaryProvide
 import com.telveria.ykt.common.db.provide.TeacherProvide
-import com.telveria.ykt.login.data.LocalDataSource2
+import com.telveria.ykt.login.data.LocalDataSource
 import com.telveria.ykt.login.data.LoginRepository_Factory
-import com.telveria.ykt.login.data.RemoteDataSource2
+import com.telveria.ykt.login.data.RemoteDataSource
 import com.telveria.ykt.login.di.LoginProvide
 import com.telveria.ykt.user.data.AccountDataFactory
 import com.telveria.ykt.user.data.AccountMembersInjector
@@ -78,7 +78,7 @@ class UserTest {
     /** Registers a new account by SMS login and signs in with it; returns its mobile. */
     private fun signUp(): String = runBlocking {
         val mobile = "137" + (10_000_000 + (Math.random() * 89_999_999).toLong())
-        val login = LoginRepository_Factory({ RemoteDataSource2() }, { LocalDataSource2() }).get()
+        val login = LoginRepository_Factory({ RemoteDataSource() }, { LocalDataSource() }).get()
         val code = login.requestSmsCode(mobile, null, null).msg
         val data = login.loginWithSms(mobile, code).data!!
         prefs.accessToken = data.token

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 
 /**
  * Stateless factory; create always returns one shared instance, while get builds a new
- * LocalDataSource2 each time.
+ * LocalDataSource each time.
  */
-public final class LocalDataSource_Factory implements Factory<LocalDataSource2> {
+public final class LocalDataSource_Factory implements Factory<LocalDataSource> {
   @Override
-  public LocalDataSource2 get() {
+  public LocalDataSource get() {
     return newInstance();
   }
 
@@ -16,8 +16,8 @@ public final class LocalDataSource_Factory implements Factory<LocalDataSource2> 
     return InstanceHolder.INSTANCE;
   }
 
-  public static LocalDataSource2 newInstance() {
-    return new LocalDataSource2();
+  public static LocalDataSource newInstance() {
+    return new LocalDataSource();
   }
 
   /**

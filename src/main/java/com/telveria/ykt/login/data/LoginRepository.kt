@@ -12,10 +12,10 @@ import javax.inject.Inject
 class LoginRepository @Inject constructor() {
 
     @Inject
-    lateinit var remoteDataSource: RemoteDataSource2
+    lateinit var remoteDataSource: RemoteDataSource
 
     @Inject
-    lateinit var localDataSource: LocalDataSource2
+    lateinit var localDataSource: LocalDataSource
 
     suspend fun loginWithPassword(
         account: String, password: String, captchaCode: String?, captchaToken: String?

@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class LoginRepository_Factory implements Factory<LoginRepository> {
-  private final Provider<RemoteDataSource2> remoteDataSource;
+  private final Provider<RemoteDataSource> remoteDataSource;
 
-  private final Provider<LocalDataSource2> localDataSource;
+  private final Provider<LocalDataSource> localDataSource;
 
-  public LoginRepository_Factory(Provider<RemoteDataSource2> remoteDataSource,
-      Provider<LocalDataSource2> localDataSource) {
+  public LoginRepository_Factory(Provider<RemoteDataSource> remoteDataSource,
+      Provider<LocalDataSource> localDataSource) {
     this.remoteDataSource = remoteDataSource;
     this.localDataSource = localDataSource;
   }
@@ -28,8 +28,8 @@ public final class LoginRepository_Factory implements Factory<LoginRepository> {
     return instance;
   }
 
-  public static LoginRepository_Factory create(Provider<RemoteDataSource2> remoteDataSource,
-      Provider<LocalDataSource2> localDataSource) {
+  public static LoginRepository_Factory create(Provider<RemoteDataSource> remoteDataSource,
+      Provider<LocalDataSource> localDataSource) {
     return new LoginRepository_Factory(remoteDataSource, localDataSource);
   }
 

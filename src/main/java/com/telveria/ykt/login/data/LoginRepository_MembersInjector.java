@@ -9,18 +9,18 @@ import javax.inject.Provider;
  * be reachable from this package.
  */
 public final class LoginRepository_MembersInjector implements MembersInjector<LoginRepository> {
-  private final Provider<RemoteDataSource2> remoteDataSource;
+  private final Provider<RemoteDataSource> remoteDataSource;
 
-  private final Provider<LocalDataSource2> localDataSource;
+  private final Provider<LocalDataSource> localDataSource;
 
-  public LoginRepository_MembersInjector(Provider<RemoteDataSource2> remoteDataSource,
-      Provider<LocalDataSource2> localDataSource) {
+  public LoginRepository_MembersInjector(Provider<RemoteDataSource> remoteDataSource,
+      Provider<LocalDataSource> localDataSource) {
     this.remoteDataSource = remoteDataSource;
     this.localDataSource = localDataSource;
   }
 
-  public static MembersInjector<LoginRepository> create(Provider<RemoteDataSource2> remoteDataSource,
-      Provider<LocalDataSource2> localDataSource) {
+  public static MembersInjector<LoginRepository> create(Provider<RemoteDataSource> remoteDataSource,
+      Provider<LocalDataSource> localDataSource) {
     return new LoginRepository_MembersInjector(remoteDataSource, localDataSource);
   }
 
@@ -33,12 +33,12 @@ public final class LoginRepository_MembersInjector implements MembersInjector<Lo
   }
 
   public static void injectRemoteDataSource(LoginRepository instance,
-      RemoteDataSource2 remoteDataSource) {
+      RemoteDataSource remoteDataSource) {
     instance.remoteDataSource = remoteDataSource;
   }
 
   public static void injectLocalDataSource(LoginRepository instance,
-      LocalDataSource2 localDataSource) {
+      LocalDataSource localDataSource) {
     instance.localDataSource = localDataSource;
   }
 }

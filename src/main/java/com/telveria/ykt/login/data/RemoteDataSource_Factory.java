@@ -3,12 +3,12 @@ package com.telveria.ykt.login.data;
 import dagger.internal.Factory;
 
 /**
- * Stateless factory; create returns one shared instance, but get creates a new RemoteDataSource2
+ * Stateless factory; create returns one shared instance, but get creates a new RemoteDataSource
  * on every call.
  */
-public final class RemoteDataSource_Factory implements Factory<RemoteDataSource2> {
+public final class RemoteDataSource_Factory implements Factory<RemoteDataSource> {
   @Override
-  public RemoteDataSource2 get() {
+  public RemoteDataSource get() {
     return newInstance();
   }
 
@@ -16,8 +16,8 @@ public final class RemoteDataSource_Factory implements Factory<RemoteDataSource2
     return InstanceHolder.INSTANCE;
   }
 
-  public static RemoteDataSource2 newInstance() {
-    return new RemoteDataSource2();
+  public static RemoteDataSource newInstance() {
+    return new RemoteDataSource();
   }
 
   /**

@@ -16,7 +16,7 @@ import okhttp3.RequestBody
 /**
  * 登录模块远程数据：经 [LoginApis] 请求服务端
  */
-class RemoteDataSource2 @Inject constructor() {
+class RemoteDataSource @Inject constructor() {
 
     /**
      * 账号密码登录（OAuth password 模式），图形验证码结果作为 code/randomStr 一并提交
