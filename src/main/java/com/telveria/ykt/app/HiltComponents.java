@@ -216,7 +216,7 @@ public final class HiltComponents {
       com.telveria.ykt.main.ui.startup.StartUpActivityInjector,
       com.telveria.ykt.message.ui.NotificationManagerActivityInjector,
       com.telveria.ykt.message.ui.NotificationMessageActivityInjector,
-      com.telveria.ykt.playback.ui.activity.ActivityComponentInjector,
+      com.telveria.ykt.playback.ui.activity.PBRoomActivityInjector,
       com.telveria.ykt.study.ui.calendar.CalendarActivityInjector,
       com.telveria.ykt.study.ui.course.CourseDetailActivityInjector,
       com.telveria.ykt.study.ui.evaluation.LessonEvaluationActivityInjector,

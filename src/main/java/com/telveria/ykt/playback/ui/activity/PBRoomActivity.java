@@ -106,7 +106,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 回放活动类。
  */
-public class PBRoomActivity extends BaseActivity2
+public class PBRoomActivity extends Hilt_PBRoomActivity
         implements PlaybackRoomListener, ReceiverListener, DefinitionAdapter.DefinitionSelectListener {
 
     private InterceptTouchFrameLayout smallContainer;//老师视频小窗

@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that injects through Hilt. Injection runs before super.onCreate, so members are set
  * before fragments are restored.
  */
-abstract class BaseActivity2 extends BaseActivity implements GeneratedComponentManager<Object> {
+abstract class Hilt_PBRoomActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -58,7 +58,7 @@ abstract class BaseActivity2 extends BaseActivity implements GeneratedComponentM
    * Injects the activity's dependencies.
    */
   protected void inject() {
-    ((ActivityComponentInjector) generatedComponent()).inject((PBRoomActivity) UnsafeCasts.unsafeCast(this));
+    ((PBRoomActivityInjector) generatedComponent()).inject((PBRoomActivity) UnsafeCasts.unsafeCast(this));
   }
 
   /**

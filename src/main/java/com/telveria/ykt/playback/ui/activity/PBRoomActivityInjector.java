@@ -3,6 +3,6 @@ package com.telveria.ykt.playback.ui.activity;
 /**
  * inject receives the activity to inject into.
  */
-public interface ActivityComponentInjector {
+public interface PBRoomActivityInjector {
     void inject(PBRoomActivity activity);
 }
