@@ -41,6 +41,8 @@ class AgoraPlayBackScreenTest {
 
         screen.findViewById<View>(R.id.cl_back).performClick()
         waitFor("leaving") { screen.isFinishing }
+        // the memory and the end record are saved side by side; the screen closes on the record
+        waitFor("the memory") { store.table("agoraMemories").any { it.asJsonObject.get("userId").asString == id } }
         val memory = store.table("agoraMemories").map { it.asJsonObject }.single { it.get("userId").asString == id }
         assertEquals(300, memory.get("second").asInt)
         assertTrue(record()!!.get("endTime").asString.isNotEmpty())

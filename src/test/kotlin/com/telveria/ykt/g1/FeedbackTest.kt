@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telveria.db.helper.DictionaryHelper
 import com.telveria.ykt.R
 import com.telveria.ykt.StandInServer
@@ -168,11 +169,14 @@ class FeedbackTest {
         assertEquals("第11条", list.findViewHolderForAdapterPosition(0)!!.itemView.texts().first())
 
         val layout = records.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        // a pull-up is taken only once the layout is back at rest from the last one
+        until { layout.state == RefreshState.None }
         layout.autoLoadMore()
         until { list.adapter!!.itemCount == 12 }
         assertEquals((11 downTo 0).map { "第${it}条" }, (list.adapter as FeedbackRecordAdapter).dataSource.map { it.message })
 
         // An empty page ends the list with the end row below the records.
+        until { layout.state == RefreshState.None }
         layout.autoLoadMore()
         until { list.adapter!!.itemCount == 13 }
         assertEquals(-1, list.adapter!!.getItemViewType(12))
