@@ -45,13 +45,13 @@ class SpeakingResultTest {
         server.store().insert(table, row)
     }
 
-    @Test
-    fun answersAreListedAndReopenTheTest() {
+    /** Signs in, stores one answer per score for the quiz's three questions and opens the results with three rows laid out. */
+    private fun openResults(vararg scores: Int): Pair<SpeakingResultActivity, List<View>> {
         val pair = CoreEndpoints.issue(server.store(), "1")
         SharedCacheUtils.getInstance(app).setAccessToken(pair["access_token"] as String)
         SharedCacheUtils.getInstance(app).setLogin(true)
         row("speakingQuizAnswers", "quizAnswerId" to 80001, "quizId" to 7001, "offeringChapterId" to 9001, "userId" to "1")
-        for ((i, score) in listOf(95, 72, 7).withIndex()) {
+        for ((i, score) in scores.withIndex()) {
             row("speakingAnswers", "id" to i + 1, "questionId" to 70011 + i, "quizAnswerId" to 80001,
                 "answer" to """{"file":[],"sc":[]}""", "answerScore" to score, "updateTime" to "2026-03-05 14:3$i:00")
         }
@@ -69,7 +69,12 @@ class SpeakingResultTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
 
-        val rows = (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        return activity to (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    @Test
+    fun answersAreListedAndReopenTheTest() {
+        val (activity, rows) = openResults(95, 72, 7)
         fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
         assertEquals(listOf("第 1 题", "第 2 题", "第 3 题"), rows.map { text(it, R.id.tv_index) })
         assertEquals(listOf("95分", "72分", "10分"), rows.map { text(it, R.id.tv_score) })
@@ -87,29 +92,7 @@ class SpeakingResultTest {
 
     @Test
     fun aQuestionNotYetAnsweredIsListedWithoutAScore() {
-        val pair = CoreEndpoints.issue(server.store(), "1")
-        SharedCacheUtils.getInstance(app).setAccessToken(pair["access_token"] as String)
-        SharedCacheUtils.getInstance(app).setLogin(true)
-        row("speakingQuizAnswers", "quizAnswerId" to 80001, "quizId" to 7001, "offeringChapterId" to 9001, "userId" to "1")
-        for ((i, score) in listOf(95, 72).withIndex()) {
-            row("speakingAnswers", "id" to i + 1, "questionId" to 70011 + i, "quizAnswerId" to 80001,
-                "answer" to """{"file":[],"sc":[]}""", "answerScore" to score, "updateTime" to "2026-03-05 14:3$i:00")
-        }
-
-        val activity = Robolectric.buildActivity(SpeakingResultActivity::class.java,
-            SpeakingResultActivity.getIntent(app, 9001, 11)).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.rv_speaking_list)
-        val end = System.currentTimeMillis() + 15_000
-        while (list.adapter!!.itemCount < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-
-        val rows = (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        val (_, rows) = openResults(95, 72)
         fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
         assertEquals(listOf("第 1 题", "第 2 题", "第 3 题"), rows.map { text(it, R.id.tv_index) })
         assertEquals(listOf("95分", "72分", ""), rows.map { text(it, R.id.tv_score) })
