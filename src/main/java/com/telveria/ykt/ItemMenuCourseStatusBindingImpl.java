@@ -63,9 +63,9 @@ public class ItemMenuCourseStatusBindingImpl extends ItemMenuCourseStatusBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Ids 24 and 11 are shared with other item bindings, so each binding reads them as its own
-    // variable types.
-    if (24 == variableId) {
+    // 25 is the menu item's own id (24 is the lesson material's file info); 11 is the view holder
+    // shared with the other item bindings.
+    if (25 == variableId) {
       setMenuItem((com.telveria.ykt.framework.support.dialog.ChoiceItem) variable);
     }
     else if (11 == variableId) {
@@ -86,7 +86,7 @@ public class ItemMenuCourseStatusBindingImpl extends ItemMenuCourseStatusBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(24);
+    notifyPropertyChanged(25);
     super.requestRebind();
   }
 
