@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.telveria.ykt.StandInServer
 import com.telveria.ykt.base.utils.AppPreferences
+import com.telveria.ykt.common.bean.dto.DictionaryDTO
 import com.telveria.ykt.common.db.provide.AssistTeacherProvide
 import com.telveria.ykt.common.db.provide.DictionaryProvide
 import com.telveria.ykt.common.db.provide.TeacherProvide
@@ -109,6 +110,15 @@ class UserTest {
         assertEquals(2, await(vm.messageLiveData)!!.records!!.size)
         vm.loadSwitchCourses()
         assertEquals(listOf("五年级数学春季班", "五年级语文春季班"), await(vm.switchCourseLiveData)!!.map { it.name })
+    }
+
+    @Test
+    fun eachChildAccountShowsItsOwnGrade() {
+        signIn("21")
+        runBlocking { DictionaryProvide().insertAll(listOf(DictionaryDTO(103, "3", "三年级", "grade"), DictionaryDTO(105, "5", "五年级", "grade"))) }
+        val vm = MineViewModel(repository(), DictionaryProvide(), TeacherProvide(), AssistTeacherProvide())
+        vm.loadStudentInfo()
+        assertEquals(listOf("五年级", "三年级"), await(vm.studentInfoLiveData)!!.subUserList.map { it.gender })
     }
 
     @Test

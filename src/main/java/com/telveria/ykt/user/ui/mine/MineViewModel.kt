@@ -35,9 +35,8 @@ class MineViewModel(private val repository: UserRepositoryImpl, private val dict
                     data?.subUserList!!.toMutableList().let {
                         for (index in it.indices) {
                             val user = it[index]
-                            // Every sub-user gets the same value, taken from the main student's
-                            // grade.
-                            user.gender = data?.student?.grade?.toInt()?.let {
+                            // Each sub-user gets the label of its own grade.
+                            user.gender = user.grade.let {
                                 dictProvide.getDictByTypeAndValue("grade", it.toString())?.run { label.toString() }
                             }
                             // Writes the modified entry back into the list at the same position.
