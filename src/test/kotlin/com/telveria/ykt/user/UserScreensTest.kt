@@ -6,7 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.telveria.ykt.StandInServer
 import com.telveria.ykt.base.context.AppEnvironment
 import com.telveria.ykt.base.utils.AppPreferences
+import com.telveria.ykt.user.data.bean.SubUser
 import com.telveria.ykt.user.databinding.UserActivitySwitchHostBinding
+import com.telveria.ykt.user.ui.mine.SwitchUserDialog
 import com.telveria.ykt.user.ui.setting.SwitchHostActivity
 import org.robolectric.shadows.ShadowToast
 import com.telveria.ykt.user.databinding.UserActivityAboutBinding
@@ -122,14 +124,16 @@ class UserScreensTest {
     }
 
     @Test
-    fun theSexAndGradeDialogsComeBackWhenTheScreenIsRecreated() {
+    fun theSexGradeAndSwitchUserDialogsComeBackWhenTheScreenIsRecreated() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         SexChooseDialog("女").show(host.get().supportFragmentManager, "sex")
         GradeDialog(3).show(host.get().supportFragmentManager, "grade")
+        SwitchUserDialog(listOf(SubUser(userId = 22, realname = "李小宝"))).show(host.get().supportFragmentManager, "users")
         idle()
         host.recreate()
         idle()
         assertTrue(host.get().supportFragmentManager.findFragmentByTag("sex") is SexChooseDialog)
         assertTrue(host.get().supportFragmentManager.findFragmentByTag("grade") is GradeDialog)
+        assertTrue(host.get().supportFragmentManager.findFragmentByTag("users") is SwitchUserDialog)
     }
 }

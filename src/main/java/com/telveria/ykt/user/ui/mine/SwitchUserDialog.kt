@@ -13,7 +13,7 @@ import com.telveria.ykt.user.data.bean.SubUser
 import com.telveria.ykt.user.databinding.UserDialogSwitchUsersBinding
 
 class SwitchUserDialog(
-    private val users: List<SubUser>
+    private val users: List<SubUser> = listOf()
 ) : BaseDialogFragment<UserDialogSwitchUsersBinding>(
     UserDialogSwitchUsersBinding::inflate
 ) {
