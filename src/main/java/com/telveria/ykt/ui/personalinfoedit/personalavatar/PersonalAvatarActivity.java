@@ -126,13 +126,13 @@ public class PersonalAvatarActivity extends BaseMvpActivity<PersonalAvatarPresen
     @Override
     protected void initListeners() {
         binding.ivToolbarBack.setOnClickListener(this::onBackClick);
-        binding.ivMore.setOnClickListener(this::dismissPopup);
+        binding.ivMore.setOnClickListener(this::showPopup);
         avatarPopup.setSourceListener(this);
     }
 
-    private void dismissPopup(View view) {
+    private void showPopup(View view) {
         if (avatarPopup != null) {
-            avatarPopup.dismiss();
+            avatarPopup.showPopupWindow();
         }
     }
 
