@@ -19,6 +19,7 @@ import com.telveria.ykt.study.ScreenTestSupport.opened
 import com.telveria.ykt.study.ScreenTestSupport.signIn
 import com.telveria.ykt.study.ScreenTestSupport.waitFor
 import com.telveria.ykt.study.ui.lessondownload.CustomDownloadService
+import com.telveria.ykt.study.ui.lessondownload.LessonDownloadCache
 import com.telveria.ykt.study.ui.lessondownload.downloaded.LessonDownloadedActivity
 import com.telveria.ykt.study.ui.lessondownload.downloading.LessonDownloadingActivity
 import com.telveria.ykt.study.ui.lessondownload.list.LessonDownloadActivity
@@ -77,7 +78,7 @@ class LessonDownloadManagerScreenTest {
                 Intent(app, LessonDownloadActivity::class.java).putExtra(LessonDownloadActivity.OFFERING_ID, 103L)).setup().get()
             val rows = list.findViewById<RecyclerView>(R.id.rv_download)
             val lessons = (rows.adapter as BaseQuickAdapter<PlaybackBean, *>).data
-            waitFor("both lessons' tasks") { lessons.size == 2 && lessons.all { runCatching { it.task.status }.isSuccess } }
+            waitFor("both lessons' tasks") { lessons.size == 2 && lessons.all { it.task != null } }
 
             // the first lesson started and paused from its row
             val icon = laidOut(rows).getChildAt(lessons.indexOfFirst { it.roomId == "80005" }).findViewById<View>(R.id.iv_download_status)
@@ -99,7 +100,7 @@ class LessonDownloadManagerScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
             (list.supportFragmentManager.findFragmentByTag(CommonDialog::class.java.simpleName) as DialogFragment)
                 .dialog!!.findViewById<View>(R.id.tv_dialog_confirm).performClick()
-            waitFor("both downloads") { lessons.all { it.task.status == CustomDownloadService.DownloadState.Finish } }
+            waitFor("both downloads") { lessons.all { it.task?.status == CustomDownloadService.DownloadState.Finish } }
             assertEquals(View.GONE, list.findViewById<View>(R.id.tv_download_count).visibility)
 
             list.findViewById<View>(R.id.cl_view_download).performClick()
@@ -117,6 +118,43 @@ class LessonDownloadManagerScreenTest {
         } finally {
             DownloadManager.getInstance(app).setExecutorService(Executors.newFixedThreadPool(3))
             listOf(80005L, 80006L).forEach { room -> CustomDownloadService.findTaskByRoom(room, 0)?.let { CustomDownloadService.removeTask(it) } }
+            store.remove("studyChapters", chapter)
+            store.remove("studyPlaybacks", playback)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun downloadingAllTheCoursesLessonsRecordsAReplayWhoseRoomTokenIsNotYetIssued() {
+        signIn()
+        // a replay of another course whose room token the server has not issued yet: no download task can be made for it
+        val store = StandInServer.server.store()
+        val chapter = store.find("studyChapters", "id", "1005").deepCopy().apply {
+            addProperty("id", 1008); addProperty("offeringChapterId", 1008); addProperty("offeringId", 102)
+            addProperty("offeringName", "初二英语春季班"); addProperty("chapterName", "第2讲 完形填空"); addProperty("roomId", "80008")
+        }
+        val playback = store.find("studyPlaybacks", "offeringChapterId", "1005").deepCopy().apply {
+            addProperty("offeringChapterId", 1008); addProperty("roomId", "80008"); add("token", com.google.gson.JsonNull.INSTANCE)
+        }
+        store.insert("studyChapters", chapter)
+        store.insert("studyPlaybacks", playback)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2_000_000, 1_000_000, 1_000_000)
+        CustomDownloadService.initialize(app)
+        try {
+            val list = Robolectric.buildActivity(LessonDownloadActivity::class.java,
+                Intent(app, LessonDownloadActivity::class.java).putExtra(LessonDownloadActivity.OFFERING_ID, 102L)).setup().get()
+            val lessons = (list.findViewById<RecyclerView>(R.id.rv_download).adapter as BaseQuickAdapter<PlaybackBean, *>).data
+            waitFor("the replay") { lessons.size == 1 }
+
+            list.findViewById<View>(R.id.tv_all_download).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (list.supportFragmentManager.findFragmentByTag(CommonDialog::class.java.simpleName) as DialogFragment)
+                .dialog!!.findViewById<View>(R.id.tv_dialog_confirm).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("80008"), LessonDownloadCache.getLessonList().map { it.roomId })
+            assertEquals(View.VISIBLE, list.findViewById<View>(R.id.tv_download_count).visibility)
+        } finally {
             store.remove("studyChapters", chapter)
             store.remove("studyPlaybacks", playback)
         }

@@ -25,7 +25,7 @@ data class PlaybackBean(
     @Transient var status: Int = 0,
     @Transient var progress: Float = 0f,
     @Transient var speed: String= "",
-    @Transient var task: DownloadTask2
+    @Transient var task: DownloadTask2? = null
 ) {
     /**
      * These are the values that status takes. IDLE (0) matches the default of status, so a freshly

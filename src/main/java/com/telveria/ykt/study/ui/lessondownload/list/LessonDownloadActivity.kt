@@ -161,7 +161,7 @@ class LessonDownloadActivity :
                 // Items already downloading are skipped. The storage check runs before each start,
                 // and the first failure stops the loop, so earlier items keep running while later
                 // ones are neither started nor saved to the cache.
-                if (it.task.status != CustomDownloadService.DownloadState.Downloading) {
+                if (it.task?.status != CustomDownloadService.DownloadState.Downloading) {
                     if (!CommonUtils.hasEnoughStorage()) {
                         ToastUtils.show(
                             BaseApplication.context
@@ -169,7 +169,7 @@ class LessonDownloadActivity :
                         )
                         return
                     }
-                    it.task.start()
+                    it.task?.start()
                 }
             }
             // Saving runs only after every start succeeded, so the unfinished count and storage
