@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.baijiayun.download.DownloadManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.telveria.ykt.StandInServer
@@ -157,6 +158,34 @@ class LessonDownloadManagerScreenTest {
         } finally {
             store.remove("studyChapters", chapter)
             store.remove("studyPlaybacks", playback)
+        }
+    }
+
+    @Test
+    fun theEditButtonOpensTheTickBoxesAtOnceAfterACourseWasOpened() {
+        signIn()
+        val media = File(Environment.getExternalStorageDirectory(), "ykt_downloaded/1/media").apply { mkdirs() }
+        File(media, "room_80005.mp4").writeBytes(ByteArray(4096))
+        File(media, "room_80005.sig").writeText("{}")
+        CustomDownloadService.initialize(app)
+        val task = CustomDownloadService.createPlaybackTask(80005, 0, "pbtoken-80005", "{}")!!.blockingFirst()
+        try {
+            task.start()
+            waitFor("the download") { task.status == CustomDownloadService.DownloadState.Finish }
+            LessonDownloadCache.saveLesson(PlaybackBean(chapterName = "第1讲 现代文阅读", liveType = "2", offeringChapterId = 1005, offeringId = 103,
+                offeringName = "初一语文秋季班", roomId = "80005", startDate = "2024-01-05", subject = "0", teacherId = 3, token = "pbtoken-80005", task = task))
+            ARouter.getInstance().build("/study/Download").navigation()
+            val manager = opened(LessonDownloadManagerActivity::class.java)
+            val courses = manager.findViewById<RecyclerView>(R.id.rv_download)
+            waitFor("the course row") { (courses.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+
+            // the course opened and the user back on the manager
+            laidOut(courses).getChildAt(0).performClick()
+            opened(LessonDownloadedActivity::class.java, manager)
+            manager.findViewById<View>(R.id.tv_sub_title).performClick()
+            assertEquals(View.VISIBLE, manager.findViewById<View>(R.id.cl_operation).visibility)
+        } finally {
+            CustomDownloadService.removeTask(task)
         }
     }
 }

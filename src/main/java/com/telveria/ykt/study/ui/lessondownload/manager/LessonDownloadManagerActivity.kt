@@ -258,7 +258,7 @@ class LessonDownloadManagerActivity : BaseActivity<StudyActivityLessonDownloadMa
             }
             adapter.setAllCheckMode(true)
         }
-        isOperating = !isOperating
+        isOperating = !cancel
     }
 
     /**
