@@ -265,7 +265,7 @@ class OkDownloadTask(private val task: DownloadTask) : DownloadTask2 {
     override val fileName: String
         get() = speedText
 
-    override val downloadedSize: Long
+    override val totalSize: Long
         get() = if (totalLength == 0L) {
             // Before the info callback: the finished file's size, else stored breakpoint info,
             // else 0.
@@ -273,7 +273,7 @@ class OkDownloadTask(private val task: DownloadTask) : DownloadTask2 {
                 ?: 0L
         } else totalLength
 
-    override val totalSize: Long
+    override val downloadedSize: Long
         get() = if (downloadedLength == 0L)
             /**
              * Falls back to breakpoint info until a progress update records downloadedLength.
