@@ -192,7 +192,9 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
                 }
             }
             if (selectedMap.containsKey(downloadInfo.getALessonId())) {
-                taskList.add(task);
+                if (!taskList.contains(task)) {
+                    taskList.add(task);
+                }
                 DownloadTask2 aTask = DownloadManager2.getInstance().getItem(downloadInfo.getDownloadKey());
                 if (aTask != null) {
                     DownloadManager2.getInstance().deleteItem(aTask);
