@@ -55,13 +55,13 @@ public class ImageUtils {
                         .append("?")
                         .append(")");
                 Cursor cur = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        new String[]{"",
+                        new String[]{MediaStore.Images.ImageColumns._ID,
                                 MediaStore.Images.ImageColumns.DATA},
                         buff.toString(), new String[]{path}, null);
                 int index = 0;
                 int dataIdx = 0;
                 for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
-                    index = cur.getColumnIndex("");
+                    index = cur.getColumnIndex(MediaStore.Images.ImageColumns._ID);
                     index = cur.getInt(index);
                     dataIdx = cur.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
                     path = cur.getString(dataIdx);
