@@ -104,7 +104,7 @@ public class ImageUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
             fOut.flush();
             fOut.close();
-            uri = CommonUtils.getFileUri(context, f, "");
+            uri = CommonUtils.getFileUri(context, f, context.getPackageName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -429,7 +429,7 @@ public class ImageUtils {
         try {
             String action = "android.intent.action.MEDIA_SCANNER_SCAN_FILE";
             Intent intent = new Intent(action);
-            Uri uri = CommonUtils.getFileUri(ctx, targetFile, "");
+            Uri uri = Uri.fromFile(targetFile);
             intent.setData(uri);
             ctx.sendBroadcast(intent);
             return true;
