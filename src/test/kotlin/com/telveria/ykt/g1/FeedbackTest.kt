@@ -1,16 +1,29 @@
 package com.telveria.ykt.g1
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telveria.db.helper.DictionaryHelper
+import com.telveria.ykt.FeedbackEditFragmentBinding
 import com.telveria.ykt.R
+import com.telveria.ykt.base.ImageCachePaths
 import com.telveria.ykt.StandInServer
 import com.telveria.ykt.framework.utils.SharedCacheUtils
 import com.telveria.ykt.network.Network
@@ -27,8 +40,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubserver.CoreEndpoints
+import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -180,6 +195,42 @@ class FeedbackTest {
         layout.autoLoadMore()
         until { list.adapter!!.itemCount == 13 }
         assertEquals(-1, list.adapter!!.getItemViewType(12))
+    }
+
+    @Test
+    fun aCameraPhotoIsAttachedAtMost50KBAndShownToTheGallery() {
+        val activity = start()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackEditFragment>().single()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // FileProvider keeps the folders of the first app in this JVM that used it; this test's app has its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        fragment.requireView().findViewById<View>(R.id.iv_photo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = fragment.childFragmentManager.fragments.single { it is DialogFragment } as DialogFragment
+        // the chooser's first choice, "拍照"
+        chooser.requireDialog().findViewById<View>(R.id.bottom_dialog_tv_first).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The camera writes a 1600x1200 photo into the file the form handed it, and returns.
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        val photo = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888)
+        val random = java.util.Random(7)
+        for (y in 0 until 1200) for (x in 0 until 1600) {
+            val n = random.nextInt(24)
+            photo.setPixel(x, y, Color.rgb((x / 7 + n) % 256, (y / 5 + n) % 256, (x + y) / 12 % 256))
+        }
+        // (the shared file of the form's content URI, under the photo folder)
+        File(ImageCachePaths.getPhotoDir(), capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).outputStream().use {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, it)
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        val form = DataBindingUtil.getBinding<FeedbackEditFragmentBinding>(fragment.requireView())!!.viewModel!!
+        until { form.hasPhoto() }
+
+        val attached = File(ImageCachePaths.getPhotoDir()).listFiles()!!.single { it.name.startsWith("compress_") }
+        assertTrue("${attached.length() / 1024} KB", attached.length() / 1024 <= 50)
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE && it.data == Uri.fromFile(attached) })
     }
 
     private fun findEdit(root: View): EditText = when (root) {

@@ -22,7 +22,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -245,13 +244,15 @@ public class ImageUtils {
                 options -= 10;// 每次都减少10
                 bm.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
             }
-            ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());// 把压缩后的数据baos存放到ByteArrayInputStream中
-            Bitmap newBitmap = BitmapFactory.decodeStream(isBm, null, null);// 把ByteArrayInputStream数据生成图片
             File oldFile = new File(sourcePath);
             if (oldFile.exists()) {
                 oldFile.delete();
             }
-            saveBitmapAsUri(ctx, newBitmap, newPath);
+            // 把质量压缩后的数据baos原样写入新文件
+            FileOutputStream fos = new FileOutputStream(newPath);
+            fos.write(baos.toByteArray());
+            fos.flush();
+            fos.close();
             insertImageToGallery(ctx, newPath);
             scanFile(ctx, newPath);
             return Observable.just(newPath);
