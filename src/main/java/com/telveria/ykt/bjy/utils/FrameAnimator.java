@@ -40,6 +40,7 @@ public class FrameAnimator {
     private boolean repeat;
     private FrameListener listener;
     private int customDuration;
+    private Runnable pendingAction;
 
     public FrameAnimator(ImageView imageView, int[] frameResIds, int fixedDuration, boolean repeat) {
         this.imageView = imageView;
@@ -101,7 +102,7 @@ public class FrameAnimator {
             }
         };
 
-        imageView.postDelayed(drawableAction, finished && customDuration > 0 ? customDuration : frameDurations[index]);
+        imageView.postDelayed(pendingAction = drawableAction, finished && customDuration > 0 ? customDuration : frameDurations[index]);
     }
 
     private void showDrawableFrameFixed(final int index) {
@@ -134,11 +135,11 @@ public class FrameAnimator {
                 }
             }
         };
-        imageView.postDelayed(drawableAction, finished && customDuration > 0 ? customDuration : fixedDuration);
+        imageView.postDelayed(pendingAction = drawableAction, finished && customDuration > 0 ? customDuration : fixedDuration);
     }
 
     private void showBitmapFrame(final int index) {
-        imageView.postDelayed(new Runnable() {
+        imageView.postDelayed(pendingAction = new Runnable() {
             @Override
             public void run() {
                 if (paused) {
@@ -174,7 +175,7 @@ public class FrameAnimator {
     }
 
     private void showBitmapFrameFixed(final int index) {
-        imageView.postDelayed(new Runnable() {
+        imageView.postDelayed(pendingAction = new Runnable() {
             @Override
             public void run() {
                 if (paused) {
@@ -222,7 +223,7 @@ public class FrameAnimator {
 
     public void stop() {
         pause();
-        imageView.removeCallbacks(null);
+        imageView.removeCallbacks(pendingAction);
     }
 
     public void setListener(FrameListener listener) {
