@@ -216,7 +216,11 @@ public class FrameAnimator {
      */
     public void start() {
         paused = false;
-        showBitmapFrameFixed(0);
+        if (frameDurations != null) {
+            showBitmapFrame(0);
+        } else {
+            showBitmapFrameFixed(0);
+        }
         viewWidth = imageView.getWidth();
         viewHeight = imageView.getHeight();
     }
