@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baijiayun.download.DownloadManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
 import com.telveria.ykt.StandInServer
 import com.telveria.ykt.common.dialog.CommonDialog
 import com.telveria.ykt.study.data.bean.DownloadLessonBean
@@ -51,14 +52,8 @@ class LessonDownloadManagerScreenTest {
         signIn()
         // a second replay in the course (the seed has one): lesson 1005's copy in room 80006
         val store = StandInServer.server.store()
-        val chapter = store.find("studyChapters", "id", "1005").deepCopy().apply {
-            addProperty("id", 1006); addProperty("offeringChapterId", 1006); addProperty("chapterName", "第2讲 文言文阅读"); addProperty("roomId", "80006")
-        }
-        val playback = store.find("studyPlaybacks", "offeringChapterId", "1005").deepCopy().apply {
-            addProperty("offeringChapterId", 1006); addProperty("roomId", "80006"); addProperty("token", "pbtoken-80006")
-        }
-        store.insert("studyChapters", chapter)
-        store.insert("studyPlaybacks", playback)
+        val (chapter, playback) = addCopyOfLesson1005(1006, "80006", { addProperty("chapterName", "第2讲 文言文阅读") },
+            { addProperty("token", "pbtoken-80006") })
         // an SD card with 4 GB free
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2_000_000, 1_000_000, 1_000_000)
@@ -97,10 +92,7 @@ class LessonDownloadManagerScreenTest {
             assertEquals(4096f / (8192 + 2), ((pausedRows.adapter as BaseQuickAdapter<*, *>).data[0] as DownloadLessonBean).progress, 0.001f)
 
             // all downloaded from the course page
-            list.findViewById<View>(R.id.tv_all_download).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            (list.supportFragmentManager.findFragmentByTag(CommonDialog::class.java.simpleName) as DialogFragment)
-                .dialog!!.findViewById<View>(R.id.tv_dialog_confirm).performClick()
+            downloadAll(list)
             waitFor("both downloads") { lessons.all { it.task?.status == CustomDownloadService.DownloadState.Finish } }
             assertEquals(View.GONE, list.findViewById<View>(R.id.tv_download_count).visibility)
 
@@ -130,15 +122,9 @@ class LessonDownloadManagerScreenTest {
         signIn()
         // a replay of another course whose room token the server has not issued yet: no download task can be made for it
         val store = StandInServer.server.store()
-        val chapter = store.find("studyChapters", "id", "1005").deepCopy().apply {
-            addProperty("id", 1008); addProperty("offeringChapterId", 1008); addProperty("offeringId", 102)
-            addProperty("offeringName", "初二英语春季班"); addProperty("chapterName", "第2讲 完形填空"); addProperty("roomId", "80008")
-        }
-        val playback = store.find("studyPlaybacks", "offeringChapterId", "1005").deepCopy().apply {
-            addProperty("offeringChapterId", 1008); addProperty("roomId", "80008"); add("token", com.google.gson.JsonNull.INSTANCE)
-        }
-        store.insert("studyChapters", chapter)
-        store.insert("studyPlaybacks", playback)
+        val (chapter, playback) = addCopyOfLesson1005(1008, "80008", {
+            addProperty("offeringId", 102); addProperty("offeringName", "初二英语春季班"); addProperty("chapterName", "第2讲 完形填空")
+        }, { add("token", com.google.gson.JsonNull.INSTANCE) })
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2_000_000, 1_000_000, 1_000_000)
         CustomDownloadService.initialize(app)
@@ -148,10 +134,7 @@ class LessonDownloadManagerScreenTest {
             val lessons = (list.findViewById<RecyclerView>(R.id.rv_download).adapter as BaseQuickAdapter<PlaybackBean, *>).data
             waitFor("the replay") { lessons.size == 1 }
 
-            list.findViewById<View>(R.id.tv_all_download).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            (list.supportFragmentManager.findFragmentByTag(CommonDialog::class.java.simpleName) as DialogFragment)
-                .dialog!!.findViewById<View>(R.id.tv_dialog_confirm).performClick()
+            downloadAll(list)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("80008"), LessonDownloadCache.getLessonList().map { it.roomId })
             assertEquals(View.VISIBLE, list.findViewById<View>(R.id.tv_download_count).visibility)
@@ -187,5 +170,27 @@ class LessonDownloadManagerScreenTest {
         } finally {
             CustomDownloadService.removeTask(task)
         }
+    }
+
+    /** Adds to the server a copy of lesson 1005 and of its replay as lesson [id] in room [roomId], changed further by [chapter] and [playback]. */
+    private fun addCopyOfLesson1005(id: Int, roomId: String, chapter: JsonObject.() -> Unit, playback: JsonObject.() -> Unit): Pair<JsonObject, JsonObject> {
+        val store = StandInServer.server.store()
+        val lesson = store.find("studyChapters", "id", "1005").deepCopy().apply {
+            addProperty("id", id); addProperty("offeringChapterId", id); addProperty("roomId", roomId); chapter()
+        }
+        val replay = store.find("studyPlaybacks", "offeringChapterId", "1005").deepCopy().apply {
+            addProperty("offeringChapterId", id); addProperty("roomId", roomId); playback()
+        }
+        store.insert("studyChapters", lesson)
+        store.insert("studyPlaybacks", replay)
+        return lesson to replay
+    }
+
+    /** Taps the course page's "download all" and confirms it. */
+    private fun downloadAll(list: LessonDownloadActivity) {
+        list.findViewById<View>(R.id.tv_all_download).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (list.supportFragmentManager.findFragmentByTag(CommonDialog::class.java.simpleName) as DialogFragment)
+            .dialog!!.findViewById<View>(R.id.tv_dialog_confirm).performClick()
     }
 }
