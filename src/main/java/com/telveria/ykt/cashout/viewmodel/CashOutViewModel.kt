@@ -284,8 +284,8 @@ class CashOutViewModel(private val umengProvide: ShareHandler) : BaseViewModel()
                         withDrawLiveData.postValue(
                             WithDrawResult(
                                 CODE_SUCCESS,
-                                response.msg!!,
-                                response.data!!
+                                response.msg ?: "",
+                                response.data ?: true
                             )
                         )
                     }
