@@ -83,7 +83,7 @@ class CashOutViewModel(private val umengProvide: ShareHandler) : BaseViewModel()
                 accountLiveData.postValue(
                     AccountResult(
                         CODE_ERROR,
-                        it.message!!,
+                        it.message ?: "",
                         emptyList()
                     )
                 )
@@ -321,7 +321,7 @@ class CashOutViewModel(private val umengProvide: ShareHandler) : BaseViewModel()
                 withDrawLiveData.postValue(
                     WithDrawResult(
                         CODE_ERROR,
-                        it.message!!,
+                        it.message ?: "",
                         false
                     )
                 )
