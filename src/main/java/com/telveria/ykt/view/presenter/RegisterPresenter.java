@@ -32,10 +32,12 @@ public class RegisterPresenter extends BasePresenter<IActivityRegisterContract.V
 
         Consumer<SMSCodeResult> onNext = result -> mView.onGetSMSCode(true, result, null);
 
-        // Only a LoginFailThrowable reaches the view. Other errors produce no callback.
+        // A LoginFailThrowable reaches the view as is; any other error as one made from its message.
         Consumer<Throwable> onError = e -> {
             if (e instanceof LoginFailThrowable) {
                 mView.onGetSMSCode(false, null, ((LoginFailThrowable) e));
+            } else {
+                mView.onGetSMSCode(false, null, new LoginFailThrowable(e.getMessage(), 0));
             }
         };
 
