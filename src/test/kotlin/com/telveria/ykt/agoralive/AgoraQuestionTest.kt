@@ -12,6 +12,7 @@ import com.telveria.ykt.agoralive.AgoraLiveTestSupport.socketUrl
 import com.telveria.ykt.agoralive.AgoraLiveTestSupport.user
 import com.telveria.ykt.agoralive.AgoraLiveTestSupport.waitFor
 import com.telveria.ykt.agoralive.ui.question.AgoraQuestionFragment
+import com.telveria.ykt.agoralive.ui.question.AgoraQuestionSendFragment
 import com.telveria.ykt.agoralive.utils.AgoraChatCleaner
 import com.telveria.ykt.agoralive.viewmodels.SocketViewModel
 import org.json.JSONObject
@@ -20,7 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
 /** Asking the teacher a question and seeing the answer under it; published questions of others. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +92,17 @@ class AgoraQuestionTest {
         assertEquals(1, published[0].p)
         teacher.disconnect()
         classmate.disconnect()
+    }
+
+    @Test
+    fun theAskDialogClosedAtOnceOutlivesItsKeyboardDelay() {
+        val activity = hostActivity()
+        val send = AgoraQuestionSendFragment.newInstance()
+        send.show(activity.supportFragmentManager, "send")
+        ShadowLooper.idleMainLooper()
+        send.dismiss()
+        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("send"))
     }
 }

@@ -28,6 +28,7 @@ class AgoraQuestionSendFragment :
     override fun initViews() {
         // 延迟聚焦输入框并弹出软键盘
         viewBinding?.llContent?.postDelayed({
+            if (!isAdded) return@postDelayed
             (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .apply {
                     viewBinding?.etQuestion?.requestFocus()
