@@ -561,7 +561,7 @@ object CommonUtils {
             unit = DIGIT_UNITS[len - 1 - index]
             // 零之前一律不输出 基本单位也不输出
             if (flag) {
-                if ('0' != number[index - 1]) {
+                if (index == 0 || '0' != number[index - 1]) {
                     res.append(DIGIT_CHARS[value])
                 }
             } else {
