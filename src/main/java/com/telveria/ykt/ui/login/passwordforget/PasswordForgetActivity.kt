@@ -191,7 +191,7 @@ class PasswordForgetActivity : BaseActivity() {
         binding.etRegisterPasswordConfirm.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitEnabled()
-                viewModel.newPassword.value = s.toString()
+                viewModel.password.value = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
