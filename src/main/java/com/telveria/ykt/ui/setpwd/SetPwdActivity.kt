@@ -34,7 +34,7 @@ class SetPwdActivity : BaseActivity() {
     override fun initListener() {
         refreshSubmitState()
         viewModelDelegate.loadSaltScore()
-        viewModelDelegate.getBoolLiveData().observe(this, Observer {
+        viewModelDelegate.boolLiveData.observe(this, Observer {
             if (it) {
                 navigateToLogin()
             }
