@@ -40,7 +40,7 @@ class SetPwdActivity : BaseActivity() {
             }
         })
 
-        viewModelDelegate.getSaltScoreLiveData().observe(this, Observer {
+        viewModelDelegate.saltScoreLiveData.observe(this, Observer {
             if (it.score != -1) {
                 val saltScoreDialog = ARouter.getInstance().build("/salt_score/dialog")
                     .withString("msg", it.message)
