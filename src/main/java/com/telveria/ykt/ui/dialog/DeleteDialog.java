@@ -24,8 +24,8 @@ public class DeleteDialog extends BasePopupWindow {
      */
     public DeleteDialog(Context context) {
         super(context);
-        k(Gravity.CENTER);
-        g(true);
+        setPopupGravity(Gravity.CENTER);
+        setAllowDismissWhenTouchOutside(true);
         bindBinding();
     }
 
@@ -33,8 +33,8 @@ public class DeleteDialog extends BasePopupWindow {
      * 绑定
      */
     private void bindBinding() {
-        // binding is assigned in c(), so c() must have run before this, or setDialog hits a null
-        // binding.
+        // binding is assigned in onCreateContentView(), so it must have run before this, or
+        // setDialog hits a null binding.
         binding.setDialog(this);
     }
 
@@ -46,12 +46,12 @@ public class DeleteDialog extends BasePopupWindow {
         if (confirmListener != null) {
             confirmListener.onConfirm();
         }
-        H();
+        dismiss();
     }
 
     @Override
-    public View c() {
-        View v = e(R.layout.dialog_delete);
+    public View onCreateContentView() {
+        View v = createPopupById(R.layout.dialog_delete);
         binding = DataBindingUtil.bind(v);
         return v;
     }
