@@ -94,9 +94,10 @@ class CustomDownloadService : Service() {
         private var listener: TaskListener? = null
 
         init {
-            // A no-op listener is set at construction so the manager's callbacks always reach an
-            // object, even before a caller attaches its own.
-            setListener(EmptyTaskListener())
+            // A no-op listener is kept until a caller attaches its own. The task's download listener
+            // is installed only then, so wrapping the task again (a list refresh or a new lookup)
+            // leaves the one attached through an earlier wrapper in place.
+            listener = EmptyTaskListener()
         }
 
         // download operation

@@ -288,8 +288,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
      */
     public void release() {
         disposables.a();
-        List<DownloadTask2> taskList = CustomDownloadService.getAllItems();
-        for (DownloadTask2 task : taskList) {
+        for (DownloadTask2 task : tasks) {
             task.removeListener(null);
         }
     }
