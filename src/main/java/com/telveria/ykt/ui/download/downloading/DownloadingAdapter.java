@@ -443,6 +443,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
                     break;
             }
             //设置选中状态
+            binding.checkBox.setOnCheckedChangeListener(null);
             binding.checkBox.setChecked(selectedMap.containsKey(downloadInfo.getRoomId()));
             //如果是进入编辑模式，就修改为编辑模式布局
             if (editMode) {
