@@ -266,8 +266,9 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
     public void selectAll() {
         for (DownloadTask2 task : tasks) {
             DownloadInfo downloadInfo = task.getSignalInfo();
-            if (!selectedMap.containsKey(downloadInfo.getRoomId())) {
-                selectedMap.put(downloadInfo.getRoomId(), true);
+            long key = downloadInfo.getALessonId() != 0L ? downloadInfo.getALessonId() : downloadInfo.getRoomId();
+            if (!selectedMap.containsKey(key)) {
+                selectedMap.put(key, true);
             }
         }
         updateState();
@@ -336,6 +337,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
 
             //设置下载课程信息
             final DownloadInfo downloadInfo = task.getSignalInfo();
+            final long selectKey = downloadInfo.getALessonId() != 0L ? downloadInfo.getALessonId() : downloadInfo.getRoomId();
             String extraInfoStr = downloadInfo.getExtraInfo();
             DownloadExtraInfo downloadExtraInfo = gson.fromJson(extraInfoStr, DownloadExtraInfo.class);
             Lesson lesson = lessonHelper.getLessonByRoomId(downloadInfo.getRoomId());
@@ -409,8 +411,8 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
                 @Override
                 public void onFinish2(DownloadTask2 downloadTask2) {
                     binding.seekBar.setProgress(100);
-                    if (selectedMap.containsKey(downloadInfo.getRoomId())) {
-                        selectedMap.remove(downloadInfo.getRoomId());
+                    if (selectedMap.containsKey(selectKey)) {
+                        selectedMap.remove(selectKey);
                     }
                     refresh();
                     RxBus.getDefault().post(new DownloadTaskFinish());
@@ -444,7 +446,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
             }
             //设置选中状态
             binding.checkBox.setOnCheckedChangeListener(null);
-            binding.checkBox.setChecked(selectedMap.containsKey(downloadInfo.getRoomId()));
+            binding.checkBox.setChecked(selectedMap.containsKey(selectKey));
             //如果是进入编辑模式，就修改为编辑模式布局
             if (editMode) {
                 binding.checkBox.setVisibility(View.VISIBLE);
