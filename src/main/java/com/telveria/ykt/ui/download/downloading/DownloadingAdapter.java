@@ -321,6 +321,8 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
 
         private ItemDownloadingBinding binding;
 
+        private DownloadTask2 task;
+
         public ViewHolder(View itemView) {
             super(itemView);
             binding = DataBindingUtil.bind(itemView);
@@ -332,6 +334,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
          * @param task 下载任务
          */
         public void bind(DownloadTask2 task) {
+            this.task = task;
             //设置点击事件
             binding.setAdapter(DownloadingAdapter.this);
 
@@ -348,11 +351,14 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
             binding.sizeText.setText(downloadedStr + "/" + totalStr);
             binding.seekBar.setEnabled(false);
             binding.seekBar.setProgress((int) (task.getDownloadedLength() / (float) task.getTotalLength() * 100));
-            //设置下载进度监听
+            //设置下载进度监听，条目复用给别的任务后，旧任务的回调不再改动它
             task.setListener(new CustomDownloadService.DownloadListener2() {
 
                 @Override
                 public void onProgress2(DownloadTask2 downloadTask2) {
+                    if (ViewHolder.this.task != task) {
+                        return;
+                    }
                     LogUtils.log("onProgress" + downloadTask2.getState());
                     String downloadedStr = DensityUtils.formatSize(task.getDownloadedLength());
                     String totalStr = DensityUtils.formatSize(task.getTotalLength());
@@ -372,20 +378,25 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
 
                 @Override
                 public void onError2(DownloadTask2 downloadTask2, Exception e) {
-                    String downloadedStr = DensityUtils.formatSize(task.getDownloadedLength());
-                    String totalStr = DensityUtils.formatSize(task.getTotalLength());
-                    binding.sizeText.setText(downloadedStr + "/" + totalStr);
-                    binding.speedText.setText("");
-                    binding.seekBar.setMax((int) task.getTotalLength());
-                    binding.seekBar.setProgress((int) task.getDownloadedLength());
-                    binding.downloadIcon.setImageResource(R.mipmap.icon_offline_download);
-                    binding.downloadText.setTextColor(context.getResources().getColor(R.color.text_third_title));
-                    binding.downloadText.setText("");
+                    if (ViewHolder.this.task == task) {
+                        String downloadedStr = DensityUtils.formatSize(task.getDownloadedLength());
+                        String totalStr = DensityUtils.formatSize(task.getTotalLength());
+                        binding.sizeText.setText(downloadedStr + "/" + totalStr);
+                        binding.speedText.setText("");
+                        binding.seekBar.setMax((int) task.getTotalLength());
+                        binding.seekBar.setProgress((int) task.getDownloadedLength());
+                        binding.downloadIcon.setImageResource(R.mipmap.icon_offline_download);
+                        binding.downloadText.setTextColor(context.getResources().getColor(R.color.text_third_title));
+                        binding.downloadText.setText("");
+                    }
                     ToastUtils.show(e.getMessage() + "");
                 }
 
                 @Override
                 public void onPaused2(DownloadTask2 downloadTask2) {
+                    if (ViewHolder.this.task != task) {
+                        return;
+                    }
                     String downloadedStr = DensityUtils.formatSize(task.getDownloadedLength());
                     String totalStr = DensityUtils.formatSize(task.getTotalLength());
                     binding.sizeText.setText(downloadedStr + "/" + totalStr);
@@ -396,6 +407,9 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
 
                 @Override
                 public void onStarted2(DownloadTask2 downloadTask2) {
+                    if (ViewHolder.this.task != task) {
+                        return;
+                    }
                     binding.downloadIcon.setImageResource(R.mipmap.icon_offline_pause);
                     binding.downloadText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                     binding.downloadText.setText("");
