@@ -85,9 +85,11 @@ class AlbumTest {
         return box
     }
 
+    /** Taps confirm and runs the main looper until the picker, saving on its own thread, finishes. */
     private fun confirm(activity: Activity_Photo): List<GalleryImage> {
         activity.findViewById<View>(R.id.confirm_text).performClick()
-        idle()
+        val end = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(10); idle() }
         assertTrue(activity.isFinishing)
         val result = shadowOf(activity).resultIntent.getStringExtra(Activity_Photo.BUNDLE_KEY_GALLERY_RESULT)
         return Gson().fromJson(result, object : TypeToken<List<GalleryImage>>() {}.type)
@@ -110,6 +112,24 @@ class AlbumTest {
         assertEquals(Activity_Photo.GALLERY_RESULT_CODE, shadowOf(activity).resultCode)
         assertEquals(2, picked.size)
         picked.forEach { assertTrue(it.path, it.path.startsWith(File(app.cacheDir, "images").path) && File(it.path).length() > 0) }
+    }
+
+    @Test
+    fun reducedCopiesAreSavedWhileTheMainThreadIsFree() {
+        val activity = Robolectric.buildActivity(Activity_Photo::class.java, Activity_Photo.getIntent(app, 9)).setup().get()
+        idle()
+        openFolder(activity, 0)
+        tick(activity, 0)
+        val saved = File(app.cacheDir, "images")
+        val before = saved.list()?.size ?: 0
+        activity.findViewById<View>(R.id.confirm_text).performClick()
+
+        // The main looper is not run while waiting: the copy is written only if saving left the UI thread.
+        val end = System.currentTimeMillis() + 10_000
+        while ((saved.list()?.size ?: 0) == before && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals(before + 1, saved.list()?.size ?: 0)
+        while (!activity.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(10); idle() }
+        assertTrue(activity.isFinishing)
     }
 
     @Test

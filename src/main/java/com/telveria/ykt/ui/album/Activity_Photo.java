@@ -4,7 +4,6 @@ import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -366,12 +365,11 @@ public class Activity_Photo extends BaseActivity implements Fragment_Image_Folde
             //首先 循环操作
             final Iterator<Map.Entry<String, List<GalleryImage>>> iterator = selectedMap.entrySet().iterator();
 
-            // 先显示处理中对话框，再把处理工作投递到主线程消息队列
+            // 先显示处理中对话框，再在后台线程处理图片，处理完回到主线程结束
             final MaterialDialog progressDialog = DialogUtils.createProgressDialog(this, "处理中…","", false);
             progressDialog.show();
 
-            Handler handler = new Handler();
-            handler.post(() -> saveResultAndFinish(iterator, progressDialog));
+            new Thread(() -> saveResultAndFinish(iterator, progressDialog)).start();
         }
     }
 
@@ -404,8 +402,10 @@ public class Activity_Photo extends BaseActivity implements Fragment_Image_Folde
             result.putExtra(BUNDLE_KEY_GALLERY_RESULT, gson.toJson(imageList));
         }
 
-        finish();
-        progressDialog.dismiss();
+        runOnUiThread(() -> {
+            finish();
+            progressDialog.dismiss();
+        });
     }
 
     public void originalPicture(View view) {
