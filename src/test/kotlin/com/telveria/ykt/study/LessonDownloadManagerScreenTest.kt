@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.baijiayun.download.DownloadManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
+import com.liulishuo.okdownload.OkDownloadProvider
 import com.telveria.ykt.StandInServer
 import com.telveria.ykt.common.dialog.CommonDialog
 import com.telveria.ykt.study.data.bean.DownloadLessonBean
@@ -21,11 +22,14 @@ import com.telveria.ykt.study.ScreenTestSupport.opened
 import com.telveria.ykt.study.ScreenTestSupport.signIn
 import com.telveria.ykt.study.ScreenTestSupport.waitFor
 import com.telveria.ykt.study.ui.lessondownload.CustomDownloadService
+import com.telveria.ykt.study.ui.lessondownload.DownloadRegistry
+import com.telveria.ykt.study.ui.lessondownload.DownloadTask2
 import com.telveria.ykt.study.ui.lessondownload.LessonDownloadCache
 import com.telveria.ykt.study.ui.lessondownload.downloaded.LessonDownloadedActivity
 import com.telveria.ykt.study.ui.lessondownload.downloading.LessonDownloadingActivity
 import com.telveria.ykt.study.ui.lessondownload.list.LessonDownloadActivity
 import com.telveria.ykt.study.ui.lessondownload.manager.LessonDownloadManagerActivity
+import com.telveria.ykt.study.ui.lessondownload.task.DownloadCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -169,6 +173,25 @@ class LessonDownloadManagerScreenTest {
             assertEquals(View.VISIBLE, manager.findViewById<View>(R.id.cl_operation).visibility)
         } finally {
             CustomDownloadService.removeTask(task)
+        }
+    }
+
+    @Test
+    fun aLessonFileTheServerLacksIsReportedAsFailedAfterItsOneRestart() {
+        val server = signIn(atHome = false)
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java, "com.telveria.ykt.com.liulishuo.okdownload")
+        val folder = File(Environment.getExternalStorageDirectory(), "ykt_downloaded/1").apply { mkdirs() }
+        val task = DownloadRegistry.createTask("90001", server.baseUrl() + "files/90001.zip", folder.absolutePath, "90001.zip")!!
+        var failed: DownloadTask2? = null
+        task.addListener(object : DownloadCallback {
+            override fun onError(task: DownloadTask2?, exception: Exception?) { failed = task }
+        })
+        try {
+            task.start()
+            waitFor("the failure reported") { failed === task }
+            assertEquals(CustomDownloadService.DownloadState.Error, task.status)
+        } finally {
+            DownloadRegistry.removeTask(task)
         }
     }
 

@@ -158,13 +158,17 @@ class OkDownloadTask(private val task: DownloadTask) : DownloadTask2 {
                         status = CustomDownloadService.DownloadState.Error
                         // On error the partial file is removed; after the first error the task is
                         // stopped and enqueued again with the same listener, so it restarts from
-                        // zero once, and a later error leaves it in Error.
+                        // zero once, and a later error leaves it in Error and is reported.
                         task.file?.delete()
                         if (!retried) {
                             retried = true
                             task?.cancel()
                             task.enqueue(this)
                             status = CustomDownloadService.DownloadState.New
+                        } else {
+                            listeners?.onEach { callback ->
+                                callback.onError(this@OkDownloadTask, realCause)
+                            }
                         }
 
                     }
