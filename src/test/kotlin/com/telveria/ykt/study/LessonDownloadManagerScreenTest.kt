@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -137,6 +138,7 @@ class LessonDownloadManagerScreenTest {
                 Intent(app, LessonDownloadActivity::class.java).putExtra(LessonDownloadActivity.OFFERING_ID, 102L)).setup().get()
             val lessons = (list.findViewById<RecyclerView>(R.id.rv_download).adapter as BaseQuickAdapter<PlaybackBean, *>).data
             waitFor("the replay") { lessons.size == 1 }
+            waitFor("the failed task told") { ShadowToast.getTextOfLatestToast() == "invalid room token" }
 
             downloadAll(list)
             shadowOf(Looper.getMainLooper()).idle()

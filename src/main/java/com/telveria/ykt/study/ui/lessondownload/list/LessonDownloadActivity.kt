@@ -217,7 +217,7 @@ class LessonDownloadActivity :
                     task.start()
                 }
             }, {
-
+                ToastUtils.show(it.message)
             })
     }
 
