@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -309,9 +308,9 @@ public class Activity_Photo extends BaseActivity implements Fragment_Image_Folde
         MaterialDialog dialog = DialogUtils.buildWaitDialog(this, "处理中…", "", false);
         dialog.show();
 
-        // Posting lets the wait dialog draw before compression, which still runs on the main
-        // thread.
-        new Handler().post(() -> {
+        // Compression runs on its own thread, so the wait dialog draws; finishing goes back to the
+        // main thread.
+        new Thread(() -> {
             Intent intent = new Intent();
             setResult(GALLERY_RESULT_CODE,intent);
             if(binding.cbOriginal.isChecked()){
@@ -336,11 +335,12 @@ public class Activity_Photo extends BaseActivity implements Fragment_Image_Folde
                 intent.putExtra(BUNDLE_KEY_GALLERY_RESULT,gson.toJson(list));
             }
 
-            finish();
+            runOnUiThread(() -> {
+                finish();
+                dialog.dismiss();
+            });
 
-            dialog.dismiss();
-
-        });
+        }).start();
     }
 
     public void originalPicture(View view){
