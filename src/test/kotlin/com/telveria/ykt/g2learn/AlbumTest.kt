@@ -85,9 +85,13 @@ class AlbumTest {
         return box
     }
 
-    /** Taps confirm and runs the main looper until the picker, saving on its own thread, finishes. */
     private fun confirm(activity: Activity_Photo): List<GalleryImage> {
         activity.findViewById<View>(R.id.confirm_text).performClick()
+        return result(activity)
+    }
+
+    /** Runs the main looper until the picker, saving on its own thread, finishes, and reads the picks it returned. */
+    private fun result(activity: Activity_Photo): List<GalleryImage> {
         val end = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(10); idle() }
         assertTrue(activity.isFinishing)
@@ -128,8 +132,7 @@ class AlbumTest {
         val end = System.currentTimeMillis() + 10_000
         while ((saved.list()?.size ?: 0) == before && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals(before + 1, saved.list()?.size ?: 0)
-        while (!activity.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(10); idle() }
-        assertTrue(activity.isFinishing)
+        result(activity)
     }
 
     @Test
