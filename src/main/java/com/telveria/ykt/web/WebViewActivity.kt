@@ -230,7 +230,8 @@ class WebViewActivity : Hilt_WebViewActivity<WebActivityWebviewBinding>(WebActiv
             rightAction = { action() }
         } else {
             showRightText(true, item.itemTitle ?: "") { action() }
-            item.itemTitleColor?.let { binding.tvSubTitle.setTextColor(Color.parseColor(it)) }
+            // A three-digit colour (#RGB, as in CSS) is widened to #RRGGBB, which parseColor reads.
+            item.itemTitleColor?.let { binding.tvSubTitle.setTextColor(Color.parseColor(it.replace(Regex("^#(\\w)(\\w)(\\w)$"), "#$1$1$2$2$3$3"))) }
         }
     }
 

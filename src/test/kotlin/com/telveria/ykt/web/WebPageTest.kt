@@ -2,6 +2,7 @@ package com.telveria.ykt.web
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -86,6 +87,9 @@ class WebPageTest {
         right.performClick()
         idle()
         assertEquals("javascript:showRules()", page(activity).lastLoadedUrl)
+
+        call(activity, "showNavigationRightItem", """{"itemTitle":"规则","itemTitleColor":"#F00","targetAction":"showRules"}""")
+        assertEquals(Color.RED, right.currentTextColor)
 
         call(activity, "showNavigationRightItem", "")
         assertEquals(View.GONE, right.visibility)
