@@ -36,6 +36,7 @@ import com.telveria.ykt.web.dialog.WebDialog
 import com.telveria.ykt.web.player.WebPlayerActivity
 import com.tencent.smtt.sdk.WebView
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
 import javax.inject.Inject
 
 /**
@@ -64,6 +65,7 @@ class WebViewActivity : Hilt_WebViewActivity<WebActivityWebviewBinding>(WebActiv
     private lateinit var webViewHelper: WebViewHelper
     private var loadError = false
     private var fileChosen = false
+    private var photoUri: Uri? = null
 
     /** What the right side of the toolbar runs: a page function, or a page to open. */
     private var rightAction: (() -> Unit)? = null
@@ -279,9 +281,14 @@ class WebViewActivity : Hilt_WebViewActivity<WebActivityWebviewBinding>(WebActiv
     /** The page's file input: photo, album or file, whose result goes back to the page. */
     override fun showFileChooser() {
         fileChosen = false
+        photoUri = null
         val dialog = WebChooseDialog.create()
         dialog.setListener(object : WebChooseDialog.ChooseListener {
-            override fun onPhoto() = choose(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+            override fun onPhoto() {
+                // The camera writes the photo here and its result carries no data URI.
+                photoUri = CommonUtils.getFileUri(this@WebViewActivity, File(cacheDir, "photo_${System.currentTimeMillis()}.jpg"), packageName)
+                choose(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri))
+            }
             override fun onAlbum() = choose(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
             override fun onFile() = choose(Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE))
             override fun onDismiss() {
@@ -302,7 +309,7 @@ class WebViewActivity : Hilt_WebViewActivity<WebActivityWebviewBinding>(WebActiv
         super.onActivityResult(requestCode, resultCode, data)
         mUmengProvide.onActivityResult2(this, requestCode, resultCode, data)
         if (requestCode != REQUEST_CHOOSE_FILE) return
-        val uri: Uri? = if (resultCode == RESULT_OK) data?.data else null
+        val uri: Uri? = if (resultCode == RESULT_OK) data?.data ?: photoUri else null
         fileCallback?.onReceiveValue(uri?.let { arrayOf(it) })
         fileCallback = null
         uriCallback?.onReceiveValue(uri)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -157,6 +158,16 @@ class WebPageTest {
         shown(activity, WebChooseDialog::class.java)!!.dismiss()
         idle()
         assertEquals(listOf(listOf(photo), null), picked)
+
+        fileCallback = ValueCallback { picked += it?.toList() }
+        activity.showFileChooser()
+        idle()
+        shown(activity, WebChooseDialog::class.java)!!.requireView().findViewById<View>(R.id.tv_web_photo).performClick()
+        idle()
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        assertEquals(listOf(listOf(photo), null, listOf(output)), picked)
     }
 
     @Test
