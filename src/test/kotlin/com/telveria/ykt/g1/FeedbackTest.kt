@@ -12,7 +12,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +26,7 @@ import com.telveria.ykt.base.ImageCachePaths
 import com.telveria.ykt.StandInServer
 import com.telveria.ykt.framework.utils.SharedCacheUtils
 import com.telveria.ykt.network.Network
+import com.telveria.ykt.study.ScreenTestSupport
 import com.telveria.ykt.view.adapter.FeedbackRecordAdapter
 import com.telveria.ykt.view.view.FeedbackActivity
 import com.telveria.ykt.view.view.FeedbackEditFragment
@@ -203,8 +203,7 @@ class FeedbackTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackEditFragment>().single()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        // FileProvider keeps the folders of the first app in this JVM that used it; this test's app has its own
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        ScreenTestSupport.forgetFileProviderFolders()
         fragment.requireView().findViewById<View>(R.id.iv_photo).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val chooser = fragment.childFragmentManager.fragments.single { it is DialogFragment } as DialogFragment

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import com.telveria.ykt.StandInServer
 import com.telveria.ykt.app.App
 import com.telveria.ykt.base.utils.AppPreferences
@@ -109,5 +110,10 @@ object ScreenTestSupport {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
         return view
+    }
+
+    /** FileProvider keeps the folders of the first app in this JVM that used it; this test's app has its own. */
+    fun forgetFileProviderFolders() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 }

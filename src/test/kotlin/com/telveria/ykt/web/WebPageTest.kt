@@ -15,6 +15,7 @@ import com.telveria.ykt.StandInServer
 import com.telveria.ykt.base.context.AppEnvironment
 import com.telveria.ykt.common.webview.fileCallback
 import com.telveria.ykt.share.ShareDialog
+import com.telveria.ykt.study.ScreenTestSupport
 import com.telveria.ykt.web.bean.WebPlayerBean
 import com.telveria.ykt.web.dialog.WebChooseDialog
 import com.telveria.ykt.web.dialog.WebConfirmDialog
@@ -159,6 +160,7 @@ class WebPageTest {
         idle()
         assertEquals(listOf(listOf(photo), null), picked)
 
+        ScreenTestSupport.forgetFileProviderFolders()
         fileCallback = ValueCallback { picked += it?.toList() }
         activity.showFileChooser()
         idle()
