@@ -66,6 +66,14 @@ class WebPageTest {
     private fun <T> shown(activity: WebViewActivity, cls: Class<T>): T? =
         activity.supportFragmentManager.fragments.filterIsInstance(cls).lastOrNull()
 
+    /** The page's file input opened, its result going into [picked]; the chooser it shows. */
+    private fun chooser(activity: WebViewActivity, picked: MutableList<List<Uri>?>): WebChooseDialog {
+        fileCallback = ValueCallback { picked += it?.toList() }
+        activity.showFileChooser()
+        idle()
+        return shown(activity, WebChooseDialog::class.java)!!
+    }
+
     @Test
     fun aRelativeAddressOpensOnTheH5HostAndATransparentPageHasOnlyAFloatingBack() {
         val plain = open("/homework/12").get()
@@ -142,10 +150,7 @@ class WebPageTest {
     fun theFileChooserHandsThePickedFileToThePageOrNothingWhenClosed() {
         val activity = open("feedback").get()
         val picked = mutableListOf<List<Uri>?>()
-        fileCallback = ValueCallback { picked += it?.toList() }
-        activity.showFileChooser()
-        idle()
-        shown(activity, WebChooseDialog::class.java)!!.requireView().findViewById<View>(R.id.tv_web_album).performClick()
+        chooser(activity, picked).requireView().findViewById<View>(R.id.tv_web_album).performClick()
         idle()
         val asked = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, asked.intent.action)
@@ -153,18 +158,12 @@ class WebPageTest {
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(photo))
         assertEquals(listOf(listOf(photo)), picked)
 
-        fileCallback = ValueCallback { picked += it?.toList() }
-        activity.showFileChooser()
-        idle()
-        shown(activity, WebChooseDialog::class.java)!!.dismiss()
+        chooser(activity, picked).dismiss()
         idle()
         assertEquals(listOf(listOf(photo), null), picked)
 
         ScreenTestSupport.forgetFileProviderFolders()
-        fileCallback = ValueCallback { picked += it?.toList() }
-        activity.showFileChooser()
-        idle()
-        shown(activity, WebChooseDialog::class.java)!!.requireView().findViewById<View>(R.id.tv_web_photo).performClick()
+        chooser(activity, picked).requireView().findViewById<View>(R.id.tv_web_photo).performClick()
         idle()
         val camera = shadowOf(activity).nextStartedActivityForResult
         val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
